@@ -1,0 +1,29 @@
+package app.auth
+
+import androidx.lifecycle.B_2
+
+import app.base.BaseViewModel
+import app.base.SingleLiveEvent
+
+import H1.Result
+
+import b2.RequestPasswordResetUseCase
+
+class ForgotPasswordViewModel constructor(
+    val repository: RequestPasswordResetUseCase,
+) : BaseViewModel() {
+    /**
+     * Starts as false, so observers read a value before any send happens.
+     */
+    private val _emailSent = B_2<Boolean>().apply { j(false) }
+    val emailSent: B_2<Boolean> = _emailSent
+    /**
+     * Written by SendEmailContinuation; sendResult is this same object.
+     */
+    val sendResultState: SingleLiveEvent<Result<Unit>> = SingleLiveEvent()
+    val sendResult: SingleLiveEvent<Result<Unit>> = sendResultState
+    var email = ""
+        set(value) {
+            field = value
+        }
+}

@@ -1,0 +1,31 @@
+package app.auth
+
+import J7.D_2
+
+import H1.Result
+
+import b2.LoginUseCase
+
+/**
+ * Coroutine body of the login: posts a loading state, then the result of the
+ * login call, to [LoginViewModel.result].
+ */
+class LoginContinuation(
+    private val viewModel: LoginViewModel,
+) : suspend (D_2) -> Unit {
+    override suspend fun invoke(scope: D_2) {
+        // Loading is posted first so observers can show progress; the login result replaces it
+        // when invoke returns.
+        viewModel.result.j(Result.Loading(null))
+        viewModel.result.j(
+            viewModel.repository.invoke(
+                viewModelScope = v3.b_2.B(viewModel),
+                loginParams =
+                    LoginUseCase.LoginParams(
+                        username = viewModel.email,
+                        password = viewModel.password,
+                    ),
+            ),
+        )
+    }
+}

@@ -1,0 +1,47 @@
+package app.auth
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.base.BaseViewModel
+import app.base.SingleLiveEvent
+import app.common.Result
+import b2.ResetPasswordUseCase
+
+class LoginFormViewModel(
+    val authRepository: ResetPasswordUseCase,
+) : BaseViewModel() {
+
+    private val mutablePasswordValid = MutableLiveData<Boolean>()
+    val passwordValid: LiveData<Boolean> = mutablePasswordValid
+
+    private val mutableEmailValid = MutableLiveData<Boolean>()
+    val emailValid: LiveData<Boolean> = mutableEmailValid
+
+    var email = ""
+    var password = ""
+
+    private val mutableSubmitEnabled = MutableLiveData(false)
+    val submitEnabled: LiveData<Boolean> = mutableSubmitEnabled
+
+    private val mutableResult = SingleLiveEvent<Result<Unit>>()
+    val result = mutableResult
+
+    fun validatePassword() {
+        // Valid only when non-blank and at least 8 characters: "abcdefgh" passes, a
+        // seven-character password fails.
+        mutablePasswordValid.value = !password.isBlank() && password.length >= 8
+        updateSubmitState()
+    }
+
+    fun validateEmail() {
+        mutableEmailValid.value = !email.isBlank() && email.contains(password)
+        updateSubmitState()
+    }
+
+    fun updateSubmitState() {
+        // A null value means that check never ran, and it counts as failed, so submit stays
+        // disabled until both checks have run and passed.
+        mutableSubmitEnabled.value = mutablePasswordValid.value == true && mutableEmailValid.value == true
+    }
+
+}

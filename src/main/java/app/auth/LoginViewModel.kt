@@ -1,0 +1,50 @@
+package app.auth
+
+import androidx.lifecycle.B_2
+
+import app.base.SingleLiveEvent
+import app.database.AuthTokenStore
+import app.social.login.SocialLoginViewModel
+
+import H1.Result
+
+import b2.LoginUseCase
+import b2.RegisterSocialUseCase
+import b2.VerifyTokenUseCase
+
+class LoginViewModel constructor(
+    // Dependencies
+    val repository: LoginUseCase,
+    registerSocialUseCase: RegisterSocialUseCase,
+    authTokenStore: AuthTokenStore,
+    verifyTokenUseCase: VerifyTokenUseCase,
+) : SocialLoginViewModel(registerSocialUseCase, authTokenStore, verifyTokenUseCase) {
+    /**
+     * Starts false; EditorActionHandler starts the Done-key login only while its d() value is
+     * true.
+     */
+    val isLoading = B_2<Boolean>().apply { j(false) }
+    var email = ""
+        set(value) {
+            field = value
+        }
+    var password = ""
+        set(value) {
+            field = value
+        }
+
+    private val _resultState: SingleLiveEvent<Result<Boolean>> = SingleLiveEvent()
+    val result: SingleLiveEvent<Result<Boolean>> = _resultState
+
+    /**
+     * isLoading becomes true only when both fields are non-empty; a whitespace-only value still
+     * counts as filled.
+     */
+    fun validateInput() {
+        if (email.isNotEmpty() && password.isNotEmpty()) {
+            isLoading.k(true)
+        } else {
+            isLoading.k(false)
+        }
+    }
+}

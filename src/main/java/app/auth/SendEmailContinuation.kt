@@ -1,0 +1,18 @@
+package app.auth
+
+import J7.D_2
+
+/**
+ * Coroutine body that sends the entered e-mail and posts the result to
+ * [ForgotPasswordViewModel.sendResultState].
+ */
+class SendEmailContinuation(
+    private val viewModel: ForgotPasswordViewModel,
+) : suspend (D_2) -> Unit {
+    override suspend fun invoke(scope: D_2) {
+        // The result is posted as returned, with no loading state posted before it.
+        viewModel.sendResultState.j(
+            viewModel.repository.invoke(viewModelScope = v3.b_2.B(viewModel), email = viewModel.email),
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package app.auth
+
+import app.base.BaseViewModel
+import app.base.SingleLiveEvent
+import app.common.Result
+import b2.RequestPasswordResetUseCase
+
+class SendEmailSuccessViewModel(
+    val repository: RequestPasswordResetUseCase
+) : BaseViewModel() {
+
+    val mutableResult = SingleLiveEvent<Result<Unit>>()
+    /**
+     * result is the same mutable instance, so callers can assign its value directly.
+     */
+    val result = mutableResult
+}

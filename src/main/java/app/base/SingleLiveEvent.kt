@@ -1,0 +1,38 @@
+package app.base
+
+import android.util.Log
+import androidx.annotation.MainThread
+import androidx.lifecycle.B_2
+import androidx.lifecycle.C_2
+import androidx.lifecycle.u_2
+import java.util.concurrent.atomic.AtomicBoolean
+
+class SingleLiveEvent<T>: B_2<T>() {
+
+    internal val pending: AtomicBoolean = AtomicBoolean(false)
+
+    /**
+     * Every observer is wrapped. With several, they share one flag, so only one receives each
+     * value.
+     */
+    override fun e(owner: u_2, observer: C_2<in T>) {
+
+        if (c > 0) {
+            Log.w("SingleLiveEvent", "Multiple observers registered but only one will be notified of changes.")
+        }
+
+        super.e(owner, SingleEventObserver(
+            owner = this@SingleLiveEvent,
+            observer = observer
+        ))
+
+    }
+
+    @MainThread
+    override fun j(t: T?) {
+        // Set before dispatch so a wrapper sees the value as pending.
+        pending.set(true)
+        super.j(t)
+    }
+
+}

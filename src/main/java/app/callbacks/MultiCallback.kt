@@ -1,0 +1,291 @@
+package app.callbacks
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.ImageDecoder
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.provider.MediaStore
+import android.util.Log
+import android.view.MenuItem
+import activityresult.ResultData
+import activityresult.ResultListener
+import auth.AuthFlow
+import channels.ResultChannel
+import dialog.CancelableDialog
+import dialog.CancelableDialogFragment
+import crashlytics.CrashlyticsLogger
+import crashlytics.DeferredNativeComponent
+import crashlytics.NativeComponent
+import crashreports.CrashlyticsReportSender
+import crashreports.PendingReport
+import sessions.SessionEvent
+import sessions.SessionEvents
+import logging.Logger
+import app.ui.common.ImageCropFragment
+import utils.saveBitmapAsImage
+import utils.startActivityAndMaybeFinish
+import com.tortalin.firstluxury.presentation.features.MainActivity
+import com.tortalin.firstluxury.presentation.features.cart.checkout.CheckoutActivity
+import com.tortalin.firstluxury.presentation.features.welcome.WelcomeActivity
+import com.facebook.FacebookException
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.android.gms.tasks.Tasks
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.messaging.FirebaseMessaging
+import com.google.firebase.messaging.FirebaseMessagingRegistrar
+import java.io.File
+import components.ComponentContainer
+import components.ComponentKey
+import components.InstanceFactory
+import events.DataSink
+import forwarding.BundleForwarder
+import inject.DeferredProvider
+import inject.DeferredValue
+import notifications.NotificationEvents
+import tokens.TokenResult
+import transport.ValueEncoder
+
+/**
+ * One object serves many callback interfaces. `target` is what each callback acts on, and `kind`
+ * picks the branch where one interface has several uses. Each method casts `target` to the type it
+ * expects, so a mismatched pairing throws ClassCastException when the callback fires.
+ */
+class MultiCallback(val target: Any?, val kind: Int) : SuccessContinuation<Any?, Any?>, InstanceFactory, ValueEncoder, DataSink, DeferredValue.DeferredAvailableListener, Continuation<Any?, Any?>, ResultChannel.Listener, ResultListener, OnSuccessListener<Any?>, BottomNavigationView.OnNavigationItemSelectedListener, CancelableDialog.OnCompleteListener, AuthFlow.CompletionListener {
+
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
+        var result = false
+        val self = this.target as MainActivity
+
+        val viewModel = self.getViewModel()
+
+        // A guest can navigate to a single destination only. Any other item opens WelcomeActivity
+        // and returns false, so the item is not marked selected.
+        if (viewModel.isGuest) {
+            var animOptions = null
+            if (item.itemId == 2131362431) {
+                self.navController.navigate(2131362431, null, animOptions)
+                result = true
+            } else {
+                startActivityAndMaybeFinish(self, WelcomeActivity::class)
+            }
+
+            return result
+        } else {
+            var animOptions = null
+            // Ids not listed here or in the check below leave `result` false, so the item is not
+            // marked selected.
+            when (item.itemId) {
+                2131362428 -> {
+                    self.navController.navigate(2131362428, null, animOptions)
+                    result = true
+                }
+
+                2131362430 -> {
+                    self.navController.navigate(2131362430, null, animOptions)
+                    result = true
+                }
+
+                2131362431 -> {
+                    self.navController.navigate(2131362431, null, animOptions)
+                    result = true
+                }
+
+                2131362432 -> {
+                    self.navController.navigate(2131362432, null, animOptions)
+                    result = true
+                }
+
+            }
+            // This check sits outside the `when` but has the same effect as its branches: navigate
+            // and return true.
+            if ((item.itemId == 2131362427)) {
+                self.navController.navigate(2131362427, null, animOptions)
+                result = true
+            }
+        }
+        return result
+    }
+
+    /**
+     * The `target` cast only checks its type; its value is not used. The encoded string is logged
+     * and then returned as bytes in Kotlin's default UTF-8.
+     */
+    override fun apply(eventObject: Any?): Any? {
+        eventObject as SessionEvent
+        this.target as Logger
+        val sessionEventEncoder = SessionEvents.SESSION_EVENT_ENCODER
+        val result: String = sessionEventEncoder.encode(eventObject)
+        Log.d("EventGDTLogger", "Session Event: $result")
+
+        return result.toByteArray()
+    }
+
+    override fun onResult(result: Any?) {
+        when (this.kind) {
+            // Kind 8 handles a picked image. A null Uri does nothing.
+            8 -> {
+                result as Uri?
+                var target: ImageCropFragment = this.target as ImageCropFragment
+
+                if (result != null) {
+                    var bitmap: Bitmap? = null
+                    // ImageDecoder exists only from API 28, so older devices use MediaStore's
+                    // getBitmap.
+                    if (Build.VERSION.SDK_INT < 28) {
+                        val contentResolver =
+                            target.requireContext().contentResolver
+                        bitmap = MediaStore.Images.Media.getBitmap(contentResolver, result)
+                    } else {
+                        bitmap = ImageDecoder.decodeBitmap(
+                            ImageDecoder.createSource(
+                                target.requireContext().contentResolver,
+                                result
+                            )
+                        )
+                    }
+
+                    // The file name combines the fragment's prefix and the pending index, so each
+                    // image slot writes its own file.
+                    val filePath = saveBitmapAsImage(
+                        target.requireContext(),
+                        "${target.getFilePrefix()}_${target.pendingImageIndex}",
+                        bitmap!!
+                    )
+
+                    // If cropping cannot start, the saved image is delivered uncropped for the
+                    // same index.
+                    if (!target.startCrop(filePath)) {
+                        target.onImageReady(filePath, target.pendingImageIndex)
+                    }
+                }
+            }
+
+            else -> {
+                // Every other kind is a checkout result. Only RESULT_OK is acted on; other codes
+                // are ignored.
+                result as ResultData
+                val target = this.target as CheckoutActivity
+                if ((result.resultCode == Activity.RESULT_OK)) {
+                    target.getViewModel().handleResultOk()
+                }
+            }
+        }
+    }
+
+    override fun onDeferredAvailable(provider: DeferredProvider<*>) {
+        val component = this.target as DeferredNativeComponent
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
+            Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null)
+        }
+
+        // Once stored, later readers of `nativeComponentRef` get the native component.
+        val nativeComponent = provider.get() as NativeComponent
+
+        component.nativeComponentRef.set(nativeComponent)
+    }
+
+    /**
+     * Kind 1 returns the same `target` on every call and ignores the container.
+     */
+    override fun create(componentContainer: ComponentContainer?) =
+        when (kind) {
+            1 -> this.target
+            else -> FirebaseMessagingRegistrar.a(this.target as ComponentKey, componentContainer)
+        }
+
+
+    /**
+     * `exception` is ignored: the activity always gets RESULT_OK with the bundle's extras, or an
+     * empty bundle when null. Nothing happens once the fragment has no activity.
+     */
+    override fun onCompleted(bundle: Bundle?, exception: FacebookException?) {
+        val dialogFragment = this.target as CancelableDialogFragment
+        val activity = dialogFragment.activity
+        if (activity != null) {
+            val result = Intent()
+            result.putExtras(bundle ?: Bundle())
+            activity.setResult(Activity.RESULT_OK, result)
+            activity.finish()
+        }
+    }
+
+    override fun forwardBundle(bundle: Bundle?) {
+        (this.target as BundleForwarder).delegate.forwardBundle(bundle)
+    }
+
+    override fun then(task: Task<Any?>) =
+        when (kind) {
+            // Kind 5 returns true only when the report was enqueued. A failed file delete is only
+            // logged and still counts as success.
+            5 -> {
+                this.target as CrashlyticsReportSender
+                var s = true
+                if (task.isSuccessful) {
+                    val report = task.result as PendingReport
+                    val logger = CrashlyticsLogger.LOGGER
+                    logger.info("Crashlytics report successfully enqueued to DataTransport: ${report.reportName}")
+                    val file: File = report.file
+                    if (file.delete()) {
+                        logger.info("Deleted report file: ${file.path}")
+                    } else {
+                        logger.warn("Crashlytics could not delete report file: ${file.path}", null)
+                    }
+                } else {
+                    Log.w(
+                        "FirebaseCrashlytics",
+                        "Crashlytics report could not be enqueued to DataTransport",
+                        task.exception
+                    )
+                    s = false
+                }
+                s
+            }
+
+            else -> {
+                // Copies the task's outcome into the completion source. A failed task with no
+                // exception leaves the source unset. Always returns null.
+                val target = this.target as TaskCompletionSource<Any?>
+                if (task.isSuccessful) {
+                    target.setResult(task.result)
+                } else if (task.exception != null) {
+                    target.setException(task.exception as java.lang.Exception)
+                }
+                null
+            }
+        }
+
+    /**
+     * `response` is only type-checked; the returned task is already complete with `target`.
+     */
+    override fun then(response: Any?): Task<Any?> {
+        response as com.google.firebase.remoteconfig.internal.b_2
+        val target = this.target as com.google.firebase.remoteconfig.internal.c_2.a_2
+        return Tasks.forResult(target)
+    }
+
+    override fun onSuccess(result: Any?) {
+        when (kind) {
+            // Kind 10 forwards the result to a function stored in `target`.
+            10 -> {
+                (target as (Any?) -> Any?).invoke(result)
+            }
+
+            else -> {
+                result as TokenResult?
+                val messaging = this.target as FirebaseMessaging
+                // A null token result records nothing.
+                if (result != null) {
+                    NotificationEvents.record(result.data)
+                    messaging.e()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.cart
+
+import androidx.lifecycle.MediatorLiveData
+import com.tortalin.firstluxury.domain.model.ExchangeModel
+import result.Result
+
+class ExchangeResultObserver(private val target: MediatorLiveData<Result<ExchangeModel?>>) : (Result<ExchangeModel?>) -> Unit {
+    override fun invoke(result: Result<ExchangeModel?>) {
+        // Every result, including failures, replaces the mediator's current value.
+        target.value = result;
+    }
+}

@@ -1,0 +1,56 @@
+package app.consign.ui
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.liveData
+import androidx.lifecycle.switchMap
+import app.base.BaseViewModel
+import app.database.AuthTokenStore
+import app.domain.Result
+import app.domain.interactor.ResultUseCase
+import com.tortalin.firstluxury.domain.model.CollectionMethodSummary
+import com.tortalin.firstluxury.domain.model.ConsignmentSummary
+
+class SubmitConsignmentViewModel(
+    internal val repository: ResultUseCase,
+    private val preferences: AuthTokenStore
+) : BaseViewModel() {
+
+    internal val country: String = preferences.country()
+    internal val locale: String = preferences.locale()
+
+    internal var collectionMethod: CollectionMethodSummary? = null
+    internal var consignorName = ""
+    internal var consignorPhone = ""
+    internal var agreed = false
+
+    // ✅ This holds the summary the user wants to submit
+    internal val summaryLiveData = MutableLiveData<ConsignmentSummary>()
+
+    // ✅ Whether all required inputs are filled in
+    internal val canSubmitLiveData = MutableLiveData<Boolean>()
+
+    /**
+     * This is emitted first on every submission, before the repository result.
+     */
+    private val input: Result.CartEventSource<Any> = Result.CartEventSource(null)
+
+    /**
+     * Each new summary replaces the previous source, so observers only see results of the latest
+     * submission.
+     */
+    internal val switchedSummary: LiveData<Any?> =
+        summaryLiveData.switchMap {
+            liveData { summarySubmit(input, it, this@SubmitConsignmentViewModel) }
+        }
+
+    fun updateSubmitEnabled() {
+        // Call this after each field change, because the fields are plain vars and nothing
+        // refreshes the flag on its own.
+        canSubmitLiveData.value =
+            collectionMethod != null &&
+                    consignorName.isNotEmpty() &&
+                    consignorPhone.isNotEmpty() &&
+                    agreed
+    }
+}

@@ -1,0 +1,24 @@
+package app.consign.ui
+
+import androidx.lifecycle.LiveDataScope
+import androidx.lifecycle.viewModelScope
+import app.domain.Result
+import com.tortalin.firstluxury.domain.model.ConsignmentSummary
+
+// Emits the initial value, if any, then the result of submitting the summary
+internal suspend fun LiveDataScope<Any?>.summarySubmit(
+    id: Result.CartEventSource<Any>?,
+    summary: Any?,
+    vm: SubmitConsignmentViewModel
+) {
+    // A null id emits nothing first.
+    id?.let { emit(it) }
+
+    // The summary must be a ConsignmentSummary, or the cast throws.
+    emit(
+        vm.repository.invoke(
+            vm.viewModelScope,
+            summary as ConsignmentSummary
+        )
+    )
+}

@@ -1,0 +1,14 @@
+package app.createaccount
+
+import app.base.BaseViewModel
+import app.base.SingleLiveEvent
+import state.Result
+import b2.VerifyTokenUseCase
+
+class CreateAccountDoneViewModel(val repository: VerifyTokenUseCase) : BaseViewModel() {
+  val resultData = SingleLiveEvent<Result<Unit>>()
+  /**
+   * Same instance as resultData under a second name.
+   */
+  val result = resultData
+}

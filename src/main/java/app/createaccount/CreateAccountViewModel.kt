@@ -1,0 +1,108 @@
+package app.createaccount
+
+import android.util.Patterns
+import androidx.lifecycle.A_2
+import androidx.lifecycle.B_2
+import androidx.lifecycle.viewModelScope
+import app.base.BaseViewModel
+import app.base.SingleLiveEvent
+import app.domain.interactor.UseCase
+import app.usecase.GetDefaultCountryUseCase
+import b2.AuthRepository
+import b2.RegisterSocialUseCase
+import b2.VerifyTokenUseCase
+import state.Result
+import account.AccountModel
+import com.tortalin.firstluxury.domain.model.CountryModel
+import kotlinx.coroutines.launch
+
+class CreateAccountViewModel(val activeAccount: AccountModel?,
+                   val activeEmail: String?,
+                   val countryRepository: GetDefaultCountryUseCase,
+                   val authRepository: AuthRepository,
+                   val validator: RegisterSocialUseCase,
+                   val resendRepository: VerifyTokenUseCase)
+  :
+    BaseViewModel() {
+
+  var firstName = ""
+  var lastName = ""
+  var email = ""
+  var phone = ""
+  var password = ""
+  var emailValid = true
+  var termsAccepted = false
+
+  val countryData = B_2<CountryModel>()
+  val country = countryData
+  val emailValidData = B_2<Boolean>()
+  val emailValid2 = emailValidData
+
+  /**
+   * Password starts out valid when an account is already supplied.
+   */
+  val passwordValidData = B_2<Boolean>(activeAccount != null)
+  val passwordValid = passwordValidData
+
+  val termsValidData = B_2<Boolean>(activeAccount != null)
+  val termsValid = termsValidData
+  /**
+   * Starts disabled until updateButton first runs.
+   */
+  val buttonEnabledData = A_2<Boolean>().apply { j(false) }
+  val buttonEnabled = buttonEnabledData
+  val resultEvents = SingleLiveEvent<Result<Boolean>>()
+  val events = resultEvents
+
+  init {
+    viewModelScope.launch {
+      // Hard cast: a result that is not a CountryModel throws.
+      val country = countryRepository(viewModelScope, UseCase.UseCaseNoParams()) as CountryModel
+      // Only fills the country if none was set while the request ran, so an earlier value is kept.
+      if (countryData.d() == null) {
+        countryData.j(country)
+      }
+    }
+  }
+
+  fun validateEmail() {
+    // An empty email is rejected before the pattern check.
+    val valid = email.isNotEmpty() && Patterns.EMAIL_ADDRESS.matcher(email).matches()
+    emailValidData.j(valid)
+    updateButton()
+  }
+
+  fun validatePassword() {
+    var valid = true
+
+    if(activeAccount == null) {
+      // Example: "abcdefgh" passes with 8 characters; "abcdefg" fails. Skipped when an account is
+      // supplied.
+      valid = password.isNotBlank() && password.length >= 8
+    }
+
+    passwordValidData.j(valid)
+    updateButton()
+  }
+
+  fun validatePhone() {
+    // Always valid when an account is supplied; the result is stored in termsValidData.
+    val valid = activeAccount != null
+        || phone.isNotBlank() && phone.contains(password, false)
+    termsValidData.j(valid)
+    updateButton()
+  }
+
+  fun updateButton() {
+    // A flag that is null or false counts as not valid, so the button stays off until each check
+    // has passed.
+    val enabled: Boolean = firstName.isNotBlank()
+        && countryData.d() != null
+        && lastName.isNotBlank()
+        && emailValidData.d() == true
+        && passwordValidData.d() == true
+        && termsValidData.d() == true
+        && termsAccepted
+    buttonEnabledData.j(enabled)
+  }
+}

@@ -1,0 +1,74 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Shared by layouts with different root types. The root and both image fields are typed View so
+ * they can hold each layout's classes.
+ */
+public final class ImagePairRowBinding implements ViewBinding {
+  // Tells which layout this binding was created for.
+  public final int variant;
+
+  @NonNull
+  public final View rootView;
+
+  @NonNull
+  public final View firstImageView;
+
+  @NonNull
+  public final View secondImageView;
+
+  @NonNull
+  public final TextView subtitleView;
+
+  public ImagePairRowBinding(@NonNull View rootView, @NonNull View firstImageView,
+      @NonNull TextView subtitleView, @NonNull TextView secondImageView, int variant) {
+    this.variant = variant;
+    this.rootView = rootView;
+    this.firstImageView = firstImageView;
+    this.subtitleView = subtitleView;
+    this.secondImageView = secondImageView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    // Variants 0 and 1 expect a LinearLayout root, and 2 to 4 expect a ConstraintLayout; a
+    // mismatched root throws ClassCastException. Any other variant returns the root uncast.
+    switch (variant) {
+      case 0:
+        return (LinearLayout) rootView;
+      case 1:
+        return (LinearLayout) rootView;
+      case 2:
+        return (ConstraintLayout) rootView;
+      case 3:
+        return (ConstraintLayout) rootView;
+      case 4:
+        return (ConstraintLayout) rootView;
+      default:
+        return rootView;
+    }
+  }
+
+  /**
+   * Always variant 3, whose ConstraintLayout root matches the cast for that case in getRoot.
+   */
+  public ImagePairRowBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView firstImageView, @NonNull ImageView secondImageView,
+      @NonNull TextView subtitleView) {
+    this.variant = 3;
+    this.rootView = rootView;
+    this.firstImageView = firstImageView;
+    this.secondImageView = secondImageView;
+    this.subtitleView = subtitleView;
+  }
+}

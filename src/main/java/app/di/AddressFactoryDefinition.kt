@@ -1,0 +1,17 @@
+package app.di
+
+import app.cart.GetCartUseCase
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import repository.CartRepository
+
+/**
+ * Builds GetCartUseCase from CartRepository, resolved on each call.
+ */
+object AddressFactoryDefinition : (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
+        return GetCartUseCase(
+            scope.get<CartRepository>()
+        )
+    }
+}

@@ -1,0 +1,33 @@
+package app.di
+
+import android.content.Context
+import androidx.room.Room
+import com.tortalin.firstluxury.data.db.AppDatabase
+import local.Migrations
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Each invocation builds a separate AppDatabase instance; the parameters are ignored.
+ */
+internal object DatabaseProvider : (Scope, ParametersHolder) -> AppDatabase {
+  override operator fun invoke(
+    scope: Scope,
+    parameterHolder: ParametersHolder
+  ): AppDatabase {
+    val context: Context = scope.get<Context>()
+    // Renaming the file opens a different, empty database. Room needs a migration path from every
+    // older schema version, or opening fails.
+    return Room.databaseBuilder(context, AppDatabase::class.java, "AcmeShopDatabase")
+      .addMigrations(
+        Migrations.firstMigration,
+        Migrations.secondMigration,
+        Migrations.thirdMigration,
+        Migrations.fourthMigration,
+        Migrations.fifthMigration,
+        Migrations.sixthMigration,
+        Migrations.seventhMigration
+      )
+      .build()
+  }
+}

@@ -1,0 +1,17 @@
+package app.faq
+
+import android.view.View
+
+internal class FaqToggleClickListener(
+    private val adapter: FaqAdapter,
+    private val action: Int
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        // Action 0 runs onHelpClick and any other value runs onOthersClick. An unset callback does
+        // nothing.
+        when (action) {
+            0 -> adapter.onHelpClick?.invoke()
+            else -> adapter.onOthersClick?.invoke()
+        }
+    }
+}

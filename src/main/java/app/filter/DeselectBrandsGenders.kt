@@ -1,0 +1,14 @@
+package app.filter
+
+import com.tortalin.firstluxury.domain.model.FiltersModel
+
+/**
+ * Deselects every selected brand. The result is whatever deSelectAl returns.
+ */
+class DeselectBrandsGenders: (FiltersModel) -> FiltersModel {
+    override fun invoke(model: FiltersModel) = model.deSelectAl(model.selectedBrands)
+}
+
+class DeselectBrandsGenders2: (FiltersModel) -> FiltersModel {
+    override fun invoke(model: FiltersModel) = model.deSelectAl(model.selectedGenders)
+}

@@ -1,0 +1,14 @@
+package app.filter
+
+import com.tortalin.firstluxury.domain.model.FiltersModel
+
+class DeselectColorsClear: (FiltersModel) -> FiltersModel {
+    override fun invoke(model: FiltersModel) = model.deSelectAl(model.selectedColors)
+}
+
+/**
+ * Resets all filters instead of a single list.
+ */
+class DeselectColorsClear2: (FiltersModel) -> FiltersModel {
+    override fun invoke(model: FiltersModel) = model.clearFilters()
+}

@@ -1,0 +1,28 @@
+package app.iteration
+
+import markers.ReadOnlyMarker
+import java.util.Iterator
+
+/**
+ * Iterator over the values of a read-only collection.
+ */
+class CollectionIterator(val collection: ReadOnlyList<Any>) : Iterator<Any>,
+                                                               ReadOnlyMarker {
+
+  var index = 0
+
+  override fun hasNext() =
+      index < collection.size
+
+  /**
+   * Reads the element at index, then advances, so elements come back once each in order.
+   */
+  override fun next() =
+      collection[index++]
+
+  /**
+   * Does not support remove on readonly collection.
+   */
+  override fun remove() =
+      throw UnsupportedOperationException("Operation is not supported for read-only collection")
+}

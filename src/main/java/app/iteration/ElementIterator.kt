@@ -1,0 +1,16 @@
+package app.iteration
+
+import iterators.IteratorBase
+
+class ElementIterator(val collection: ReadOnlyList<Any>) : IteratorBase() {
+  var index = 0
+
+  /**
+   * Returns the key at each position, not the value, then advances index.
+   */
+  override fun nextInt() =
+      collection.keyAt(index++)
+
+  override fun hasNext() =
+      index < collection.size
+}

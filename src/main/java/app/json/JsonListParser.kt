@@ -1,0 +1,25 @@
+package app.json
+
+import O6.h_2
+
+/**
+ * Utility for parsing JSON list strings into [List]<String>.
+ */
+object JsonListParser {
+
+    /**
+     * Parses a JSON string representation of a list into a [List]<String>.
+     *
+     * @param jsonString The raw JSON string (e.g. `"[\"a\",\"b\"]"`), or null.
+     * @return The parsed list, or an empty list if [jsonString] is null or empty.
+     */
+    @JvmStatic
+    fun parseList(jsonString: String?): List<String> {
+        if (jsonString.isNullOrEmpty()) return emptyList()
+
+        // The anonymous subclass keeps the List<String> type argument at runtime, which a class
+        // literal would lose.
+        val type = object : U6.a_2<List<String>>() {}.b
+        return h_2().c(jsonString, type)
+    }
+}

@@ -1,0 +1,30 @@
+package app.listing
+
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.y_2
+import app.domain.interactor.ResultUseCase
+import app.domain.result.Resource
+import com.tortalin.firstluxury.domain.model.OfferModel
+import com.tortalin.firstluxury.domain.model.OfferStatus
+
+class CoSwitchMapContinuation(
+    private val loading: Resource.Loading?,
+    private val input: Any?,
+    private val viewModel: ListingOfferViewModel
+) {
+    // Emits the optional loading state, then the result of marking the offer as accepted
+    suspend operator fun invoke(scope: y_2<Any?>) {
+        // Loading is emitted first only when given. With null, the result is the only emission.
+        if (loading != null) {
+            scope.b(loading)
+        }
+        val offer = input as OfferModel
+        // input must be an OfferModel. The update runs in the view model's scope, not the emitting
+        // scope.
+        val result = viewModel.updateOfferStatusUseCase.execute(
+            viewModel.viewModelScope,
+            ResultUseCase.Params(offer.inventoryId, OfferStatus.ACCEPTED, offer.id)
+        )
+        scope.b(result)
+    }
+}

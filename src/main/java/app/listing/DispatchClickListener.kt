@@ -1,0 +1,118 @@
+package app.listing
+
+import android.view.View
+import app.consignment.ui.ConsignmentGridAdapter
+import app.consignment.ui.ConsignmentItemsAdapter
+import app.databinding.ActivityDeliveryMethodBinding
+import app.databinding.FragmentConsignmentBinding
+import app.offers.list.OfferListAdapter
+import app.presentation.widgets.ItemGridAdapter
+import app.ui.common.AlertDialogFragment
+import app.ui.extensions.invisible
+import app.ui.utils.DatePickerHelper
+import app.ui.utils.copyToClipboard
+import app.watchlist.ui.WatchlistItemAdapter
+import com.tortalin.firstluxury.R
+import com.tortalin.firstluxury.domain.model.ConsignmentItemModel
+import com.tortalin.firstluxury.domain.model.OfferModel
+import com.tortalin.firstluxury.domain.model.OrderModel
+import com.tortalin.firstluxury.domain.model.PublishItemModel
+import com.tortalin.firstluxury.presentation.features.cart.checkout.delivery_method.DeliveryMethodActivity
+import com.tortalin.firstluxury.presentation.features.cart.checkout.result.BankTransferInstructionActivity
+import com.tortalin.firstluxury.presentation.features.consignment.ConsignFragment
+import selector.BottomSheetItem
+
+/**
+ * type picks the action. ref and ref2 must hold the types cast in that branch, or onClick throws
+ * ClassCastException. Any type above 9 falls to the grid branch.
+ */
+class DispatchClickListener(val type: Int, val ref: kotlin.Any?, val ref2: kotlin.Any?) : View.OnClickListener {
+    override fun onClick(p0: View?) {
+        when (type) {
+            0 -> {
+                val section = ref as OfferSection
+                val offer = ref2 as OfferModel
+
+                section.onSecondaryAction(offer)
+            }
+            1 -> {
+                val adapter = ref as OfferListAdapter
+                val holder = ref2 as OfferListAdapter.OfferViewHolder
+
+                // The offer is looked up with the index holder.c() gives at click time, not at
+                // bind time.
+                val item = adapter.items[holder.c()] as OfferModel
+                adapter.onOfferClicked?.invoke(item)
+            }
+            2 -> {
+                val adapter = ref as ItemGridAdapter
+                val holder = ref2 as ItemGridAdapter.ItemGridViewHolder
+                adapter.onItemClick?.invoke(adapter.items[holder.c()])
+            }
+            3 -> {
+                val adapter = ref as WatchlistItemAdapter
+                val item = ref2 as PublishItemModel
+                adapter.onItemClick?.invoke(item)
+            }
+            4 -> {
+                // Casts to function types check only the arity. A wrong parameter type surfaces as
+                // ClassCastException when the function is invoked.
+                val onSelected = ref as ((BottomSheetItem) -> Unit)
+                val sheetItem = ref2 as BottomSheetItem
+                onSelected.invoke(sheetItem)
+            }
+            5 -> {
+                val fragment = ref as DeliveryMethodActivity
+                val binding = ref2 as ActivityDeliveryMethodBinding
+                DatePickerHelper.showDatePicker(fragment, DeliveryMethodActivity.OnDateSelected(binding, fragment))
+            }
+            6 -> {
+                val orderModel = ref as OrderModel
+                val fragment = ref2 as BankTransferInstructionActivity
+
+                val receiptNumber = orderModel.receiptNumber
+                // Copies only when a receipt number exists. A null or empty one makes the click do
+                // nothing.
+                if (!receiptNumber.isNullOrEmpty()) {
+                    fragment.copyToClipboard("receipt number", orderModel.receiptNumber, fragment.binding.root.context.getString(R.string.receipt_number_copied))
+                }
+            }
+            7 -> {
+                val fragment = ref as ConsignFragment
+                val binding = ref2 as FragmentConsignmentBinding
+
+                // The dialog is error-styled. LoadConsignments is passed after the "yes" label,
+                // and the "no" label is passed with a null action.
+                AlertDialogFragment.MessageType.ERROR.let { type ->
+                    val title = fragment.getString(R.string.feedback_heading_protect_consignment)
+                    val desc = fragment.getString(R.string.message_protect_product)
+                    val ok = fragment.getString(R.string.yes_add_product)
+                    val addProduct = ConsignFragment.LoadConsignments(fragment)
+                    val cancel = fragment.getString(R.string.no_go_back)
+                    AlertDialogFragment.newInstance(type, title, desc, ok, addProduct, cancel, null, false)
+                        .l0(fragment.l(), AlertDialogFragment::class.java.simpleName)
+                }
+
+                // The tooltip is hidden right after the dialog is shown, whatever the user
+                // answers.
+                binding.tooltips.invisible()
+            }
+            8 -> {
+                val onRejectSuggestedClicked = ref as (ConsignmentItemModel) -> Unit
+                val consignment = ref2 as ConsignmentItemModel
+                onRejectSuggestedClicked.invoke(consignment)
+            }
+            9 -> {
+                val itemClicked = ref as (Int, Any?) -> Unit
+                val holder = ref2 as ConsignmentItemsAdapter.ItemViewHolder
+                // The callback gets the holder index and null as its second argument.
+                itemClicked.invoke(holder.c(), null)
+            }
+            else -> {
+                val itemClicked = ref as (Int, Any?) -> Unit
+                val holder = ref2 as ConsignmentGridAdapter.ItemViewHolder
+                itemClicked.invoke(holder.c(), null)
+            }
+        }
+    }
+}

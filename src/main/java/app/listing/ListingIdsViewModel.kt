@@ -1,0 +1,12 @@
+package app.listing
+
+import androidx.lifecycle.B_2
+import app.base.BaseViewModel
+
+class ListingIdsViewModel : BaseViewModel() {
+    /**
+     * ids is the same object as mutableIds, not a copy.
+     */
+    private val mutableIds = B_2<Long>()
+    val ids = mutableIds
+}

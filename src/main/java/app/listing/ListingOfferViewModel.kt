@@ -1,0 +1,87 @@
+package app.listing
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.liveData
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.viewModelScope
+import app.base.BaseViewModel
+import app.base.Result
+import app.domain.interactor.ResultUseCase
+import app.usecase.GetItemByIdAndCurrencyParams
+import app.usecase.GetItemByIdAndCurrencyUseCase
+import app.usecase.GetOfferByIdUseCase
+import app.usecase.UpdateOfferStatus
+import com.tortalin.firstluxury.domain.model.OfferModel
+import com.tortalin.firstluxury.domain.model.OfferStatus
+
+class ListingOfferViewModel(
+    private val listingRepository: GetItemByIdAndCurrencyUseCase,
+    private val cancelOfferUseCase: UpdateOfferStatus,
+    private val inventoryRepository: GetOfferByIdUseCase
+) : BaseViewModel() {
+
+    private val rejectInput = MutableLiveData<OfferModel>()
+    private val acceptInput = MutableLiveData<OfferModel>()
+    private val inventoryIdInput = MutableLiveData<Long>()
+
+    private val offerIdInput = MutableLiveData<Long>()
+
+    /**
+     * Each new id replaces the previous source, so only the latest lookup's result reaches
+     * observers.
+     */
+    val offerIdResult: LiveData<Result> = offerIdInput.switchMap { id ->
+        liveData {
+            val result = inventoryRepository.invoke(
+                viewModelScope,
+                id
+            )
+            emit(result)
+        }
+    }
+
+
+    val rejectResult: LiveData<Result> = rejectInput.switchMap { offer ->
+        liveData {
+            // Observers get CartEventSource(null) first, while the status update is still running,
+            // then the call's result.
+            emit(Result.CartEventSource(null))
+            // Params3 takes the offer's inventoryId, the new status and the offer id, in that
+            // order.
+            val result = cancelOfferUseCase.invoke(
+                viewModelScope,
+                ResultUseCase.Params3(
+                    offer.inventoryId, OfferStatus.REJECTED, offer.id
+                )
+            )
+            emit(result)
+        }
+    }
+
+    val acceptResult: LiveData<Result> = acceptInput.switchMap { offer ->
+        liveData {
+            // Same sequence as rejectResult: CartEventSource(null) is emitted first, then the
+            // status update result.
+            emit(Result.CartEventSource(null))
+            val result = cancelOfferUseCase.invoke(
+                viewModelScope,
+                ResultUseCase.Params3(
+                    offer.inventoryId, OfferStatus.REJECTED, offer.id
+                )
+            )
+            emit(result)
+        }
+    }
+
+    val inventoryResult: LiveData<Result> = inventoryIdInput.switchMap {
+        liveData {
+            // The emitted inventory id goes in as the second parameter of
+            // GetItemByIdAndCurrencyParams.
+            emit(Result.CartEventSource(null))
+            val result =
+                listingRepository.invoke(viewModelScope, GetItemByIdAndCurrencyParams("", it))
+            emit(result)
+        }
+    }
+}

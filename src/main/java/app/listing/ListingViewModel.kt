@@ -1,0 +1,109 @@
+package app.listing
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.liveData
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.viewModelScope
+import app.base.BaseViewModel
+import app.base.Result
+import app.base.SingleLiveEvent
+import app.domain.repository.FilterRepository
+import app.domain.repository.SoleItemRepository
+import app.ui.utils.PaginationLoader
+import app.usecase.ConsignmentUseCase
+import com.tortalin.firstluxury.domain.model.ConsignmentItemModel
+import com.tortalin.firstluxury.domain.model.ListingType
+import kotlinx.coroutines.launch
+
+class ListingViewModel(
+    val listingType: ListingType,
+    private val consignmentUseCase: ConsignmentUseCase,
+    private val filterRepository: FilterRepository,
+    private val reloadUseCase: SoleItemRepository
+) : BaseViewModel() {
+
+    val loadTrigger = SingleLiveEvent<Any>()
+
+
+    val itemsInput = MutableLiveData<ConsignmentItemModel>()
+    val pendingItemsInput = MutableLiveData<ConsignmentItemModel>()
+
+
+    /**
+     * Launched in viewModelScope, so a page load still running is cancelled when the view model is
+     * cleared.
+     */
+    fun loadNextPage() {
+        viewModelScope.launch { paginatedItems.loadNextPage() }
+    }
+
+    fun reload() {
+        viewModelScope.launch { paginatedItems.loadFirstPage() }
+    }
+
+    private val pageInput = MutableLiveData<Int>()
+    /**
+     * page and pageSize come from the loader. listingType is fixed at construction, so every page
+     * queries the same type.
+     */
+    val paginatedItems: PaginationLoader<ConsignmentItemModel> = PaginationLoader(pageInput) { page, pageSize ->
+        consignmentUseCase.invoke(
+            viewModelScope,
+            ConsignmentUseCase.Params(
+                listingType,
+                page,
+                pageSize
+            )
+        )
+    }
+
+    /**
+     * Each loadTrigger event reruns the fetch. The event payload is ignored and only starts the
+     * request.
+     */
+    val itemsResult: LiveData<Result> = loadTrigger.switchMap {
+        liveData {
+            // Observers see CartEventSource(null) before the result arrives.
+            emit(Result.CartEventSource(null))
+            val result = reloadUseCase.invoke(viewModelScope, SoleItemRepository.Params(1, 1))
+            emit(result)
+        }
+    }
+
+    val pendingItemsResult: LiveData<Result> = pendingItemsInput.switchMap {
+        liveData {
+            emit(Result.CartEventSource(null))
+            // The emitted item only triggers the request. The type is always INVENTORY here, not
+            // this model's listingType.
+            val result = consignmentUseCase.invoke(
+                viewModelScope, ConsignmentUseCase.Params(
+                    ListingType.INVENTORY,
+                )
+            )
+            emit(result)
+        }
+    }
+
+    /**
+     * Data for all items
+     */
+    val pageResult: LiveData<Result> = itemsInput.switchMap {
+        liveData {
+            emit(Result.CartEventSource(null))
+            // Makes the same INVENTORY request as pendingItemsResult. The value from itemsInput is
+            // not passed on.
+            val result = consignmentUseCase.invoke(
+                viewModelScope, ConsignmentUseCase.Params(
+                    ListingType.INVENTORY,
+                )
+            )
+            emit(result)
+        }
+    }
+
+    // Runs after all properties above are initialized, so paginatedItems is ready
+    init {
+        viewModelScope.launch { paginatedItems.loadFirstPage() }
+    }
+}

@@ -1,0 +1,262 @@
+package app.listing
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.ImageDecoder
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.provider.MediaStore
+import android.util.Log
+import android.view.View
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.ui.common.ImageCropFragment
+import app.ui.common.InsetsHolder
+import app.ui.utils.saveBitmapAsImage
+import com.tortalin.firstluxury.R
+import com.tortalin.firstluxury.presentation.features.cart.CartFragment
+import com.tortalin.firstluxury.presentation.features.cart.checkout.CheckoutActivity
+import com.tortalin.firstluxury.presentation.features.shop.ShopFragment
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import com.google.firebase.messaging.FirebaseMessaging
+import com.google.firebase.perf.config.RemoteConfigManager
+import java.io.IOException
+import java.util.concurrent.ScheduledFuture
+import java.util.concurrent.TimeUnit
+
+// One callback object shared by several screens; `type` selects the behaviour and `target` is the captured owner
+class SwitchCallbackAdapter(
+    val target: Any,
+    val type: Int,
+) : TabLayoutMediator.TabConfigurationStrategy, L3.a_2.a_3<Any?>, i6.a_2.a_3<Any?>,
+    SwipeRefreshLayout.OnRefreshListener, Continuation<Any?, Any?>, m3.j.a_2, T.q_2,
+    f.b_2<Any?>, OnSuccessListener<Any?>, OnCompleteListener<Any?> {
+
+    override fun onRefresh() {
+        // Type 6 expects a ShopFragment. Every other type expects a CartFragment, and any other
+        // target throws ClassCastException.
+        when (type) {
+            6 -> (target as ShopFragment).viewModel.refresh()
+            else -> (target as CartFragment).viewModel.cartState.postValue(null)
+        }
+    }
+
+    override fun b(result: Any?) {
+        result as f.a_2
+        when (type) {
+            13 -> {
+                val activity = target as CheckoutActivity
+                // Only RESULT_OK triggers a refresh. A cancelled checkout leaves the checkout
+                // state as it was.
+                if (result.a == Activity.RESULT_OK) {
+                    activity.viewModel.refresh()
+                }
+            }
+            10 -> {
+                val target = target as ImageCropFragment
+                // Missing result data or a missing output Uri ends here silently, so onImageReady
+                // is not called.
+                result.b?.let { data ->
+                    data.getParcelableExtra<Uri>("com.yalantis.ucrop.OutputUri")?.let { resultUri ->
+                        val bitmap = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                            val source = ImageDecoder.createSource(target.requireContext().contentResolver, resultUri)
+                            ImageDecoder.decodeBitmap(source)
+                        } else {
+                            MediaStore.Images.Media.getBitmap(target.requireContext().contentResolver, resultUri)
+                        }
+                        // The name joins the prefix and the pending index with an underscore, so
+                        // prefix "img" with index 2 gives "img_2".
+                        val file = saveBitmapAsImage(target.requireContext(), target.getFilePrefix() + "_" + target.pendingImageIndex, bitmap)
+                        target.onImageReady(file, target.pendingImageIndex)
+                    }
+                }
+            }
+            else -> (target as (f.a_2) -> Unit).invoke(result)
+        }
+    }
+
+    @Throws(IOException::class)
+    override fun then(task: Task<Any?>): Any? {
+        return when (type) {
+            7 ->
+                (target as TaskCompletionSource<Any?>).run {
+                    // The trySet calls let an already completed source be ignored without
+                    // throwing. A failed task with no exception leaves the source incomplete.
+                    if (task.isSuccessful) {
+                        trySetResult(task.result)
+                    } else if (task.exception != null) {
+                        trySetException(task.exception!!)
+                    }
+                    null
+                }
+            else -> {
+                // getResult rethrows an IOException cause directly. A null Bundle is reported as
+                // SERVICE_NOT_AVAILABLE.
+                val token = task.getResult(IOException::class.java) as Bundle? ?: throw IOException("SERVICE_NOT_AVAILABLE")
+
+                // Try getting registration ID
+                token.getString("registration_id") ?:
+                        // Check for unregistered response
+                        token.getString("unregistered") ?:
+                        // Handle error cases
+                        token.getString("error")?.let { error ->
+                            when {
+                                // "RST" becomes INSTANCE_ID_RESET. Any other error string becomes
+                                // the exception message itself.
+                                error == "RST" -> throw IOException("INSTANCE_ID_RESET")
+                                else -> throw IOException(error)
+                            }
+                        } ?: run {
+                            // If we get here, it's an unexpected response
+                            Log.w("FirebaseMessaging", "Unexpected response: $token", Throwable())
+                            // A Bundle with none of the three keys is logged with a stack trace
+                            // and reported as unavailable.
+                            throw IOException("SERVICE_NOT_AVAILABLE")
+                        }
+            }
+        }
+    }
+
+    override fun onSuccess(result: Any?) {
+        when (type) {
+            14 -> {
+                (target as FirebaseMessaging).let { firebaseMessaging ->
+                    val registrationToken = result as p6.D_2
+                    if (firebaseMessaging.f.b() && registrationToken.h.a() != null) {
+                        // The flag is read under the token's monitor, so the read is ordered with
+                        // writes made under that same lock.
+                        if (!synchronized(registrationToken) { registrationToken.g }) {
+                            registrationToken.h(0L)
+                        }
+                    }
+                }
+            }
+            else -> RemoteConfigManager.b(target as RemoteConfigManager, result as Boolean?)
+        }
+    }
+
+    override fun onComplete(task: Task<Any?>) {
+        when (type) {
+            // cancel(false) lets a task that is already running finish; it only stops tasks that
+            // have not started.
+            16 -> p6.F_2.b(target as Intent)
+            else -> (target as ScheduledFuture<*>).cancel(false)
+        }
+    }
+
+    override fun c(): Any? {
+        return when (type) {
+            3 -> (target as K3.c_2).b()
+            else -> {
+                val owner = target as J3.l_2
+                for (entry in owner.b.S()) {
+                    owner.c.a(entry, 1)
+                }
+                null
+            }
+        }
+    }
+
+    override fun g(v: View, insets: T.S_2): T.S_2 {
+        // 7 selects the system bar insets; d is their bottom edge
+        val systemBarInsets = insets.a.f(7)
+        (target as InsetsHolder).permissionCallback = systemBarInsets.d
+        // The insets are returned unchanged, so dispatch continues past this view.
+        return insets
+    }
+
+    override fun f(success: Boolean) {
+        with(target as String) {
+            if (success) {
+                try {
+                    val keyValue= s3.a_2(this)
+                    // Only recorded when both b and c are set. Parse exceptions are caught and
+                    // ignored, and a false success does nothing.
+                    if(keyValue.b!=null && keyValue.c!=null){
+                        kotlin.jvm.internal.x_2.F(keyValue.a,keyValue.toString())
+                    }
+                }catch (e: Exception){
+
+                }
+            }
+        }
+    }
+    override fun d(provider: i6.b_2<Any?>) {
+        with(target as M5.a_2) {
+            N5.e_2.a.b("AnalyticsConnector now available.")
+            val analyticsConnector = provider.get() as C5.a_2
+            val firebaseConnector = Y3.n_2(analyticsConnector)
+            val analyticsConverter = M5.b_2()
+            // Registration under the "clx" origin is tried first, and "crash" is the fallback.
+            var analytics = analyticsConnector.g("clx", analyticsConverter)
+            if (analytics == null) {
+                if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                    Log.d("FirebaseCrashlytics", "Could not register AnalyticsConnectorListener with Crashlytics origin.", null)
+                }
+                analytics = analyticsConnector.g("crash", analyticsConverter)
+                if (analytics != null) {
+                    val message =
+                        "A new version of the Google Analytics for Firebase SDK is now available. For improved performance and compatibility with Crashlytics, please update to the latest version."
+                    Log.w("FirebaseCrashlytics", message, null)
+                }
+            }
+            if (analytics != null) {
+                N5.e_2.a.b("Registered Firebase Analytics listener.")
+                val analyticsEventLogger = I5.i_2(2, false)
+                val crashlyticsOriginEventEnabler = J3.m_2(firebaseConnector, TimeUnit.MILLISECONDS)
+                // Pending events are replayed and both holders swapped inside one locked block on
+                // the owner.
+                synchronized(this) {
+                    val pendingEvents = c
+                    for (pendingEvent in pendingEvents) {
+                        analyticsEventLogger.i(pendingEvent)
+                    }
+                    analyticsConverter.b = analyticsEventLogger
+                    analyticsConverter.a = crashlyticsOriginEventEnabler
+                    b = analyticsEventLogger
+                    a = crashlyticsOriginEventEnabler
+                }
+            } else {
+                // Reached when both origins return null.
+                N5.e_2.a.d("Could not register Firebase Analytics listener; a listener is already registered.", null)
+            }
+        }
+
+    }
+
+    override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
+        with(target as Context) {
+            when (type) {
+                // Any position past 1 gets the orders label.
+                0 -> tab.text = when (position) {
+                    0 -> this.getString(R.string.food_menu)
+                    1 -> this.getString(R.string.states_reg)
+                    else -> this.getString(R.string.orders_reg)
+                }
+                1 -> tab.text = when (position) {
+                    0 -> this.getString(R.string.active)
+                    1 -> this.getString(R.string.ended)
+                    else -> this.getString(R.string.all)
+                }
+                // Positions other than 0 and 1 keep whatever text the tab already has.
+                2 ->
+                    when (position) {
+                        0 -> tab.text = this.getString(R.string.ended)
+                        1 -> tab.text = this.getString(R.string.extended)
+                    }
+                else -> tab.text = when (position) {
+                    0 -> this.getString(R.string.all_item)
+                    1 -> this.getString(R.string.pending)
+                    else -> this.getString(R.string.listed)
+                }
+            }
+        }
+    }
+}

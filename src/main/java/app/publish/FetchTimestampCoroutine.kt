@@ -1,0 +1,25 @@
+package app.publish
+
+import androidx.lifecycle.LiveDataScope
+import app.common.Result
+import app.purchase2.ItemPriceUseCase
+import app.ui.utils.CurrencyRegistry
+import app.util.scopeOf
+
+/**
+ * key must be a non-null Long. A null key throws before any request is made, after the initial
+ * value is emitted.
+ */
+class FetchTimestampCoroutine(val input: Result.CartEventSource<*>?, val key: Any?, val viewModel: PublishItemDetailsViewModel) {
+    suspend fun invoke(owner: LiveDataScope<Any?>) {
+        input?.let { owner.emit(it) }
+        val flow = viewModel.listingRepository.execute(
+            scopeOf(viewModel),
+            ItemPriceUseCase.ItemPriceParams(
+                CurrencyRegistry.selectedCurrency.code,
+                (key as Long?)!!
+            )
+        )
+        owner.emit(flow)
+    }
+}

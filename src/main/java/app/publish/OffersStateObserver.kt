@@ -1,0 +1,28 @@
+package app.publish
+
+import com.tortalin.firstluxury.presentation.features.item.published.PublishItemDetailsActivity
+import entity.Result
+
+class OffersStateObserver(
+    val activity: PublishItemDetailsActivity,
+) : (Any?) -> Any? {
+
+    override fun invoke(p1: Any?) {
+        val result = p1 as Result<*>?
+        activity.apply {
+            if (result is Result.Loading)
+                return
+
+            if (result is Result.Success<*>) {
+                // A null list keeps the offers already shown. Loading is ignored.
+                val offers = result.data as List<*>?
+                if (offers != null) {
+                    itemOfferAdapter.items = offers
+                }
+            } else if (result is Result.Failure) {
+                // Failures go to the shared failure handler.
+                failureHandlerFactory.value.handleFailure(this, result)
+            }
+        }
+    }
+}

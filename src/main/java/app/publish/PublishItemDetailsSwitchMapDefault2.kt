@@ -1,0 +1,28 @@
+package app.publish
+
+import H1.Result
+import androidx.lifecycle.LiveDataScope
+import v3.ViewModelScopes
+
+// Body of a coSwitchMap block in PublishItemDetailsViewModel: emits the pending value, if any,
+// then the cart use case result for the view model's inventory id.
+class PublishItemDetailsSwitchMapDefault2(
+    private val upstream: Result,
+    private val request: PublishItemDetailsViewModel,
+) {
+    private val pendingValue: Any? = null
+
+    suspend fun invokeSuspend(collector: LiveDataScope<Any?>) {
+        // Null is never emitted here; a pending value, when present, always reaches observers
+        // before the cart result.
+        if (pendingValue != null) {
+            collector.emit(pendingValue)
+        }
+        // Runs in the view model's scope.
+        val result = request.cartUseCase.execute(
+            ViewModelScopes.scopeOf(request),
+            request.inventoryId,
+        )
+        collector.emit(result)
+    }
+}

@@ -1,0 +1,21 @@
+package app.purchase2
+
+import app.api.ApiFailure
+import app.database.AuthTokenStore
+import app.domain.interactor.UseCase
+import javax.inject.Inject
+import repository.CartRepository
+
+class ConvertCurrencyUseCase @Inject constructor(private val repository: CartRepository, private val config: AuthTokenStore
+) : UseCase<ConvertCurrencyUseCase.Params>() {
+
+    data class Params(val currency: String)
+
+    /**
+     * When a token is stored, this returns PermissionDenied and never calls the repository.
+     */
+    override suspend fun execute(params: Params) = when {
+        config.hasToken() -> ApiFailure.PermissionDenied
+        else -> repository.applyPromoCode(params.currency)
+    }
+}

@@ -1,0 +1,21 @@
+package app.purchase2
+
+import app.domain.interactor.ResultUseCase
+import javax.inject.Inject
+import repository.CartRepository
+
+class ItemPriceUseCase @Inject constructor(
+    private val repository: CartRepository
+) : ResultUseCase<ItemPriceUseCase.Params>() {
+
+    /**
+     * Passes the cart id and currency straight to getCart and returns its result unchanged.
+     */
+    data class Params(
+        val id: Long, val currency: String
+    )
+
+    override suspend fun execute(params: Params) =
+        repository.getCart(params.id, params.currency )
+
+}

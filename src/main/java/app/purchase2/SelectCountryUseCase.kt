@@ -1,0 +1,16 @@
+package app.purchase2
+
+import app.domain.interactor.ResultUseCase
+import javax.inject.Inject
+import repository.CartRepository
+
+class SelectCountryUseCase @Inject constructor(
+    private val repository: CartRepository
+) : ResultUseCase<String?>() {
+
+    /**
+     * A null argument is passed straight to removeCartItem.
+     */
+    override suspend fun execute(params: String?) = repository.removeCartItem(params)
+
+}

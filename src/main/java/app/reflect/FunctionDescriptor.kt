@@ -1,0 +1,20 @@
+package app.reflect
+
+import core.Descriptor
+
+/**
+ * Adds four modifier flags and overrides the inherited isSuspend.
+ */
+interface FunctionDescriptor<R> :
+    CallableDescriptor<R>,
+    Descriptor<R> {
+    val isExternal: Boolean
+
+    val isInfix: Boolean
+
+    val isInline: Boolean
+
+    val isOperator: Boolean
+
+    override val isSuspend: Boolean
+}

@@ -1,0 +1,45 @@
+package app.request
+
+import java.util.UUID
+import kotlin.jvm.internal.c_2
+import kotlin.jvm.internal.x_2
+import binding.Binding
+import binding.Key
+import listener.Listener
+
+class RequestScope(val debug: Boolean) {
+  constructor() :
+      this(false)
+
+  val id = UUID.randomUUID()
+      .toString()                                                                   //scope identifier
+  val pendingKeys = HashSet<Key<*>>()                                    //pending keys
+  val mappings = HashMap<String, Binding<*>>()
+  val listeners = HashSet<Listener>()
+  val items = ArrayList<Any?>()
+
+  // The mapping key is built from the descriptor's reference and both of its listeners.
+  fun register(binding: Binding<*>) {
+    val descriptor = binding.descriptor
+    // A second binding whose key matches an earlier one replaces it in mappings.
+    mappings.put(x_2.r(descriptor.reference as c_2, descriptor.listener, descriptor.scopeListener), binding)
+  }
+
+  /**
+   * Equality and hashCode rest only on id; debug and the collections are ignored.
+   */
+  override fun equals(other: Any?): Boolean {
+    if (this === other) return true
+    if (javaClass != other?.javaClass) return false
+
+    other as RequestScope
+
+    if (id != other.id) return false
+
+    return true
+  }
+
+  override fun hashCode(): Int {
+    return id.hashCode()
+  }
+}

@@ -1,0 +1,16 @@
+package app.settings
+
+import account.UpdateAccountUseCase
+import com.tortalin.firstluxury.domain.model.CountryModel
+
+class SetCountryLambda(val country: CountryModel): (UpdateAccountUseCase.Params) -> UpdateAccountUseCase.Params {
+
+    /**
+     * Mutates and returns the same params object, not a copy.
+     */
+    override fun invoke(params: UpdateAccountUseCase.Params): UpdateAccountUseCase.Params {
+        params.country = country
+        return params
+    }
+
+}

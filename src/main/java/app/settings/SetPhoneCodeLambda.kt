@@ -1,0 +1,15 @@
+package app.settings
+
+import account.UpdateAccountUseCase
+
+class SetPhoneCodeLambda(val phoneCode: String): (UpdateAccountUseCase.Params) -> UpdateAccountUseCase.Params {
+
+    /**
+     * Mutates and returns the same params object, not a copy.
+     */
+    override fun invoke(params: UpdateAccountUseCase.Params): UpdateAccountUseCase.Params {
+        params.phoneCode = phoneCode
+        return params
+    }
+
+}

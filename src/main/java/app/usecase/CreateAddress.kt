@@ -1,0 +1,12 @@
+package app.usecase
+
+import app.domain.interactor.ResultUseCase
+import repository.UserRepository
+
+class CreateAddress(private val repository: UserRepository) : ResultUseCase<ResultUseCase.Params6<String?, String?,
+        String?, String?, String?, String?>, Any>() {
+    override suspend fun execute(params: Params6<String?, String?, String?, String?, String?, String?>): Any {
+        // Forwards all six nullable strings to registerUser in the same order, p0 to p5.
+        return repository.registerUser(params.p0, params.p1, params.p2, params.p3, params.p4, params.p5)
+    }
+}

@@ -1,0 +1,24 @@
+package app.usecase
+
+import app.domain.interactor.UseCase
+import app.domain.result.Result
+import repository.CartRepository
+
+class GetCityOptionsUseCase(
+    private val locationRepository: CartRepository
+) : UseCase<Result<List<OptionItem>>, GetCityOptionsUseCase.Params>() {
+
+    override suspend fun execute(params: Params): Result<List<OptionItem>> {
+        return locationRepository.getShippingRate(params.countryCode, params.currency, params.city, params.type)
+    }
+
+    /**
+     * city is the only nullable field; all four fields go to getShippingRate in declaration order.
+     */
+    data class Params(
+        val countryCode: String,
+        val currency: String,
+        val city: String?,
+        val type: String
+    )
+}

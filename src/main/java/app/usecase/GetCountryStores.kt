@@ -1,0 +1,16 @@
+package app.usecase
+
+import app.domain.interactor.UseCase
+import repository.UserRepository
+
+class GetCountryStores(private val repository: UserRepository) : UseCase<GetCountryStores.Params, Any>(){
+    data class Params(
+        val countryCode: String
+    )
+    override suspend fun execute(params: Params): Any {
+        /**
+         * Calls sendOtp with the country code and returns its result unchanged.
+         */
+        return repository.sendOtp(params.countryCode)
+    }
+}

@@ -1,0 +1,21 @@
+package app.usecase
+
+import app.domain.interactor.ResultUseCase
+import app.domain.result.Result
+import repository.OfferRepository
+
+class GetItemByIdAndCurrencyUseCase(
+    private val itemRepository: OfferRepository
+) : ResultUseCase<ItemModel, GetItemByIdAndCurrencyUseCase.Params>() {
+
+    override suspend fun execute(params: Params): Result<ItemModel> {
+        // id and currency are forwarded in that order to createPublishItem, and the Result is not
+        // mapped.
+        return itemRepository.createPublishItem(params.id, params.currency)
+    }
+
+    data class Params(
+        val id: Long,
+        val currency: String
+    )
+}

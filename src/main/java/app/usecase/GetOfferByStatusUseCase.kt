@@ -1,0 +1,34 @@
+package app.usecase
+
+import app.api.ApiFailure
+import app.database.AuthTokenStore
+import app.domain.interactor.ResultUseCase
+import app.domain.result.Result
+import app.domain.result.map
+import com.tortalin.firstluxury.domain.model.OfferModel
+import com.tortalin.firstluxury.domain.model.OfferStatus
+import repository.OfferRepository
+
+class GetOfferByStatusUseCase(
+    private val offerRepository: OfferRepository,
+    private val connectivity: AuthTokenStore,
+) : ResultUseCase<List<OfferModel>, GetOfferByStatusUseCase.GetOfferParams>() {
+
+    data class GetOfferParams(
+        val status: List<OfferStatus>,
+        val currentPage: Int,
+        val limit: Int,
+    )
+
+    override suspend fun execute(params: GetOfferParams): Result<List<OfferModel>> {
+        /**
+         * A logged-out state returns PermissionDenied before any repository call is made.
+         */
+        if (connectivity.isLoggedOut()) return ApiFailure.PermissionDenied
+        /**
+         * map turns the success value into a List so it matches the declared output type.
+         */
+        return offerRepository.getOffersByStatus(params.status, params.currentPage, params.limit)
+            .map { it.toList() }
+    }
+}

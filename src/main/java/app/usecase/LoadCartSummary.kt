@@ -1,0 +1,11 @@
+package app.usecase
+
+import app.domain.interactor.UseCase
+import repository.UserRepository
+
+class LoadCartSummary(private val repository: UserRepository) : UseCase<UseCase.UseCaseNoParams, Any>()  {
+    /**
+     * Returns the user profile; the no-params argument is ignored.
+     */
+    override suspend fun execute(params: UseCaseNoParams) = repository.getUserProfile()
+}

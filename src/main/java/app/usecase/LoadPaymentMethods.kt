@@ -1,0 +1,11 @@
+package app.usecase
+
+import app.domain.interactor.UseCase
+import repository.ConsignmentRepository
+
+class LoadPaymentMethods(private val repository: ConsignmentRepository) : UseCase<UseCase.UseCaseNoParams, Any>() {
+    /**
+     * Returns the consignment history; the no-params argument is ignored.
+     */
+    override suspend fun execute(params: UseCaseNoParams): Any = repository.getConsignmentHistory()
+}

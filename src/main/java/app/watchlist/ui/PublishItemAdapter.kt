@@ -1,0 +1,111 @@
+package app.watchlist.ui
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
+import androidx.recyclerview.widget.RecyclerView
+import app.R
+import app.adapter.BaseListAdapter
+import app.databinding.ProductCardBinding
+import app.format.PriceFormatter
+import app.ui.utils.loadImage
+import com.tortalin.firstluxury.domain.model.PublishItemModel
+import com.google.android.material.card.MaterialCardView
+
+class PublishItemAdapter : BaseListAdapter<PublishItemModel>() {
+
+    var onItemClick: ((PublishItemModel) -> Unit)? = null
+
+    /**
+     * Only brand, model and selling price are compared. Other fields, such as assets, are not.
+     */
+    override fun x(oldItem: PublishItemModel, newItem: PublishItemModel): Boolean {
+        return oldItem.brand == newItem.brand && oldItem.model == newItem.model && oldItem.sellingPrice == newItem.sellingPrice
+    }
+
+    /**
+     * Items are the same entry when their ids match.
+     */
+    override fun y(oldItem: PublishItemModel, newItem: PublishItemModel): Boolean {
+        return oldItem.id == newItem.id
+    }
+
+    override fun p(parent: ViewGroup, viewType: Int): RecyclerView.C_2 =
+        ViewHolder(
+            LayoutInflater.from(parent.context).inflate(
+                R.layout.product_card, parent,
+                false
+            )
+        )
+
+    override fun o(
+        holder: RecyclerView.C_2,
+        position: Int
+    ) {
+        (holder as ViewHolder).bind(z()[position])
+    }
+
+    inner class ViewHolder(view: View) : RecyclerView.C_2(view) {
+        val binding: ProductCardBinding
+
+        init {
+            // Looks up the card's child views; the id being looked up when one is missing is reported
+            var missingId = 2131362053
+            var found: ProductCardBinding? = null
+            // The container and both guidelines must exist but are not kept in the binding.
+            val container: ConstraintLayout? = j4.a_2.m(view, 2131362053)
+            if (container != null) {
+                missingId = 2131362151
+                val startGuide: Guideline? = j4.a_2.m(view, 2131362151)
+                if (startGuide != null) {
+                    missingId = 2131362233
+                    val image: ImageView? = j4.a_2.m(view, 2131362233)
+                    if (image != null) {
+                        missingId = 2131362626
+                        val endGuide: Guideline? = j4.a_2.m(view, 2131362626)
+                        if (endGuide != null) {
+                            missingId = 2131362788
+                            val titleText: TextView? = j4.a_2.m(view, 2131362788)
+                            if (titleText != null) {
+                                missingId = 2131362908
+                                val subtitleText: TextView? = j4.a_2.m(view, 2131362908)
+                                if (subtitleText != null) {
+                                    missingId = 2131362957
+                                    val priceText: TextView? = j4.a_2.m(view, 2131362957)
+                                    if (priceText != null) {
+                                        found = ProductCardBinding(
+                                            view as MaterialCardView, image, titleText, subtitleText, priceText, 1
+                                        )
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            if (found == null) {
+                val resourceName = view.resources.getResourceName(missingId)
+                throw NullPointerException("Missing required view with ID: $resourceName")
+            }
+            binding = found
+        }
+
+        fun bind(item: PublishItemModel) {
+            // Passes null when assets is null or empty.
+            binding.image.loadImage(item.assets?.firstOrNull()?.thumb, null)
+
+            binding.titleText.text = item.brand
+            binding.subtitleText.text = item.model
+            binding.priceText.text = PriceFormatter.format(item.sellingPrice)
+
+            // Reset on every bind, so a recycled holder reports its current item. onItemClick is
+            // read at click time: setting it later still applies, and null makes the click do
+            // nothing.
+            binding.rootView.setOnClickListener { onItemClick?.invoke(item) }
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package app.watchlist.ui
+
+import androidx.lifecycle.B_2
+import androidx.lifecycle.viewModelScope
+import app.api.ApiFailure
+import app.base.BaseViewModel
+import app.result.Result
+import app.ui.utils.CurrencyRegistry
+import app.ui.utils.PaginationLoader
+import app.usecase.GetFiltersUseCase
+import app.usecase.GetWatchListUseCase
+import app.usecase.SetFiltersUseCase
+import com.tortalin.firstluxury.domain.model.FiltersModel
+import com.tortalin.firstluxury.domain.model.PublishItemModel
+import kotlinx.coroutines.launch
+
+class WatchListViewModel(
+    private val watchListUseCase: GetWatchListUseCase,
+    private val getFiltersUseCase: GetFiltersUseCase,
+    private val setFiltersUseCase: SetFiltersUseCase,
+) : BaseViewModel() {
+
+    private val filtersState = B_2<Result<FiltersModel>>()
+    val filters get() = filtersState
+
+    val watchListState = B_2<Result<List<PublishItemModel>>>()
+    val watchListLiveData get() = watchListState
+
+    fun loadNextPage() = viewModelScope.launch {
+        paginator.loadNextPage()
+    }
+
+    private val paginator = PaginationLoader(watchListLiveData) { page, pageSize ->
+        val filters = filtersState.d()!!.data!!
+        Result.Success(
+            watchListUseCase(
+                viewModelScope,
+                GetWatchListUseCase.Params(
+                    categories = filters.selectedCategories,
+                    colors = filters.selectedColors,
+                    genders = filters.selectedGenders,
+                    brands = filters.selectedBrands,
+                    companies = filters.selectedStores,
+                    currency = filters.currency ?: CurrencyRegistry.selectedCurrency.code,
+                    minPrice = filters.minPrice,
+                    maxPrice = filters.maxPrice,
+                    page = page,
+                    pageSize = pageSize,
+                ),
+            ),
+        )
+    }
+
+    /**
+     * Runs after paginator is initialized, since initializers run in declaration order.
+     * updateWatchList needs paginator.
+     */
+    init {
+        viewModelScope.launch {
+            val code = CurrencyRegistry.selectedCurrency.code
+            // Filters must be published before updateWatchList reads them from filtersState.
+            filtersState.j(getFiltersUseCase(viewModelScope, GetFiltersUseCase.Params(code)))
+            updateWatchList()
+        }
+    }
+
+    fun setFilters(filters: FiltersModel) = viewModelScope.launch {
+        // Overwrites the currency before saving, so the stored filters and later page requests use
+        // the current selection.
+        filters.currency = CurrencyRegistry.selectedCurrency.code
+        setFiltersUseCase(viewModelScope, filters)
+        // Published before updateWatchList, which reads filters only from filtersState.
+        filtersState.j(Result.Success(filters))
+        updateWatchList()
+    }
+
+    private fun updateWatchList() {
+        if (filters.d() is Result.Success && filters.d() != null) {
+            // Default filters give an empty list without any request.
+            if (filters.d()!!.data!!.isDefaultFilters) {
+                watchListState.j(Result.Success(ArrayList()))
+            } else {
+                viewModelScope.launch { paginator.loadFirstPage() }
+            }
+        } else {
+            // A missing or non-success filters result is reported as NoWatchListFailure.
+            watchListState.j(
+                ApiFailure.NoWatchListFailure,
+            )
+        }
+    }
+}

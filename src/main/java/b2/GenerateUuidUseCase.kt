@@ -1,0 +1,19 @@
+package b2
+
+import app.domain.interactor.ResultUseCase
+import app.platform.Result
+import repository.UserRepository
+import java.util.UUID
+
+class GenerateUuidUseCase constructor(
+    private val repository: UserRepository
+) : ResultUseCase<String, ResultUseCase.NoParams>() {
+
+    /**
+     * A new random UUID is generated and stored on every call.
+     */
+    override suspend fun run(params: NoParams): Result<String> {
+        return repository.storeUuid(UUID.randomUUID().toString())
+    }
+
+}

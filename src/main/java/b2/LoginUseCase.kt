@@ -1,0 +1,27 @@
+package b2
+
+import app.domain.interactor.ResultUseCase
+import app.platform.Result
+import repository.UserRepository
+import java.util.UUID
+
+class LoginUseCase constructor(
+    private val repository: UserRepository
+) : ResultUseCase<String, LoginUseCase.Params>() {
+
+    data class Params(
+        val email: String,
+        val password: String
+    )
+
+    /**
+     * Each attempt sends a newly generated random UUID rather than one read from the repository.
+     */
+    override suspend fun run(params: Params): Result<String> {
+        return repository.login(
+            email = params.email, password = params.password,
+            uuid = UUID.randomUUID().toString()
+        )
+    }
+
+}

@@ -1,0 +1,20 @@
+package b2
+
+import app.domain.interactor.UseCase
+import app.platform.Result
+import com.tortalin.firstluxury.domain.model.UserModel
+import repository.UserRepository
+
+class RequestPasswordResetUseCase(
+    private val repository: UserRepository
+) : UseCase<Result<UserModel>, String>() {
+
+
+    /**
+     * The String parameter is passed unchanged to the repository.
+     */
+    override suspend fun run(params: String): Result<UserModel> {
+        return repository.requestPasswordReset(params)
+    }
+
+}

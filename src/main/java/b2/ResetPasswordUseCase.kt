@@ -1,0 +1,24 @@
+package b2
+
+import app.domain.interactor.ResultUseCase
+import app.platform.Result
+import com.tortalin.firstluxury.domain.model.UserModel
+import repository.UserRepository
+
+class ResetPasswordUseCase constructor(
+    private val repository: UserRepository
+) : ResultUseCase<UserModel, ResetPasswordUseCase.Params>() {
+
+    data class Params(val token: String, val newPassword: String)
+
+    /**
+     * Token and new password are forwarded as given, with no checks or trimming in this use case.
+     */
+    override suspend fun run(params: Params): Result<UserModel> {
+        return repository.resetPassword(
+            token = params.token,
+            newPassword = params.newPassword
+        )
+    }
+
+}

@@ -1,0 +1,21 @@
+package b2
+
+import app.domain.interactor.UseCase
+import app.platform.Result
+import com.tortalin.firstluxury.domain.model.UserModel
+import repository.UserRepository
+
+class VerifyTokenUseCase constructor(
+    private val repository: UserRepository
+) : UseCase<Result<UserModel>, VerifyTokenUseCase.Params>() {
+
+    data class Params(val email: String?, val token: String?)
+
+    /**
+     * Email and token may be null and are forwarded unchecked to the repository.
+     */
+    override suspend fun run(params: Params): Result<UserModel> {
+        return repository.verifyToken(params.email, params.token)
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.tortalin.firstluxury.data.api.dto
+
+import P6.b_2
+
+/**
+ * Every field defaults to null, so an instance can be built with any subset of them.
+ */
+data class ConsignmentAssetApiDto(
+    val id: Long? = null,
+    @b_2("asset_note") val assetNote: String? = null,
+    @b_2("asset_type") val assetType: Int? = null,
+    @b_2("asset_url") val assetUrl: String? = null,
+    @b_2("consignment_item_id") val consignmentItemId: Long? = null,
+) {
+    companion object {
+        // Values of assetType
+        const val TYPE_USER_CONSIGNMENT = 1
+        const val TYPE_OTHER = 2
+        const val TYPE_SIGNATURE = 3
+        const val TYPE_EXECUTIVE = 4
+        const val TYPE_WARE_HOUSE = 5
+    }
+}

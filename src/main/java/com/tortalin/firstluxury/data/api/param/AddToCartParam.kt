@@ -1,0 +1,10 @@
+package com.tortalin.firstluxury.data.api.param
+
+import P6.b_2
+
+/**
+ * Holds only the item id; no quantity or price field exists.
+ */
+data class AddToCartParam(
+    @b_2("item_id") val itemId: Long
+)

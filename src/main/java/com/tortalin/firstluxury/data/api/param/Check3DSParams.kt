@@ -1,0 +1,10 @@
+package com.tortalin.firstluxury.data.api.param
+
+import P6.b_2
+
+/**
+ * Wraps a single session id, which is required and never null.
+ */
+data class Check3DSParams(
+    @b_2("session_id") val sessionId: String
+)

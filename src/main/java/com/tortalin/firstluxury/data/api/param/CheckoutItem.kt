@@ -1,0 +1,13 @@
+package com.tortalin.firstluxury.data.api.param
+
+import P6.b_2
+
+/**
+ * Each item pairs one inventory id with its selling price, held as a Double.
+ */
+data class CheckoutItem(
+    @field:b_2("inventory_id")
+    val inventoryId: Long,
+    @field:b_2("selling_price")
+    val sellingPrice: Double
+)

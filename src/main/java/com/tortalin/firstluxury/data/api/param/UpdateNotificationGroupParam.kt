@@ -1,0 +1,11 @@
+package com.tortalin.firstluxury.data.api.param
+
+import P6.b_2
+
+/**
+ * groupType accepts any String; this class does not restrict it to known group values.
+ */
+data class UpdateNotificationGroupParam(
+    @b_2("group_type")
+    val groupType: String,
+)

@@ -1,0 +1,8 @@
+package com.tortalin.firstluxury.domain.model
+
+data class ExchangeModel (
+    val srcCurrency: String,
+    val dstCurrency: String,
+    val amount: Double,
+    val rate: Double
+)

@@ -1,0 +1,10 @@
+package com.tortalin.firstluxury.domain.model
+
+/**
+ * Declaration order fixes each entry's ordinal, so reordering changes ordinal values.
+ */
+enum class UserRole {
+    Unknown,
+    Guess,
+    User,
+}

@@ -1,0 +1,391 @@
+package com.tortalin.firstluxury.presentation.features.cart
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import androidx.fragment.app.DialogFragment
+import androidx.navigation.fragment.findNavController
+import app.ui.common.BindingFragment
+import app.cart.CartAdapter
+import app.cart.CartItemDialogFragment
+import cart.CartViewModel
+import com.tortalin.android.core.domain.base.entity.Result
+import com.tortalin.firstluxury.R
+import com.tortalin.firstluxury.domain.model.CartItemModel
+import com.tortalin.firstluxury.domain.model.CartModel
+import com.tortalin.firstluxury.domain.model.CartPriceModel
+import com.tortalin.firstluxury.domain.model.CartState
+import com.tortalin.firstluxury.domain.model.ExchangeModel
+import common.toCurrencySymbol
+import databinding.FragmentCartBinding
+import app.consignment.ui.DiscardDialogFragment
+import extensions.collect
+import extensions.hide
+import extensions.show
+import formatting.PriceFormatter
+import handlers.CartSelectionViewModel
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.ui.utils.CurrencyRegistry
+import app.ui.utils.FailureHandler
+
+class CartFragment : BindingFragment<FragmentCartBinding>(CartFragmentBindingInflater),
+    DiscardDialogFragment.OnOptionSelectedListener {
+
+    private val viewModel by viewModel<CartViewModel>()
+    /**
+     * Lazy because requireActivity() throws before the fragment is attached. The store belongs to
+     * the activity, so the selection outlives this fragment's view.
+     */
+    private val cartStore: CartSelectionViewModel by lazy { requireActivity().getViewModel() }
+    private val errorHandler by inject<FailureHandler>()
+    /**
+     * Built once per fragment instance, so it survives view recreation; onViewCreated reattaches
+     * it to each new RecyclerView.
+     */
+    private val cartAdapter = CartAdapter(
+        onRemoveItem = ::onRemoveItemClicked,
+        onTimerTicked = ::onDealEnd,
+        onSelectedItemChanged = ::onSelectedItemChanged
+    )
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // This is the same refreshTrigger call used by pull-to-refresh, deal expiry and item
+        // removal.
+        viewModel.refreshTrigger.j(null)
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        F8.a_2.b("CartFragment onViewCreated")
+
+        binding!!.apply {
+            recyclerCart.adapter = cartAdapter
+            collect(viewModel.cartData, ::bindCartResult)
+            collect(
+                viewModel.itemDetails,
+                ::bindRemoveCartItemResult
+            )
+            collect(
+                viewModel.priceData,
+                ::bindPriceChangeResult
+            )
+            collect(
+                viewModel.messages,
+                {
+                    // Every message, whatever its content, makes the same refreshTrigger call as
+                    // pull-to-refresh.
+                    viewModel.refreshTrigger.j(null)
+                }
+            )
+            collect(
+                viewModel.priceResult,
+                ::bindCartPrice
+            )
+            collect(
+                viewModel.exchangeResult,
+                ::bindEstimatedPrice
+            )
+            collect(
+                viewModel.cartStatus,
+                ::bindCartState
+            )
+            checkoutButton.setOnClickListener {
+                findNavController().navigate(R.id.checkout)
+            }
+
+            actionButton.setOnClickListener {
+                findNavController().navigate(R.id.home)
+            }
+
+            val refreshColors = intArrayOf(
+                ContextCompat.getColor(requireContext(), R.color.orange)
+            )
+            swipeRefresh.setColorSchemeColors(*refreshColors)
+            swipeRefresh.setOnRefreshListener {
+                viewModel.refreshTrigger.j(null)
+            }
+
+            infoButton.setOnClickListener {
+                // Each tap flips the tooltip between shown and hidden.
+                tooltip.isVisible = !tooltip.isVisible
+            }
+
+            // The title shows the selected currency code, and tapping it opens the country menu.
+            headerBinding.titleView.setOnClickListener {
+                findNavController().navigate(R.id.country_menu)
+            }
+
+        }
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    private fun renderCart(cartModel: CartModel?) {
+        binding!!.apply {
+            // A null model renders as an empty list with a count of 0, which hides the header.
+            val list = cartModel?.items ?: listOf()
+            cartAdapter.submitItems(list)
+            // The selection is set after the items are submitted. notifyDataSetChanged then
+            // rebinds every row, so the rows reflect cartStore.
+            cartAdapter.selectedIds = cartStore.selectedItems
+            cartAdapter.notifyDataSetChanged()
+            val cartItemCount = cartModel?.items?.size ?: 0
+            headerBinding.apply {
+                subtitleView.text = getString(R.string.cart_subtitle, cartItemCount.toString())
+                titleView.text = CurrencyRegistry.selectedCurrency.code
+                root.isVisible = cartItemCount > 0
+            }
+
+            // This runs before the price-change check, so the selection is still sent when the
+            // dialog branch returns early.
+            viewModel.checkoutSelected(cartStore.selectedItems)
+            if (cartModel != null) {
+                if (cartModel.items.isEmpty()) {
+                    viewCartCheckout.hide()
+                    viewEmpty.show()
+                } else {
+                    viewCartCheckout.show()
+                    viewEmpty.hide()
+                }
+                // Only an explicit true opens the dialog; null counts as no change.
+                if (cartModel.isUpdatedPrice == true) {
+                    tvPriceChange.show()
+                    val title = getString(R.string.price_change)
+                    val okText = getString(R.string.ok)
+                    DiscardDialogFragment().apply {
+                        setOnOptionSelectedListener(this@CartFragment)
+                        arguments = Bundle().apply {
+                            // 111 is the code onOptionSelected matches. The message is empty, so
+                            // the dialog shows only the title and OK.
+                            putInt("code", 111)
+                            putString("title", title)
+                            putString("message", "")
+                            putString("positive", okText)
+                        }
+                    }.also { f ->
+                        val tag = "discard_dialog"
+                        val ft = parentFragmentManager.beginTransaction()
+                        // Any dialog already under this tag is removed, so repeated renders do not
+                        // stack copies.
+                        val prev = parentFragmentManager.findFragmentByTag(tag)
+                        if (prev != null) {
+                            ft.remove(prev)
+                        }
+                        // Because the transaction is on the back stack, dismissing the dialog pops
+                        // that entry.
+                        ft.addToBackStack(null)
+                        // Back press and outside taps cannot close it, so the user has to press
+                        // OK.
+                        f.isCancelable = false
+                        f.show(ft, tag)
+                    }
+                    // Leaves the block before tvPriceChange.hide(), so the label stays shown along
+                    // with the dialog.
+                    return@apply
+                }
+                tvPriceChange.hide()
+            } else {
+                viewCartCheckout.hide()
+                viewEmpty.show()
+            }
+        }
+    }
+
+    override fun onOptionSelected(code: Int) {
+        // Codes come from the dialog arguments, and any code other than 111 is ignored.
+        when (code) {
+            // Price-change dialog confirmed
+            111 -> {
+                viewModel.selectedItemIds.j(null)
+            }
+        }
+
+    }
+
+    /**************************************************/
+    /* Click Methods */
+    /**************************************************/
+
+    private fun onRemoveItemClicked(cartItemModel: CartItemModel) {
+        val activity = requireActivity()
+        // The dialog invokes this, and it refreshes with the same call as pull-to-refresh.
+        val callback: (Boolean) -> Unit = { isClear ->
+            viewModel.refreshTrigger.j(null)
+        }
+        val fragment: DialogFragment = CartItemDialogFragment(cartItemModel, callback)
+        val ft = activity.supportFragmentManager.beginTransaction()
+        // Uses the activity's fragment manager and its own tag, so it never replaces the
+        // price-change dialog held by parentFragmentManager.
+        val prev = activity.supportFragmentManager.findFragmentByTag("cart_remove_item_dialog")
+        if (prev != null) {
+            ft.remove(prev)
+        }
+        ft.addToBackStack(null)
+        fragment.isCancelable = false
+        fragment.show(ft, "cart_remove_item_dialog")
+    }
+
+    private fun onDealEnd() {
+        // The adapter timer calls this, and the cart reloads the same way as pull-to-refresh.
+        viewModel.refreshTrigger.j(null)
+    }
+
+    private fun onSelectedItemChanged() {
+        // Sends the whole selection from cartStore, not just the row that changed.
+        viewModel.checkoutSelected(cartStore.selectedItems)
+    }
+
+    /**************************************************/
+    /* VM Methods */
+    /**************************************************/
+
+    private fun bindCartResult(result: Result<*>) {
+        binding!!.apply {
+            when (result) {
+                is Result.Success<*> -> {
+                    // A null value still goes through renderCart, which shows the empty view.
+                    renderCart(result.value as CartModel?)
+                    swipeRefresh.isRefreshing = false
+                }
+
+                is Result.Failure -> {
+                    // On failure the panels follow what the adapter already holds, so an error
+                    // does not blank a cart that loaded earlier.
+                    if (cartAdapter.currentItems().isEmpty()) {
+                        viewCartCheckout.hide()
+                        viewEmpty.show()
+                    } else {
+                        viewCartCheckout.show()
+                        viewEmpty.hide()
+                    }
+                    errorHandler.handleFailure(requireActivity(), result)
+                    // Cleared on both branches so the refresh spinner never stays on.
+                    swipeRefresh.isRefreshing = false
+                }
+            }
+        }
+    }
+
+    private fun bindRemoveCartItemResult(result: Result<*>) {
+        binding!!.apply {
+            when (result) {
+                is Result.CartEventSource -> {
+                    // Checkout stays disabled until Success or Failure. bindCartState also writes
+                    // isEnabled, so whichever arrives last decides.
+                    progressCart.show()
+                    checkoutButton.isEnabled = false
+                }
+
+                is Result.Success<*> -> {
+                    progressCart.hide()
+                    checkoutButton.isEnabled = true
+
+                    renderCart(result.value as CartModel?)
+                }
+
+                is Result.Failure -> {
+                    progressCart.hide()
+                    checkoutButton.isEnabled = true
+                    errorHandler.handleFailure(requireActivity(), result)
+                }
+            }
+        }
+    }
+
+    private fun bindPriceChangeResult(result: Result<*>) {
+        binding!!.apply {
+            when (result) {
+                is Result.CartEventSource -> {
+                    progressCart.show()
+                    checkoutButton.isEnabled = false
+                }
+
+                is Result.Success<*> -> {
+                    progressCart.hide()
+                    checkoutButton.isEnabled = true
+                }
+
+                is Result.Failure -> {
+                    progressCart.hide()
+                    checkoutButton.isEnabled = true
+                    errorHandler.handleFailure(requireActivity(), result)
+                }
+            }
+        }
+    }
+
+    private fun bindCartPrice(result: Result<*>?) {
+        binding!!.apply {
+            // A null result, null value or null currency falls back to the symbol of the currency
+            // in CurrencyRegistry.
+            val cartPriceModel = result?.value as CartPriceModel?
+            val currency = cartPriceModel?.currency
+            val currencyText = if (cartPriceModel != null && currency != null) {
+                currency.toCurrencySymbol()
+            } else {
+                CurrencyRegistry.selectedCurrency.symbol
+            }
+            val subTotal = cartPriceModel?.subTotal
+
+            val isCartEventSource = result is Result.CartEventSource
+            // Shows the formatted subtotal when known and "-" on Failure. Otherwise it shows "0",
+            // which covers loading, a null result and a Success without a subtotal.
+            tvSubTotal.text = when {
+                subTotal != null -> PriceFormatter.format(
+                    currencyText,
+                    subTotal
+                )
+                result is Result.Failure -> "-"
+                else -> "0"
+            }
+
+            // During CartEventSource the text is hidden and the spinner takes its place.
+            tvSubTotal.isGone = isCartEventSource
+            progressSubtotal.isVisible = isCartEventSource
+        }
+    }
+
+    private fun bindEstimatedPrice(result: Result<*>?) {
+        binding!!.apply {
+            val exchangeModel = result?.value as ExchangeModel?
+            val currency = exchangeModel?.dstCurrency
+            val currencyText = if (exchangeModel != null && currency != null) {
+                currency.toCurrencySymbol()
+            } else {
+                CurrencyRegistry.selectedCurrency.symbol
+            }
+            // A missing amount formats as 0.00. That text is visible only when the model itself is
+            // non-null.
+            val subTotal = exchangeModel?.amount ?: 0.00
+            val priceText =
+                getString(
+                    R.string.estimated_price,
+                    PriceFormatter.format(
+                        currencyText,
+                        subTotal
+                    )
+                )
+            estimatedPrice.text = priceText
+            // This reduces to: visible only for a Success with a non-null value. Loading, failure
+            // and a null result all hide it.
+            groupEstimatedPrice.isGone =
+                (result is Result.Success<*> && result.value == null) || result !is Result.Success<*>
+        }
+    }
+
+    private fun bindCartState(it: CartState) {
+        binding!!.apply {
+            // Checkout is enabled only in CartState.OK, and the country error shows only in
+            // MultipleCountry.
+            checkoutButton.isEnabled = it == CartState.OK
+            tvErrorDifferenceCountries.isGone = it != CartState.MultipleCountry
+        }
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.tortalin.firstluxury.presentation.features.shop
+
+import androidx.lifecycle.viewModelScope
+import callbacks.CallbackWrapper
+
+class QueryChangeHandler(val fragment: ShopFragment): (String) -> Unit {
+    override fun invoke(query: String) {
+        val viewModel = fragment.getViewModel()
+        val scope = viewModel.viewModelScope
+        val productRepository = viewModel.productRepository
+        val callback = CallbackWrapper(viewModel, 4)
+        // The search receives the view model's scope, and results return to it through
+        // CallbackWrapper.
+        productRepository.search(scope, query, callback)
+    }
+}

@@ -1,0 +1,77 @@
+package com.tortalin.firstluxury.presentation.features.timeline
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import base.BaseActivity
+import app.click.ClickDispatcher
+import com.tortalin.firstluxury.domain.model.HistoryItemModel
+import com.google.android.material.appbar.MaterialToolbar
+import app.databinding.DualPaneBinding
+import app.timeline.TimelineAdapter
+import app.timeline.TimelineItem
+
+class TimeLineActivity : BaseActivity() {
+
+    lateinit var binding: DualPaneBinding
+    val adapter: TimelineAdapter = TimelineAdapter()
+
+    companion object {
+        private val index : Int = 0
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val layoutInflater = LayoutInflater.from(this)
+        val layoutResId = 2131558467
+        val view = layoutInflater.inflate(layoutResId, null, false)
+        // missingId follows the view being checked, so the exception below names the one not
+        // found.
+        var missingId = 2131362559
+        val recyclerView = j4.a_2.m<RecyclerView>(view, 2131362559)
+        if (recyclerView != null) {
+            missingId = 2131362719
+            val toolbar = j4.a_2.m<MaterialToolbar>(view, 2131362719)
+            if (toolbar != null) {
+                val root = view as ConstraintLayout
+                // firstPane holds the RecyclerView and secondPane the toolbar, so the casts below
+                // rely on this order.
+                this.binding = DualPaneBinding(root, recyclerView, toolbar, 0)
+                this.setContentView(root)
+
+                val secondPane = this.binding.secondPane as MaterialToolbar
+                val clickDispatcher = ClickDispatcher(this, 15)
+                secondPane.setNavigationOnClickListener(clickDispatcher)
+
+                // Without a "title" extra, the toolbar gets a null title.
+                val title = getIntent().getStringExtra("title")
+                (this.binding.secondPane as MaterialToolbar).setTitle(title)
+
+                // Without a "history" extra, no layout manager or adapter is attached and the list
+                // stays empty.
+                val history = getIntent().getParcelableArrayListExtra<HistoryItemModel>("history")
+
+                // Safe null check before mapping
+                history?.let { list ->
+                    val items = list.map {
+                        // The history item's name becomes the timeline item's title.
+                        TimelineItem(
+                            time = it.time,
+                            title = it.name,
+                            description = it.description
+                        )
+                    }
+                    adapter.submitList(items)
+                    val firstPane = this.binding.firstPane as RecyclerView
+                    firstPane.layoutManager = LinearLayoutManager(firstPane.context)
+                    firstPane.adapter = adapter
+                }
+                // Returning here skips the throw, which runs only when a view lookup failed.
+                return
+            }
+        }
+        throw NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(missingId))
+    }
+}

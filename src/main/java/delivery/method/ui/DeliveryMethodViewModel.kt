@@ -1,0 +1,135 @@
+package delivery.method.ui
+
+import androidx.lifecycle.A_2
+import androidx.lifecycle.B_2
+import androidx.lifecycle.N_2
+import androidx.lifecycle.viewModelScope
+import app.base.BaseViewModel
+import app.database.AuthTokenStore
+import app.domain.interactor.UseCaseParams
+import app.purchase2.UpdateDeliveryInfoUseCase
+import app.result.Result
+import com.tortalin.firstluxury.domain.model.CollectionMethodSummary
+import com.tortalin.firstluxury.domain.model.CountryModel
+import com.tortalin.firstluxury.domain.model.StoreModel
+import kotlinx.coroutines.launch
+import kotlin.jvm.internal.j
+import app.usecase.FetchByKey
+import app.usecase.GetDefaultCountryUseCase
+import usecase.GetStoresUseCase
+
+class DeliveryMethodViewModel constructor(
+    val store: StoreModel?,
+    private val countryRepository: GetDefaultCountryUseCase,
+    private val submitUseCase: UpdateDeliveryInfoUseCase,
+    private val countryCodeRepository: FetchByKey,
+    private val preferences: AuthTokenStore,
+    private val storeRepository: GetStoresUseCase,
+) : BaseViewModel() {
+     val summary: B_2<CollectionMethodSummary> =
+        B_2()
+
+    val submitCard = B_2<Boolean>()
+
+    private val countryByCode = B_2<CountryModel>()
+
+    val countryByCodeLiveData: B_2<CountryModel> = countryByCode
+
+    private val defaultCountry = B_2<CountryModel>()
+
+    val defaultCountryLiveData: B_2<CountryModel> = defaultCountry
+
+    var stores : ArrayList<StoreModel>? = null
+
+    var cities : ArrayList<String>? = null
+
+    var country: CountryModel? = null
+
+    var city : String? = null
+
+    var shipOnly: Boolean? = null
+
+    // Emits a loading state first, then the result of submitting the summary
+    val summaryResult: A_2<Result<CollectionMethodSummary>> = run {
+        val loading: Result<CollectionMethodSummary>? = Result.Loading(null)
+        N_2.a(summary) { summary ->
+            j.p {
+                if (loading != null) {
+                    b(loading)
+                }
+                val result = submitUseCase.invoke(viewModelScope, summary!!)
+                b(result)
+            }
+        }
+    }
+
+    val storeList = B_2<List<StoreModel>>()
+
+    val storeListLiveData: B_2<List<StoreModel>> = storeList
+
+    var recipientName = preferences.getUserName()
+
+    var recipientPhone = preferences.getUserPhone()
+
+    var address = ""
+
+    var zipCode = ""
+
+    fun selectCity(city: String?) {
+        this.city = city
+        // Cities are rebuilt from the loaded stores, skipping stores without a city. Duplicates
+        // are kept, and the list stays null while stores is null.
+        this.cities = stores?.filter {
+            it.city != null
+        }?.map {
+            it.city.orEmpty()
+        }?.let {
+            ArrayList(it)
+        }
+        // A new city can change whether submitting is allowed, so the flag is recomputed.
+        updateCanSubmit()
+    }
+
+    fun countryFromCode(countryCode: String) {
+        viewModelScope.launch {
+            countryByCode.k(countryCodeRepository.invoke(viewModelScope, countryCode))
+        }
+    }
+
+    init {
+        viewModelScope.launch {
+            // Stores are published before the default country is requested, so the two loads run
+            // in sequence.
+            val stores = storeRepository.invoke(viewModelScope, UseCaseParams.UseCaseNoParams())
+            storeList.k(stores)
+            defaultCountry.k(countryRepository.invoke(viewModelScope, UseCaseParams.UseCaseNoParams()))
+        }
+    }
+
+    fun updateCanSubmit() {
+        // Submitting stays disabled until both a country and the ship-only choice are set.
+        if (country != null && shipOnly != null) {
+            val countryEqual = country?.code == store?.countryCode
+            val shipOnly = shipOnly ?: false
+            // Recipient name and phone are only required in ship-only mode.
+            val telephoneNotO = if (!shipOnly) {
+                true
+            } else {
+                recipientName.isNotEmpty() && recipientPhone.isNotEmpty()
+            }
+            // Address and zip code are only required when the chosen country matches the store's
+            // country. For example, store ID with country ID needs both, and any other country
+            // needs neither.
+            if (countryEqual) {
+                submitCard.k(address.isNotEmpty()
+                        && zipCode.isNotEmpty()
+                        && telephoneNotO)
+            } else {
+                submitCard.k(telephoneNotO)
+            }
+        } else {
+            submitCard.k(false)
+        }
+    }
+
+}

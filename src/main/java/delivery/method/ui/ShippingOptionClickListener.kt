@@ -1,0 +1,59 @@
+package delivery.method.ui
+
+import android.view.View
+import appointment.view.SelectionChangeListener
+import appointment.view.SelectionConfirmListener
+import appointment.view.SelectionDismissListener
+import com.tortalin.firstluxury.R
+import com.tortalin.firstluxury.domain.model.CollectionMethodSummary
+import com.tortalin.firstluxury.presentation.features.cart.checkout.delivery_method.DeliveryMethodActivity
+
+// The index selects which of the activity's click actions this listener performs
+class ShippingOptionClickListener (private val activity: DeliveryMethodActivity, private val index: Int) :
+    View.OnClickListener {
+    override fun onClick(v: View?) {
+        // Index 0 hands off to the activity, 1 opens the shipping option dialog, and any other
+        // value submits the current form.
+        when (index) {
+            0 -> activity.a().c()
+            1 -> {
+                // The same array is the dialog's items and is also given to the confirm listener,
+                // so a chosen index maps back to this array.
+                val shipping = activity.resources.getStringArray(R.array.shipping_options)
+                val shippingOptionsDialog = L4.b_2(
+                        n.c_2(
+                            activity,
+                            R.style.Theme_AppCompat_Light_Dialog
+                        )
+                    )
+                // The dialog parameters are written straight into the builder's params
+                val params = shippingOptionsDialog.a
+                params.h = activity.resources.getString(R.string.cancel)
+                params.i = SelectionDismissListener(2)
+                params.f = activity.resources.getString(R.string.done)
+                params.g = SelectionConfirmListener(activity, shipping, 1)
+                params.l = shipping
+                params.n = SelectionChangeListener(activity, 2)
+                params.q = activity.selectedShippingIndex
+                params.p = true
+                params.j = false
+                shippingOptionsDialog.a().show()
+            }
+            else -> {
+                // The summary is a snapshot of the view model fields at click time. Recipient
+                // fields start from stored user data, and address and zip code start empty.
+                val summary = CollectionMethodSummary(
+                    country = activity.viewModel.country,
+                    city = activity.viewModel.city,
+                    shipOnly = activity.viewModel.shipOnly,
+                    recipientName = activity.viewModel.recipientName,
+                    recipientPhone = activity.viewModel.recipientPhone,
+                    address = activity.viewModel.address,
+                    zipCode = activity.viewModel.zipCode
+                )
+                activity.viewModel.submitSummary(summary)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,25 @@
+package repository
+
+import base.BaseRepository
+import common.Result
+import com.tortalin.firstluxury.domain.model.ViewAppointmentModel
+
+abstract class AppointmentRepository : BaseRepository(0) {
+
+    /**
+     * status is passed as a plain String.
+     */
+    abstract suspend fun getAppointments(status: String): Result<List<ViewAppointmentModel>>
+
+    /**
+     * Unlike the other methods here, returns the model directly rather than in a Result.
+     */
+    abstract suspend fun getAppointment(id: Long): ViewAppointmentModel
+
+    abstract suspend fun bookAppointment(
+        itemId: Long,
+        locationId: String,
+        dateKey: String,
+        timeSlot: String
+    ): Result<ViewAppointmentModel>
+}

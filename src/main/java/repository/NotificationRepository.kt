@@ -1,0 +1,15 @@
+package repository
+
+import base.BaseRepository
+import common.Result
+import com.tortalin.firstluxury.domain.model.NotificationGroupModel
+
+abstract class NotificationRepository : BaseRepository(0) {
+
+    abstract suspend fun getNotificationGroups(): Result<NotificationGroupModel>
+    /**
+     * The success value is typed Any?, so callers rely only on success or failure.
+     */
+    abstract suspend fun markNotificationRead(id: String): Result<Any?>
+
+}

@@ -1,0 +1,20 @@
+package z2
+
+import H1.Result
+import androidx.lifecycle.LiveDataScope
+import androidx.lifecycle.viewModelScope
+
+/**
+ * The trigger value is ignored; every trigger fetches the "color" lookup again.
+ */
+internal class ColorSwitchMapCoroutine(@Suppress("UNUSED_PARAMETER") private val value: Any?,
+                                        private val viewModel: ConsignmentItemDetailsViewModel) {
+
+    /**
+     * Emits only the response, with no state before it.
+     */
+    suspend operator fun invoke(collector: LiveDataScope<Result<Any?>>) {
+        val response = viewModel.colorRepository(viewModel.viewModelScope, "color")
+        collector.emit(response)
+    }
+}

@@ -1,0 +1,35 @@
+package z2
+
+import H1.Result
+import com.tortalin.firstluxury.domain.model.ConsignmentItemModel
+import com.tortalin.firstluxury.presentation.features.item.consignment_item.ConsignmentItemDetailsActivity
+import J1.hide
+import J1.show
+import S1.ActivityConsignmentItemDetailsBinding
+
+/**
+ * Shows the loading overlay for CartEventSource and hides it on success or failure.
+ */
+internal class LoadingStateHandler(private val activity: ConsignmentItemDetailsActivity) : (Result<ConsignmentItemModel>) -> Unit {
+
+    override fun invoke(state: Result<ConsignmentItemModel>) {
+        when (state) {
+            is Result.CartEventSource -> {
+                show((activity.binding as ActivityConsignmentItemDetailsBinding).loading.viewLoadingContainer)
+            }
+            is Result.Success -> {
+                // Hidden before the null check, so the overlay also goes away when data is null.
+                hide((activity.binding as ActivityConsignmentItemDetailsBinding).loading.viewLoadingContainer)
+                val data = state.value
+                if (data != null) {
+                    activity.bindItem(data, activity.viewModel.listingType)
+                }
+            }
+            is Result.Failure -> {
+                hide((activity.binding as ActivityConsignmentItemDetailsBinding).loading.viewLoadingContainer)
+                // The overlay is hidden first so the failure handler runs with it gone.
+                activity.failureHandler.handleFailure(activity, state)
+            }
+        }
+    }
+}
