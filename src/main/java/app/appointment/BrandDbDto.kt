@@ -1,13 +1,15 @@
 package app.appointment
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Unlike CategoryDbDto, imageUrl is non-null here.
  */
 data class BrandDbDto(
     val id: Long,
     val title: String,
-    @field:P6.b_2("sort_order")
+    @field:SerializedName("sort_order")
     val sortOrder: Int,
-    @field:P6.b_2("image_url")
+    @field:SerializedName("image_url")
     val imageUrl: String,
 )

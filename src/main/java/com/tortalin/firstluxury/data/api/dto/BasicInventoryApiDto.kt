@@ -1,6 +1,6 @@
 package com.tortalin.firstluxury.data.api.dto
 
-import P6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Not a data class, so there is no equals or copy. Omitted deal, status and soldPrice default to

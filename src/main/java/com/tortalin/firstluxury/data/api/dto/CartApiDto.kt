@@ -1,6 +1,6 @@
 package com.tortalin.firstluxury.data.api.dto
 
-import P6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only deliveryFee has a default, 0.0 when the constructor omits it. id, isUpdatedPrice and items

@@ -1,6 +1,6 @@
 package com.tortalin.firstluxury.data.api.dto
 
-import P6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * All amounts are Double values in the unit named by currency.

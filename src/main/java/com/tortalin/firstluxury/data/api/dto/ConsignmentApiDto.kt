@@ -1,6 +1,6 @@
 package com.tortalin.firstluxury.data.api.dto
 
-import P6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only id has a default; every other argument must be passed, and bankAccount, address, postcode,

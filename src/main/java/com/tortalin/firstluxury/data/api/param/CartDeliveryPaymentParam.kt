@@ -1,6 +1,6 @@
 package com.tortalin.firstluxury.data.api.param
 
-import P6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field defaults to null, so any subset can be sent; pickup date and times stay unparsed

@@ -1,6 +1,6 @@
 package com.tortalin.firstluxury.data.api.param
 
-import P6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Each item pairs one inventory id with its selling price, held as a Double.

@@ -1,6 +1,6 @@
 package com.tortalin.firstluxury.data.api.param
 
-import P6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * gender defaults to "f" when omitted and, unlike the other fields, has no b_2.

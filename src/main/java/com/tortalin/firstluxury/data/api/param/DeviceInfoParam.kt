@@ -1,6 +1,6 @@
 package com.tortalin.firstluxury.data.api.param
 
-import P6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field carries a snake_case key in b_2, even the single-word ones.

@@ -1,6 +1,6 @@
 package com.tortalin.firstluxury.data.api.param
 
-import P6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Date and time fields are plain Strings, so callers must supply the expected format.
