@@ -1,6 +1,6 @@
 package O2
 
-import L1.BaseListAdapter
+import app.ui.common.BaseListAdapter
 import S1.ItemInfoBinding
 import W2.loadImage
 import W2.setPriceText
@@ -17,7 +17,7 @@ class PublishItemAdapter(
     private val onItemClicked: (PublishItemModel) -> Unit,
     private val onItemSelected: (PublishItemModel) -> Unit,
     private val showBrand: Boolean
-) : BaseListAdapter<PublishItemModel>() {
+) : BaseListAdapter<PublishItemModel, RecyclerView.ViewHolder>() {
 
     /**
      * A row keeps its identity only while both id and sku are unchanged.

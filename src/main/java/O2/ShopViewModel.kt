@@ -2,7 +2,7 @@ package O2
 
 import H1.Result
 import I1.UseCase
-import K1.BaseViewModel
+import app.base.BaseViewModel
 import V1.GetHomeUseCase
 import V1.GetUserSessionUseCase
 import W2.CurrencyRegistry

@@ -17,7 +17,7 @@ class GetUserStoreCountry constructor(
     suspend fun findUserStoreCountry(): StoreCountry? {
         // The "all_countries" setting means no single store country applies, so null is returned
         // before any repository lookup.
-        if(settings.getStoreCountryCode() == "all_countries") return null
+        if(settings.getCountryCode() == "all_countries") return null
         val storeCountries = repository.getStores()
 
         var selectedCountry = repository.getStoreCountry()

@@ -12,7 +12,7 @@ class IsLoggedInUseCase(
      * Always returns Success; neither check here can produce a Failure.
      */
     override suspend fun run(params: NoParams): Result<Boolean> {
-        return Result.Success(settings.getAuthToken().isEmpty() || settings.isSessionExpired())
+        return Result.Success(settings.getAccessToken().isEmpty() || settings.isSessionExpired())
     }
 
 }

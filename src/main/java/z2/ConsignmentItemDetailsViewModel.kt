@@ -4,9 +4,9 @@ import H1.Result
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
-import K1.BaseViewModel
-import K1.SingleLiveEvent
-import N1.AuthTokenStore
+import app.base.BaseViewModel
+import app.base.SingleLiveEvent
+import app.database.AuthTokenStore
 import V1.HistoryRepository
 import V1.LookupRepository
 import com.tortalin.firstluxury.domain.model.ConsignmentItemModel

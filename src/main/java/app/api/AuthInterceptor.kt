@@ -11,7 +11,7 @@ class AuthInterceptor(
     override fun intercept(chain: Interceptor.Chain): Response {
         // The token is read on every request, so a newly stored token takes effect on the next
         // call.
-        val accessToken = tokenManager.getToken()
+        val accessToken = tokenManager.getAccessToken()
 
         val chainRequestBuilder = chain.request().newBuilder()
         // header() replaces any Authorization header already on the request.

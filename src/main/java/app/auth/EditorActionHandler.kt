@@ -19,7 +19,7 @@ import com.tortalin.firstluxury.presentation.features.login.ResetPasswordActivit
  * reset password screen (any other [kind]).
  */
 class EditorActionHandler(
-    private val activity: BindingActivity,
+    private val activity: BindingActivity<*>,
     private val kind: Int,
 ) : TextView.OnEditorActionListener {
     override fun onEditorAction(

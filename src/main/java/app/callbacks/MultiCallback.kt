@@ -132,7 +132,7 @@ class MultiCallback(val target: Any?, val kind: Int) : SuccessContinuation<Any?,
             // Kind 8 handles a picked image. A null Uri does nothing.
             8 -> {
                 result as Uri?
-                var target: ImageCropFragment = this.target as ImageCropFragment
+                var target: ImageCropFragment<*> = this.target as ImageCropFragment<*>
 
                 if (result != null) {
                     var bitmap: Bitmap? = null

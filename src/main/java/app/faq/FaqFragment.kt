@@ -8,7 +8,7 @@ import app.consignment.rates.ConsignmentRatesFragment
 import app.contact.ContactFragment
 import app.shipping.OverseasShippingFragment
 import app.ui.common.BindingFragment
-import app.ui.common.DividerItemDecoration
+import app.filter.DividerItemDecoration
 import app.ui.ext.FlowCollectors
 import com.tortalin.firstluxury.R
 import com.tortalin.firstluxury.databinding.FragmentFaqBinding

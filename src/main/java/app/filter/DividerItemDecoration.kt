@@ -5,7 +5,11 @@ import android.graphics.drawable.Drawable
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
-class DividerItemDecoration(private val divider: Drawable) : RecyclerView.ItemDecoration() {
+class DividerItemDecoration(
+    private val divider: Drawable,
+    private val paddingStartPixels: Int,
+    private val paddingEndPixels: Int
+) : RecyclerView.ItemDecoration() {
     override fun d(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val left = parent.paddingLeft
         val right = parent.width - parent.paddingRight
@@ -15,7 +19,7 @@ class DividerItemDecoration(private val divider: Drawable) : RecyclerView.ItemDe
             // 308 to 310.
             val top = child.bottom + (child.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin
             val bottom = top + divider.intrinsicHeight
-            divider.setBounds(left, top, right, bottom)
+            divider.setBounds(left + paddingStartPixels, top, right - paddingEndPixels, bottom)
             val pos = RecyclerView.M(child)
             // Requires an adapter to be attached; a null adapter throws here.
             val count = parent.adapter!!.itemCount

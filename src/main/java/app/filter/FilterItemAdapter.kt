@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.BaseListAdapter
+import app.ui.common.BaseListAdapter
 import app.databinding.ImagePairRowBinding
 import app.databinding.SectionHeaderBinding
 import app.extensions.hide

@@ -1,6 +1,6 @@
 package app.listing
 
-import adapters.BaseListAdapter
+import app.ui.common.BaseListAdapter
 import app.consign.ui.ConsignItemClickListener
 import app.consign.ui.ItemActionClickListener
 import app.consign.ui.ItemViewHolder

@@ -60,7 +60,7 @@ class SwitchCallbackAdapter(
                 }
             }
             10 -> {
-                val target = target as ImageCropFragment
+                val target = target as ImageCropFragment<*>
                 // Missing result data or a missing output Uri ends here silently, so onImageReady
                 // is not called.
                 result.b?.let { data ->

@@ -12,10 +12,10 @@ class ConvertCurrencyUseCase @Inject constructor(private val repository: CartRep
     data class Params(val currency: String)
 
     /**
-     * When a token is stored, this returns PermissionDenied and never calls the repository.
+     * A guest session gets PermissionDenied and never calls the repository.
      */
     override suspend fun execute(params: Params) = when {
-        config.hasToken() -> ApiFailure.PermissionDenied
+        config.isLoggedIn -> ApiFailure.PermissionDenied
         else -> repository.applyPromoCode(params.currency)
     }
 }

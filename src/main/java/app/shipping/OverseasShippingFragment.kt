@@ -7,7 +7,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.common.BindingBottomSheetDialogFragment
-import app.ui.common.DividerItemDecoration
+import app.filter.DividerItemDecoration
 import app.ui.common.VerticalSpacingDecoration
 import app.ui.utils.CurrencyRegistry
 import com.tortalin.firstluxury.R

@@ -22,9 +22,9 @@ class GetOfferByStatusUseCase(
 
     override suspend fun execute(params: GetOfferParams): Result<List<OfferModel>> {
         /**
-         * A logged-out state returns PermissionDenied before any repository call is made.
+         * A guest session returns PermissionDenied before any repository call is made.
          */
-        if (connectivity.isLoggedOut()) return ApiFailure.PermissionDenied
+        if (connectivity.isLoggedIn) return ApiFailure.PermissionDenied
         /**
          * map turns the success value into a List so it matches the declared output type.
          */

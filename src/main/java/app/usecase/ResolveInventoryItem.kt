@@ -8,6 +8,6 @@ import repository.OfferRepository
 class ResolveInventoryItem(private val repository: OfferRepository, private val settings: AuthTokenStore) : ResultUseCase<Long, Any>() {
     override suspend fun execute(params: Long): Any {
         // Guests get PermissionDenied without a repository call; others get the item's offers.
-        return if (settings.isGuest()) return ApiFailure.PermissionDenied else repository.getItemOffers(params)
+        return if (settings.isLoggedIn) return ApiFailure.PermissionDenied else repository.getItemOffers(params)
     }
 }

@@ -6,7 +6,7 @@ import com.tortalin.firstluxury.presentation.features.cart.checkout.CheckoutActi
 import com.tortalin.firstluxury.presentation.features.consignment.SubmitConsignmentActivity
 
 class CheckedChangeListener(
-    private val target: BindingActivity,
+    private val target: BindingActivity<*>,
     private val mode: Int
 ) : CompoundButton.OnCheckedChangeListener {
     /**

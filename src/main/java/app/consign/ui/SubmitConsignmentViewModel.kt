@@ -16,7 +16,7 @@ class SubmitConsignmentViewModel(
     private val preferences: AuthTokenStore
 ) : BaseViewModel() {
 
-    internal val country: String = preferences.country()
+    internal val country: String = preferences.getCountryCode()
     internal val locale: String = preferences.locale()
 
     internal var collectionMethod: CollectionMethodSummary? = null

@@ -17,7 +17,7 @@ import com.tortalin.firstluxury.presentation.features.search.SearchResultActivit
  * the cast throws.
  */
 class BindingEditorActionListener(
-    private val host: BindingActivity,
+    private val host: BindingActivity<*>,
     private val kind: Int
 ) : TextView.OnEditorActionListener {
 

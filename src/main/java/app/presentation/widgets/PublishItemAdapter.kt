@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.PublishItemBinding4
-import app.ui.base.BaseListAdapter
+import app.ui.common.BaseListAdapter
 import app.ui.extensions.hide
 import app.ui.extensions.show
 import app.ui.format.PriceFormatter

@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.recyclerview.widget.RecyclerView
 import app.R
-import app.adapter.BaseListAdapter
+import app.ui.common.BaseListAdapter
 import app.databinding.ProductCardBinding
 import app.format.PriceFormatter
 import app.ui.utils.loadImage
 import com.tortalin.firstluxury.domain.model.PublishItemModel
 import com.google.android.material.card.MaterialCardView
 
-class PublishItemAdapter : BaseListAdapter<PublishItemModel>() {
+class PublishItemAdapter : BaseListAdapter<PublishItemModel, RecyclerView.ViewHolder>() {
 
     var onItemClick: ((PublishItemModel) -> Unit)? = null
 

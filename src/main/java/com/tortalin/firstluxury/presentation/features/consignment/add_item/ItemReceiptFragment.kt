@@ -50,7 +50,7 @@ class ItemReceiptFragment : ImageCropFragment<FragmentUploadReceiptBinding>(Frag
     }
 
 
-    override fun onImageReady(file: File?, index: Int) {
+    override fun onImageReady(file: File, index: Int) {
         // With no slots shown there is nothing to store the image in, so it is dropped.
         if (photos.isNotEmpty())
             photos[index].image = file

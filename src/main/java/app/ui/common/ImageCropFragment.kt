@@ -1,0 +1,66 @@
+package app.ui.common
+
+import android.content.Intent
+import android.net.Uri
+import android.view.LayoutInflater
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.viewbinding.ViewBinding
+import app.callbacks.MultiCallback
+import app.listing.SwitchCallbackAdapter
+import app.ui.utils.createImageFile
+import app.ui.utils.getFileUri
+import java.io.File
+
+/**
+ * A fragment that takes an image for the slot at pendingImageIndex, from the camera or the
+ * gallery, offers it for cropping and hands the result to onImageReady. Files are named after
+ * getFilePrefix and the slot.
+ */
+abstract class ImageCropFragment<B : ViewBinding>(inflate: (LayoutInflater) -> B) :
+    BindingFragment<B>(inflate) {
+
+    var pendingImageIndex = 0
+
+    private var cameraUri: Uri? = null
+
+    internal val galleryLauncher =
+        registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+            MultiCallback(this, 8).onResult(uri)
+        }
+
+    internal val cameraLauncher =
+        registerForActivityResult(ActivityResultContracts.TakePicture()) { saved ->
+            if (saved) MultiCallback(this, 8).onResult(cameraUri)
+        }
+
+    @Suppress("UNCHECKED_CAST")
+    private val cropLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
+        SwitchCallbackAdapter(this, 10) as ActivityResultCallback<ActivityResult>
+    )
+
+    abstract fun getFilePrefix(): String
+
+    abstract fun onImageReady(file: File, index: Int)
+
+    fun openCamera() {
+        val file = createImageFile(requireContext(), "${getFilePrefix()}_camera")
+        cameraUri = getFileUri(requireContext(), file)
+        cameraLauncher.launch(cameraUri!!)
+    }
+
+    /**
+     * Opens the uCrop screen on file; false when no crop screen is installed.
+     */
+    fun startCrop(file: File): Boolean {
+        val context = requireContext()
+        val intent = Intent().setClassName(context, "com.yalantis.ucrop.UCropActivity")
+            .putExtra("com.yalantis.ucrop.InputUri", Uri.fromFile(file))
+            .putExtra("com.yalantis.ucrop.OutputUri", Uri.fromFile(File(context.cacheDir, "crop_" + file.name)))
+        if (intent.resolveActivity(context.packageManager) == null) return false
+        cropLauncher.launch(intent)
+        return true
+    }
+}
