@@ -1,7 +1,7 @@
 package O2
 
-import H1.Result
-import I1.UseCase
+import com.tortalin.android.core.domain.base.entity.Result
+import app.domain.interactor.UseCase
 import K1.BaseViewModel
 import V1.GetHomeUseCase
 import V1.GetUserSessionUseCase

@@ -1,7 +1,7 @@
 package b2
 
 import app.domain.interactor.ResultUseCase
-import app.platform.Result
+import com.tortalin.android.core.domain.base.entity.Result
 import repository.UserRepository
 import java.util.UUID
 
@@ -12,7 +12,7 @@ class GenerateUuidUseCase constructor(
     /**
      * A new random UUID is generated and stored on every call.
      */
-    override suspend fun run(params: NoParams): Result<String> {
+    override suspend fun execute(params: NoParams): Result<String> {
         return repository.storeUuid(UUID.randomUUID().toString())
     }
 

@@ -1,7 +1,7 @@
 package b2
 
 import app.domain.interactor.ResultUseCase
-import app.platform.Result
+import com.tortalin.android.core.domain.base.entity.Result
 import com.tortalin.firstluxury.domain.model.UserModel
 import repository.UserRepository
 
@@ -12,7 +12,7 @@ class GetProfileUseCase constructor(
     /**
      * Returns the repository's Result unchanged, including any failure.
      */
-    override suspend fun run(params: NoParams): Result<UserModel> {
+    override suspend fun execute(params: NoParams): Result<UserModel> {
         return repository.getProfile()
     }
 

@@ -8,7 +8,7 @@ class GetStoreCountriesUseCase constructor(
     private val repository: UserRepository
 ) : UseCase<List<StoreCountry>, UseCase.UseCaseNoParams>() {
 
-    override suspend fun run(params: UseCaseNoParams) =
+    override suspend fun execute(params: UseCaseNoParams) =
         run()
 
     suspend fun run(): List<StoreCountry> {

@@ -10,7 +10,7 @@ class GetUserStoreCountry constructor(
     private val settings: AuthTokenStore,
 ) : UseCase<StoreCountry?, UseCase.UseCaseNoParams>() {
 
-    override suspend fun run(params: UseCaseNoParams): StoreCountry? {
+    override suspend fun execute(params: UseCaseNoParams): StoreCountry? {
        return findUserStoreCountry()
     }
 

@@ -2,7 +2,7 @@ package b2
 
 import app.database.AuthTokenStore
 import app.domain.interactor.ResultUseCase
-import app.platform.Result
+import com.tortalin.android.core.domain.base.entity.Result
 
 class IsLoggedInUseCase(
     private val settings: AuthTokenStore
@@ -11,7 +11,7 @@ class IsLoggedInUseCase(
     /**
      * Always returns Success; neither check here can produce a Failure.
      */
-    override suspend fun run(params: NoParams): Result<Boolean> {
+    override suspend fun execute(params: NoParams): Result<Boolean> {
         return Result.Success(settings.getAuthToken().isEmpty() || settings.isSessionExpired())
     }
 

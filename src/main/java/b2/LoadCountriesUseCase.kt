@@ -18,7 +18,7 @@ class LoadCountriesUseCase constructor(
      * An expired session gives ApiFailure.PermissionDenied without calling the repository;
      * forceLoad defaults to true.
      */
-    override suspend fun run(params: Param): Any {
+    override suspend fun execute(params: Param): Any {
         if (settings.isSessionExpired())
             return ApiFailure.PermissionDenied
         return repository.getCurrentUser(params.forceLoad)

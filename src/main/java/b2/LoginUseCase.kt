@@ -1,7 +1,7 @@
 package b2
 
 import app.domain.interactor.ResultUseCase
-import app.platform.Result
+import com.tortalin.android.core.domain.base.entity.Result
 import repository.UserRepository
 import java.util.UUID
 
@@ -17,7 +17,7 @@ class LoginUseCase constructor(
     /**
      * Each attempt sends a newly generated random UUID rather than one read from the repository.
      */
-    override suspend fun run(params: Params): Result<String> {
+    override suspend fun execute(params: Params): Result<String> {
         return repository.login(
             email = params.email, password = params.password,
             uuid = UUID.randomUUID().toString()

@@ -10,7 +10,7 @@ class LogoutUseCase constructor(
     /**
      * Returns the repository's Boolean as is; nothing else happens here.
      */
-    override suspend fun run(params: UseCaseNoParams): Boolean {
+    override suspend fun execute(params: UseCaseNoParams): Boolean {
         return repository.logout()
     }
 

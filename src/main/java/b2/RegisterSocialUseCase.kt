@@ -1,7 +1,7 @@
 package b2
 
 import app.domain.interactor.ResultUseCase
-import app.platform.Result
+import com.tortalin.android.core.domain.base.entity.Result
 import com.tortalin.firstluxury.domain.model.UserModel
 import repository.UserRepository
 import java.util.UUID
@@ -23,7 +23,7 @@ class RegisterSocialUseCase constructor(
      * Named arguments make the order differ safely from Params; a new random UUID is generated per
      * call, and the optional fields are passed through as null.
      */
-    override suspend fun run(params: Params): Result<UserModel> {
+    override suspend fun execute(params: Params): Result<UserModel> {
         return repository.registerSocial(
             provider = params.provider,
             token = params.token,

@@ -1,7 +1,7 @@
 package b2
 
 import app.domain.interactor.UseCase
-import app.platform.Result
+import com.tortalin.android.core.domain.base.entity.Result
 import com.tortalin.firstluxury.domain.model.UserModel
 import repository.UserRepository
 
@@ -13,7 +13,7 @@ class RequestPasswordResetUseCase(
     /**
      * The String parameter is passed unchanged to the repository.
      */
-    override suspend fun run(params: String): Result<UserModel> {
+    override suspend fun execute(params: String): Result<UserModel> {
         return repository.requestPasswordReset(params)
     }
 

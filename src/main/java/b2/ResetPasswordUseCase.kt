@@ -1,7 +1,7 @@
 package b2
 
 import app.domain.interactor.ResultUseCase
-import app.platform.Result
+import com.tortalin.android.core.domain.base.entity.Result
 import com.tortalin.firstluxury.domain.model.UserModel
 import repository.UserRepository
 
@@ -14,7 +14,7 @@ class ResetPasswordUseCase constructor(
     /**
      * Token and new password are forwarded as given, with no checks or trimming in this use case.
      */
-    override suspend fun run(params: Params): Result<UserModel> {
+    override suspend fun execute(params: Params): Result<UserModel> {
         return repository.resetPassword(
             token = params.token,
             newPassword = params.newPassword

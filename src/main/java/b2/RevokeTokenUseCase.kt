@@ -10,7 +10,7 @@ class RevokeTokenUseCase constructor(
     /**
      * The repository result is dropped; callers only ever receive Unit.
      */
-    override suspend fun run(params: String) {
+    override suspend fun execute(params: String) {
         repository.revokeToken(params)
     }
 

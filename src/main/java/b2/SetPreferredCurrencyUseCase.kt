@@ -2,7 +2,7 @@ package b2
 
 import app.database.AuthTokenStore
 import app.domain.interactor.UseCase
-import app.platform.Result
+import com.tortalin.android.core.domain.base.entity.Result
 import repository.UserRepository
 
 class SetPreferredCurrencyUseCase(
@@ -10,7 +10,7 @@ class SetPreferredCurrencyUseCase(
     private val settings: AuthTokenStore
 ) : UseCase<Result<String>, String>() {
 
-    override suspend fun run(params: String) = setPreferredCurrency(params)
+    override suspend fun execute(params: String) = setPreferredCurrency(params)
 
     suspend fun setPreferredCurrency(params: String): Result<String> {
         val currentUser = repository.getCurrentUser(false).value

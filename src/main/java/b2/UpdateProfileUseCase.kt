@@ -1,7 +1,7 @@
 package b2
 
 import app.domain.interactor.UseCase
-import app.platform.Result
+import com.tortalin.android.core.domain.base.entity.Result
 import com.tortalin.firstluxury.domain.model.CountryModel
 import com.tortalin.firstluxury.domain.model.UserModel
 import repository.UserRepository
@@ -26,7 +26,7 @@ class UpdateProfileUseCase constructor(
 
 
     // Blank values are sent as null so the server leaves those fields unchanged
-    override suspend fun run(params: Params): Result<UserModel> {
+    override suspend fun execute(params: Params): Result<UserModel> {
         /**
          * Only the country code and both passwords become null when blank; name, mobile, phoneCode
          * and currency are always sent, even when empty.

@@ -1,7 +1,7 @@
 package b2
 
 import app.domain.interactor.UseCase
-import app.platform.Result
+import com.tortalin.android.core.domain.base.entity.Result
 import com.tortalin.firstluxury.domain.model.UserModel
 import repository.UserRepository
 
@@ -14,7 +14,7 @@ class VerifyTokenUseCase constructor(
     /**
      * Email and token may be null and are forwarded unchecked to the repository.
      */
-    override suspend fun run(params: Params): Result<UserModel> {
+    override suspend fun execute(params: Params): Result<UserModel> {
         return repository.verifyToken(params.email, params.token)
     }
 

@@ -15,7 +15,7 @@ import app.domain.interactor.UseCase
 import kotlinx.coroutines.launch
 import provider.ResourceProvider
 import app.purchase2.UpdateDeliveryInfoUseCase
-import result.Result
+import com.tortalin.android.core.domain.base.entity.Result
 import app.usecase.FetchByKey
 import usecase.StoreRepository
 
@@ -46,7 +46,7 @@ class CollectionMethodViewModel(
         val updateLiveData = MutableLiveData<CollectionMethodSummary>()
         updateLiveData.switchMap {
              liveData {
-                 emit(Result.CartEventSource(null))
+                 emit(Result.Loading(null))
                  emit(repository(viewModelScope, it))
              }
         }

@@ -1,7 +1,7 @@
 package repository
 
 import base.BaseRepository
-import common.Result
+import com.tortalin.android.core.domain.base.entity.Result
 import com.tortalin.firstluxury.domain.model.NotificationGroupModel
 
 abstract class NotificationRepository : BaseRepository(0) {

@@ -1,6 +1,6 @@
 package repository
 
-import common.Result
+import com.tortalin.android.core.domain.base.entity.Result
 import com.tortalin.firstluxury.domain.model.SettingsModel
 
 interface SettingsRepository {

@@ -1,7 +1,7 @@
 package repository
 
 import base.BaseRepository
-import common.Result
+import com.tortalin.android.core.domain.base.entity.Result
 import app.consignment.repo.UserObservableFlow
 import com.tortalin.firstluxury.domain.model.StartUpModel
 import com.tortalin.firstluxury.domain.model.StoreCountry

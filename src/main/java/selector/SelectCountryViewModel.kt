@@ -3,7 +3,7 @@ package selector
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.base.LiveDataResultCoroutine
-import app.domain.interactor.UseCaseNoParams
+import app.domain.interactor.UseCase.UseCaseNoParams
 import app.usecase.GetCountryListUseCase
 import app.usecase.LoadDefaults
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
-import app.domain.interactor.UseCaseNoParams
+import app.domain.interactor.UseCase.UseCaseNoParams
 import b2.GetStoreCountriesUseCase
 import com.tortalin.firstluxury.domain.model.StoreCountry
 

@@ -1,6 +1,6 @@
 package z2
 
-import H1.Result
+import com.tortalin.android.core.domain.base.entity.Result
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
@@ -44,7 +44,7 @@ class ConsignmentItemDetailsViewModel(val listingType: ListingType,
     /**
      * Emitted before every item response, so observers get this state first.
      */
-    private val cartEventSource = Result.CartEventSource<ConsignmentItemModel>(null)
+    private val cartEventSource = Result.Loading<ConsignmentItemModel>(null)
     /**
      * A new itemId replaces the source; results of the earlier load are no longer delivered.
      */
@@ -63,7 +63,7 @@ class ConsignmentItemDetailsViewModel(val listingType: ListingType,
     /**
      * Emitted before every history response, as for items.
      */
-    private val historyCartEventSource = Result.CartEventSource<HistoryItemModel>(null)
+    private val historyCartEventSource = Result.Loading<HistoryItemModel>(null)
     /**
      * A new historyId replaces the source; earlier results are no longer delivered.
      */

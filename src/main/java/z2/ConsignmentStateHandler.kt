@@ -1,15 +1,15 @@
 package z2
 
-import H1.Result
+import com.tortalin.android.core.domain.base.entity.Result
 import com.tortalin.firstluxury.domain.model.ConsignmentModel
 import com.tortalin.firstluxury.presentation.features.item.consignment_item.ConsignmentItemDetailsActivity
 
 internal class ConsignmentStateHandler(private val activity: ConsignmentItemDetailsActivity) : (Result<ConsignmentModel>) -> Unit {
 
     override fun invoke(state: Result<ConsignmentModel>) {
-        // A CartEventSource state changes nothing on this screen.
+        // A Loading state changes nothing on this screen.
         when (state) {
-            is Result.CartEventSource -> {}
+            is Result.Loading -> {}
             is Result.Success -> {
                 val data = state.value
                 // A success with null data keeps the consignment already shown.

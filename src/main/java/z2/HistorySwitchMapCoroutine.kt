@@ -1,6 +1,6 @@
 package z2
 
-import H1.Result
+import com.tortalin.android.core.domain.base.entity.Result
 import androidx.lifecycle.LiveDataScope
 import androidx.lifecycle.viewModelScope
 import com.tortalin.firstluxury.domain.model.HistoryItemModel

@@ -1,6 +1,6 @@
 package z2
 
-import H1.Result
+import com.tortalin.android.core.domain.base.entity.Result
 import com.tortalin.firstluxury.domain.model.ConsignmentItemModel
 import com.tortalin.firstluxury.presentation.features.item.consignment_item.ConsignmentItemDetailsActivity
 import J1.hide
@@ -8,13 +8,13 @@ import J1.show
 import S1.ActivityConsignmentItemDetailsBinding
 
 /**
- * Shows the loading overlay for CartEventSource and hides it on success or failure.
+ * Shows the loading overlay for Loading and hides it on success or failure.
  */
 internal class LoadingStateHandler(private val activity: ConsignmentItemDetailsActivity) : (Result<ConsignmentItemModel>) -> Unit {
 
     override fun invoke(state: Result<ConsignmentItemModel>) {
         when (state) {
-            is Result.CartEventSource -> {
+            is Result.Loading -> {
                 show((activity.binding as ActivityConsignmentItemDetailsBinding).loading.viewLoadingContainer)
             }
             is Result.Success -> {

@@ -1,6 +1,6 @@
 package z2
 
-import H1.Result
+import com.tortalin.android.core.domain.base.entity.Result
 import android.content.Intent
 import com.tortalin.firstluxury.domain.model.PublishItemModel
 import com.tortalin.firstluxury.presentation.features.item.consignment_item.ConsignmentItemDetailsActivity
@@ -16,7 +16,7 @@ internal class PriceChangeStateHandler(private val activity: ConsignmentItemDeta
 
     override fun invoke(state: Result<PublishItemModel>) {
         when (state) {
-            is Result.CartEventSource -> {
+            is Result.Loading -> {
                 show((activity.binding as ActivityConsignmentItemDetailsBinding).loading.viewLoadingContainer)
             }
             is Result.Success -> {
@@ -32,7 +32,7 @@ internal class PriceChangeStateHandler(private val activity: ConsignmentItemDeta
                 }
             }
             is Result.Failure -> {
-                // The overlay shown for CartEventSource is hidden before the failure is handled.
+                // The overlay shown for Loading is hidden before the failure is handled.
                 hide((activity.binding as ActivityConsignmentItemDetailsBinding).loading.viewLoadingContainer)
                 activity.failureHandler.handleFailure(activity, state)
             }

@@ -8,6 +8,7 @@ import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.SocketTimeoutException
 import org.json.JSONObject
+import com.tortalin.android.core.domain.base.entity.Result
 
 /**
  * Only ServerMessageError and GenericFailure carry a message; every other failure leaves it null.

@@ -1,6 +1,6 @@
 package app.api
 
-import com.tortalin.firstluxury.data.api.Result
+import com.tortalin.android.core.domain.base.entity.Result
 import com.tortalin.firstluxury.data.api.dto.CartApiDto
 import com.tortalin.firstluxury.data.api.dto.CartPriceApiDto
 import com.tortalin.firstluxury.data.api.dto.CheckoutResultApiDto

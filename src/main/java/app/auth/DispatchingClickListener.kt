@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.viewModelScope
 import app.R
 import app.cart.ui.OrderItemAdapter
-import app.common.Result
+import com.tortalin.android.core.domain.base.entity.Result
 import app.databinding.CollectionOptionBinding
 import app.databinding.FragmentConsignmentBinding
 import app.faq.FaqAdapter

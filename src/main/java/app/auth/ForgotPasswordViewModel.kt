@@ -5,7 +5,7 @@ import androidx.lifecycle.B_2
 import app.base.BaseViewModel
 import app.base.SingleLiveEvent
 
-import H1.Result
+import com.tortalin.android.core.domain.base.entity.Result
 
 import b2.RequestPasswordResetUseCase
 

@@ -2,7 +2,7 @@ package app.auth
 
 import J7.D_2
 
-import H1.Result
+import com.tortalin.android.core.domain.base.entity.Result
 
 import b2.LoginUseCase
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.base.SingleLiveEvent
-import app.common.Result
+import com.tortalin.android.core.domain.base.entity.Result
 import b2.ResetPasswordUseCase
 
 class LoginFormViewModel(

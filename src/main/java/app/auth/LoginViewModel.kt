@@ -6,7 +6,7 @@ import app.base.SingleLiveEvent
 import app.database.AuthTokenStore
 import app.social.login.SocialLoginViewModel
 
-import H1.Result
+import com.tortalin.android.core.domain.base.entity.Result
 
 import b2.LoginUseCase
 import b2.RegisterSocialUseCase

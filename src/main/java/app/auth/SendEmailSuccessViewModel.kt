@@ -2,7 +2,7 @@ package app.auth
 
 import app.base.BaseViewModel
 import app.base.SingleLiveEvent
-import app.common.Result
+import com.tortalin.android.core.domain.base.entity.Result
 import b2.RequestPasswordResetUseCase
 
 class SendEmailSuccessViewModel(

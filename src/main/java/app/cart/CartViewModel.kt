@@ -21,7 +21,7 @@ import com.tortalin.firstluxury.domain.model.CartPriceModel
 import com.tortalin.firstluxury.domain.model.CartState
 import com.tortalin.firstluxury.domain.model.ExchangeModel
 import com.tortalin.firstluxury.domain.model.PaymentMethodType
-import result.Result
+import com.tortalin.android.core.domain.base.entity.Result
 
 class CartViewModel(
     private val cartUseCase: ConvertCurrencyUseCase,
@@ -45,16 +45,16 @@ class CartViewModel(
 
     // Emits a loading state first, then the item's price in the selected currency.
     val priceTrigger = selectedItem.switchMap{ item -> liveData {
-        emit(Result.CartEventSource(null));
+        emit(Result.Loading(null));
         emit(cartItemUseCase(viewModelScope, CartItemPriceUseCase.CartItemParams(item, CurrencyRegistry.selectedCurrency.code)));
     }}
 
     /**
-     * CartEventSource(null) is emitted first as a loading marker, the same pattern as
+     * Loading(null) is emitted first as a loading marker, the same pattern as
      * priceTrigger.
      */
     val priceChangeTrigger = selectedItemIds.switchMap { itemIds -> liveData {
-        emit(Result.CartEventSource(null));
+        emit(Result.Loading(null));
         emit(cartPriceUseCase(viewModelScope, itemIds));
     }}
 
@@ -113,7 +113,7 @@ class CartViewModel(
         }
         checkoutStatus.value = CartState.OK;
         // This loading marker is set before the asynchronous order call.
-        priceData.value = Result.CartEventSource(null);
+        priceData.value = Result.Loading(null);
 
         // All items share one country code by this point, so any item gives the same result.
         val target = checkoutItems.lastOrNull();

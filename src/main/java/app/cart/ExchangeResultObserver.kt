@@ -2,7 +2,7 @@ package app.cart
 
 import androidx.lifecycle.MediatorLiveData
 import com.tortalin.firstluxury.domain.model.ExchangeModel
-import result.Result
+import com.tortalin.android.core.domain.base.entity.Result
 
 class ExchangeResultObserver(private val target: MediatorLiveData<Result<ExchangeModel?>>) : (Result<ExchangeModel?>) -> Unit {
     override fun invoke(result: Result<ExchangeModel?>) {

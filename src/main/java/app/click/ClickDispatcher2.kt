@@ -46,7 +46,7 @@ import com.tortalin.firstluxury.presentation.features.price_change.PriceChangeRe
 import com.tortalin.firstluxury.presentation.features.shop.ShopFragment
 import com.tortalin.firstluxury.presentation.features.timeline.TimeLineActivity
 import com.tortalin.firstluxury.presentation.features.withdraw.WithDrawUnavailableActivity
-import entity.Result
+import com.tortalin.android.core.domain.base.entity.Result
 import sheet.BottomSheetFragment
 import shipping.ShippingCountryFragment
 import shipping.ShippingCountryViewModel
@@ -94,7 +94,7 @@ class ClickDispatcher2(
                 val vm = activity.viewModel
                 // The pending state is posted before the send starts, so observers are told a
                 // request is under way before the continuation reports back.
-                vm.sendResultState.postValue(Result.CartEventSource(null))
+                vm.sendResultState.postValue(Result.Loading(null))
                 vm.viewModelScope.launch(
                     block = SendEmailContinuation(vm, null)
                 )
@@ -108,7 +108,7 @@ class ClickDispatcher2(
                     if (vm.mutableSubmitEnabled.value == true) {
                         // setValue applies synchronously, so observers see the pending state
                         // before the request is issued.
-                        vm.mutableResult.setValue(Result.CartEventSource(null))
+                        vm.mutableResult.setValue(Result.Loading(null))
                         val scope = vm.viewModelScope
                         val params = ResetPasswordUseCase.ResetPasswordParams(
                             resetCode = token,

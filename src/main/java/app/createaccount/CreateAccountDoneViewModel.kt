@@ -2,7 +2,7 @@ package app.createaccount
 
 import app.base.BaseViewModel
 import app.base.SingleLiveEvent
-import state.Result
+import com.tortalin.android.core.domain.base.entity.Result
 import b2.VerifyTokenUseCase
 
 class CreateAccountDoneViewModel(val repository: VerifyTokenUseCase) : BaseViewModel() {

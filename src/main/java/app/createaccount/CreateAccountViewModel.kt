@@ -11,7 +11,7 @@ import app.usecase.GetDefaultCountryUseCase
 import b2.AuthRepository
 import b2.RegisterSocialUseCase
 import b2.VerifyTokenUseCase
-import state.Result
+import com.tortalin.android.core.domain.base.entity.Result
 import account.AccountModel
 import com.tortalin.firstluxury.domain.model.CountryModel
 import kotlinx.coroutines.launch

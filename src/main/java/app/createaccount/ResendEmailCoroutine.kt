@@ -1,6 +1,6 @@
 package app.createaccount
 
-import state.Result
+import com.tortalin.android.core.domain.base.entity.Result
 import b2.VerifyTokenUseCase
 import androidx.lifecycle.viewModelScope
 
@@ -9,8 +9,8 @@ class ResendEmailCoroutine(
         val email: String) {
 
     suspend fun run() {
-        // Posts a CartEventSource result before the request, then the request's own result.
-        viewModel.resultData.j(Result.CartEventSource(null))
+        // Posts a Loading result before the request, then the request's own result.
+        viewModel.resultData.j(Result.Loading(null))
         val result = viewModel.repository(viewModel.viewModelScope,
                 VerifyTokenUseCase.VerifyTokenParams(email, null))
 

@@ -17,7 +17,7 @@ import com.tortalin.firstluxury.presentation.features.createAccount.CreateAccoun
 import app.databinding.TooltipBinding
 import app.cart.ui.DialogConfirmPaymentFragment
 import app.ui.utils.CurrencyRegistry
-import result.Result
+import com.tortalin.android.core.domain.base.entity.Result
 import app.consignment.ui.SelectPhotoBottomSheet
 
 /**

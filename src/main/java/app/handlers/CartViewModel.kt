@@ -13,7 +13,7 @@ import app.domain.interactor.ResultUseCase
 import logging.Logger2
 import app.ui.utils.CurrencyRegistry
 import b2.LoadCountriesUseCase
-import result.Result
+import com.tortalin.android.core.domain.base.entity.Result
 import app.usecase.CreateAddress
 import java.util.concurrent.TimeUnit
 
@@ -34,7 +34,7 @@ class CartViewModel(
      * Each fetchCart event reloads the user. The shared loading value goes out first, so observers
      * see a pending state.
      */
-    val fetchUser: LiveData<Result<UserModel>> = Result.CartEventSource<UserModel>(null).let { loading ->
+    val fetchUser: LiveData<Result<UserModel>> = Result.Loading<UserModel>(null).let { loading ->
         fetchCart.switchMap {    // Listen to the trigger event first
             liveData<Result<UserModel>> {
                 // Emit the loading state before the api call
@@ -48,7 +48,7 @@ class CartViewModel(
         }
     }
 
-    val fetchPrice: LiveData<Result<Any>> = Result.CartEventSource<Any>(null).let { loading ->
+    val fetchPrice: LiveData<Result<Any>> = Result.Loading<Any>(null).let { loading ->
         fetchUser.switchMap {    // Runs again each time the user has been loaded
             liveData<Result<Any>> {
                 // Emit the loading state before the api call

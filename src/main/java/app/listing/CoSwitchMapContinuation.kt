@@ -3,12 +3,12 @@ package app.listing
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.y_2
 import app.domain.interactor.ResultUseCase
-import app.domain.result.Resource
+import com.tortalin.android.core.domain.base.entity.Result as Resource
 import com.tortalin.firstluxury.domain.model.OfferModel
 import com.tortalin.firstluxury.domain.model.OfferStatus
 
 class CoSwitchMapContinuation(
-    private val loading: Resource.Loading?,
+    private val loading: Resource.Loading<*>?,
     private val input: Any?,
     private val viewModel: ListingOfferViewModel
 ) {

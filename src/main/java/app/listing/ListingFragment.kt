@@ -13,7 +13,7 @@ import app.click.ClickDispatcher
 import app.click.ClickDispatcher2
 import app.databinding.ItemInfoBinding2
 import app.logging.Logger2
-import app.result.Result
+import com.tortalin.android.core.domain.base.entity.Result
 import app.ui.utils.FailureHandler
 import app.ui.utils.FlowCollectors
 import app.ui.utils.ViewVisibility
@@ -104,7 +104,7 @@ class ListingFragment : Fragment() {
         }
         FlowCollectors.collectWithLifecycle(this, viewModel.itemsResult) { result ->
             when (result) {
-                is Result.CartEventSource -> {
+                is Result.Loading -> {
                     // With no data, the blocking loader is shown. With data already present, only
                     // the bottom loader is shown, so the list stays visible while paging. A
                     // non-null empty list shows neither loader.
@@ -133,7 +133,7 @@ class ListingFragment : Fragment() {
         }
         FlowCollectors.collectWithLifecycle(this, viewModel.pageResult) { result ->
             when (result) {
-                is Result.CartEventSource -> {
+                is Result.Loading -> {
                     ViewVisibility.show(binding.frameContainer.root)
                 }
                 is Result.Success -> {
@@ -152,7 +152,7 @@ class ListingFragment : Fragment() {
         }
         FlowCollectors.collectWithLifecycle(this, viewModel.pendingItemsResult) { result ->
             when (result) {
-                is Result.CartEventSource -> {
+                is Result.Loading -> {
                     ViewVisibility.show(binding.frameContainer.root)
                 }
                 is Result.Success -> {
@@ -169,7 +169,7 @@ class ListingFragment : Fragment() {
         }
         FlowCollectors.collectWithLifecycle(this, viewModel.pageInput) { result ->
             when (result) {
-                is Result.CartEventSource -> {
+                is Result.Loading -> {
                 }
                 is Result.Success -> {
                     // The sold section appears only for PUBLISHED listings with at least one

@@ -6,7 +6,7 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
-import app.base.Result
+import com.tortalin.android.core.domain.base.entity.Result
 import app.domain.interactor.ResultUseCase
 import app.usecase.GetItemByIdAndCurrencyParams
 import app.usecase.GetItemByIdAndCurrencyUseCase
@@ -31,7 +31,7 @@ class ListingOfferViewModel(
      * Each new id replaces the previous source, so only the latest lookup's result reaches
      * observers.
      */
-    val offerIdResult: LiveData<Result> = offerIdInput.switchMap { id ->
+    val offerIdResult: LiveData<Result<*>> = offerIdInput.switchMap { id ->
         liveData {
             val result = inventoryRepository.invoke(
                 viewModelScope,
@@ -42,11 +42,11 @@ class ListingOfferViewModel(
     }
 
 
-    val rejectResult: LiveData<Result> = rejectInput.switchMap { offer ->
+    val rejectResult: LiveData<Result<*>> = rejectInput.switchMap { offer ->
         liveData {
-            // Observers get CartEventSource(null) first, while the status update is still running,
+            // Observers get Loading(null) first, while the status update is still running,
             // then the call's result.
-            emit(Result.CartEventSource(null))
+            emit(Result.Loading(null))
             // Params3 takes the offer's inventoryId, the new status and the offer id, in that
             // order.
             val result = cancelOfferUseCase.invoke(
@@ -59,11 +59,11 @@ class ListingOfferViewModel(
         }
     }
 
-    val acceptResult: LiveData<Result> = acceptInput.switchMap { offer ->
+    val acceptResult: LiveData<Result<*>> = acceptInput.switchMap { offer ->
         liveData {
-            // Same sequence as rejectResult: CartEventSource(null) is emitted first, then the
+            // Same sequence as rejectResult: Loading(null) is emitted first, then the
             // status update result.
-            emit(Result.CartEventSource(null))
+            emit(Result.Loading(null))
             val result = cancelOfferUseCase.invoke(
                 viewModelScope,
                 ResultUseCase.Params3(
@@ -74,11 +74,11 @@ class ListingOfferViewModel(
         }
     }
 
-    val inventoryResult: LiveData<Result> = inventoryIdInput.switchMap {
+    val inventoryResult: LiveData<Result<*>> = inventoryIdInput.switchMap {
         liveData {
             // The emitted inventory id goes in as the second parameter of
             // GetItemByIdAndCurrencyParams.
-            emit(Result.CartEventSource(null))
+            emit(Result.Loading(null))
             val result =
                 listingRepository.invoke(viewModelScope, GetItemByIdAndCurrencyParams("", it))
             emit(result)

@@ -6,7 +6,7 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
-import app.base.Result
+import com.tortalin.android.core.domain.base.entity.Result
 import app.base.SingleLiveEvent
 import app.domain.repository.FilterRepository
 import app.domain.repository.SoleItemRepository
@@ -62,18 +62,18 @@ class ListingViewModel(
      * Each loadTrigger event reruns the fetch. The event payload is ignored and only starts the
      * request.
      */
-    val itemsResult: LiveData<Result> = loadTrigger.switchMap {
+    val itemsResult: LiveData<Result<*>> = loadTrigger.switchMap {
         liveData {
-            // Observers see CartEventSource(null) before the result arrives.
-            emit(Result.CartEventSource(null))
+            // Observers see Loading(null) before the result arrives.
+            emit(Result.Loading(null))
             val result = reloadUseCase.invoke(viewModelScope, SoleItemRepository.Params(1, 1))
             emit(result)
         }
     }
 
-    val pendingItemsResult: LiveData<Result> = pendingItemsInput.switchMap {
+    val pendingItemsResult: LiveData<Result<*>> = pendingItemsInput.switchMap {
         liveData {
-            emit(Result.CartEventSource(null))
+            emit(Result.Loading(null))
             // The emitted item only triggers the request. The type is always INVENTORY here, not
             // this model's listingType.
             val result = consignmentUseCase.invoke(
@@ -88,9 +88,9 @@ class ListingViewModel(
     /**
      * Data for all items
      */
-    val pageResult: LiveData<Result> = itemsInput.switchMap {
+    val pageResult: LiveData<Result<*>> = itemsInput.switchMap {
         liveData {
-            emit(Result.CartEventSource(null))
+            emit(Result.Loading(null))
             // Makes the same INVENTORY request as pendingItemsResult. The value from itemsInput is
             // not passed on.
             val result = consignmentUseCase.invoke(

@@ -25,7 +25,7 @@ class ProfileNotificationViewModel(
 
     fun loadNotificationGroups() {
         viewModelScope.launch {
-            val groups = fetchGroupsUseCase.exec(this, UseCase.None())
+            val groups = fetchGroupsUseCase.exec(this, UseCase.UseCaseNoParams())
             // viewModelScope runs on the main thread, so the value can be set directly instead of
             // posted.
             mutableGroups.value = groups

@@ -50,7 +50,7 @@ class ProfileViewModel(
         // Each collected item replaces userInput and so updates userResultLiveData; an item that
         // is not a UserModel throws at the cast.
         viewModelScope.launch {
-            appointmentRepository.exec(this, UseCase.None()).collect {
+            appointmentRepository.exec(this, UseCase.UseCaseNoParams()).collect {
                 println("_observeUserResult: $it")
                 userInput.value = it as UserModel
             }

@@ -2,7 +2,7 @@ package app.publish
 
 import com.tortalin.firstluxury.domain.model.CartModel
 import com.tortalin.firstluxury.presentation.features.item.published.PublishItemDetailsActivity
-import entity.Result
+import com.tortalin.android.core.domain.base.entity.Result
 
 class ButtonStateObserver(
     val activity: PublishItemDetailsActivity,

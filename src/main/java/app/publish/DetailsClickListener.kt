@@ -1,7 +1,7 @@
 package app.publish
 
 import D2.MakeOfferFragment
-import H1.Result
+import com.tortalin.android.core.domain.base.entity.Result
 import R2.AppointmentDetailsSheet
 import android.os.Bundle
 import android.view.View

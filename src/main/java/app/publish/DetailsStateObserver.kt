@@ -7,7 +7,7 @@ import com.tortalin.firstluxury.domain.model.PriceChangeStatus
 import com.tortalin.firstluxury.domain.model.PublishItemModel
 import com.tortalin.firstluxury.presentation.features.item.published.PublishItemDetailsActivity
 import app.consignment.ui.DiscardDialogFragment
-import entity.Result
+import com.tortalin.android.core.domain.base.entity.Result
 import extensions.hide
 import extensions.show
 import helpers.toCurrencySymbol

@@ -14,7 +14,7 @@ import com.tortalin.firstluxury.presentation.features.cart.CartFragment
 import com.tortalin.firstluxury.presentation.features.item.published.PublishItemDetailsActivity
 import com.tortalin.firstluxury.presentation.features.withdraw.WithDrawActivity
 import z2.ConsignmentItemDetailsViewModel
-import entity.Result
+import com.tortalin.android.core.domain.base.entity.Result
 import app.filter.FilterViewModel
 import app.makeoffer.MakeOfferViewModel
 import O2.ShopViewModel

@@ -9,7 +9,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import app.createaccount.CreateAccountViewModel
 import app.cart.ui.CheckoutViewModel
-import app.common.Result
+import com.tortalin.android.core.domain.base.entity.Result
 import app.consign.ui.ConsignViewModel
 import app.auth.LoginFormViewModel
 import app.status.ResultViewModel

@@ -1,7 +1,7 @@
 package app.publish
 
 import androidx.lifecycle.LiveDataScope
-import app.common.Result
+import com.tortalin.android.core.domain.base.entity.Result
 import app.purchase2.ConvertCurrencyUseCase
 import app.ui.utils.CurrencyRegistry
 import app.util.scopeOf
@@ -10,7 +10,7 @@ import app.util.scopeOf
  * The optional initial value is emitted first, so observers get it before the conversion result
  * for the selected currency.
  */
-class FetchPriceCoroutine(val input: Result.CartEventSource<*>?, val key: Any?, val viewModel: PublishItemDetailsViewModel) {
+class FetchPriceCoroutine(val input: Result.Loading<*>?, val key: Any?, val viewModel: PublishItemDetailsViewModel) {
     suspend fun invoke(owner: LiveDataScope<Any?>) {
         input?.let { owner.emit(it) }
         val flow = viewModel.itemRepository.execute(

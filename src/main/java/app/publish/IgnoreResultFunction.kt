@@ -1,6 +1,6 @@
 package app.publish
 
-import entity.Result
+import com.tortalin.android.core.domain.base.entity.Result
 
 object IgnoreResultFunction : (Any?) -> Any? {
 

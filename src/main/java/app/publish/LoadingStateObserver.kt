@@ -1,7 +1,7 @@
 package app.publish
 
 import com.tortalin.firstluxury.presentation.features.item.published.PublishItemDetailsActivity
-import entity.Result
+import com.tortalin.android.core.domain.base.entity.Result
 import extensions.hide
 import extensions.show
 import helpers.toSingletonList

@@ -1,6 +1,6 @@
 package app.publish
 
-import app.common.Result
+import com.tortalin.android.core.domain.base.entity.Result
 import app.usecase.MakeOfferUseCase
 import app.util.scopeOf
 import com.tortalin.firstluxury.presentation.features.item.published.PublishItemDetailsActivity
@@ -17,7 +17,7 @@ class MakeOfferAction(
     override fun invoke() {
         val viewModel = activity.viewModel
         // Show the loading state until the offer request reports back
-        viewModel.makeOfferState.value = Result.CartEventSource(null)
+        viewModel.makeOfferState.value = Result.Loading(null)
         // Kind 1 of PublishResultLambda receives the outcome; the inventory id is read from the
         // view model at click time.
         viewModel.makeOfferUseCase.launch(

@@ -1,13 +1,13 @@
 package app.publish
 
-import H1.Result
+import com.tortalin.android.core.domain.base.entity.Result
 import androidx.lifecycle.LiveDataScope
 import v3.ViewModelScopes
 
 // Body of a coSwitchMap block in PublishItemDetailsViewModel: emits the pending value, if any,
 // then the cart use case result for the view model's inventory id.
 class PublishItemDetailsSwitchMapDefault2(
-    private val upstream: Result,
+    private val upstream: Result<*>,
     private val request: PublishItemDetailsViewModel,
 ) {
     private val pendingValue: Any? = null

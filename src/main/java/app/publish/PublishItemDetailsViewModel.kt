@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.base.LiveDataResultCoroutine
 import app.base.SingleLiveEvent
-import app.domain.Result
+import com.tortalin.android.core.domain.base.entity.Result
 import app.purchase2.ConvertCurrencyUseCase
 import app.purchase2.ItemPriceUseCase
 import app.usecase.AppointmentRepository
@@ -67,7 +67,7 @@ class PublishItemDetailsViewModel(
     private val publishItemsMutable = MutableLiveData<Result<List<PublishItemModel>>>()
     val publishItems: LiveData<Result<List<PublishItemModel>>> = publishItemsMutable
 
-    private val cartLoading = Result.CartEventSource<CartModel>(null)
+    private val cartLoading = Result.Loading<CartModel>(null)
     val cartResult: LiveData<Result<CartModel>> = cartTrigger.switchMap {
         liveData(block = CartItemsFlowMapper(cartLoading, it, null, this))
     }
@@ -92,7 +92,7 @@ class PublishItemDetailsViewModel(
      * This is a separate instance from cartLoading, so the two cart streams do not share one
      * value.
      */
-    private val viewAppointmentLoading = Result.CartEventSource<CartModel>(null)
+    private val viewAppointmentLoading = Result.Loading<CartModel>(null)
     val cartItemResult: LiveData<Result<CartModel>> = inventoryIdTrigger.switchMap {
         liveData(block = ViewAppointmentFlowMapper(viewAppointmentLoading, it, null, this))
     }
@@ -204,9 +204,9 @@ class PublishItemDetailsViewModel(
          * REQUESTED. So before anything loads this returns true.
          */
         fun isPriceCancellable(item: PublishItemDetailsViewModel): Boolean {
-            return item.cartResult.value !is Result.CartEventSource &&
-                    item.cartItemResult.value !is Result.CartEventSource && ! (
-                 item.latestOffer.value is Result.CartEventSource
+            return item.cartResult.value !is Result.Loading &&
+                    item.cartItemResult.value !is Result.Loading && ! (
+                 item.latestOffer.value is Result.Loading
                             ) && item.publishItemResult.value?.data?.priceChangeStatus !=
                     PriceChangeStatus.REQUESTED
         }
@@ -215,8 +215,8 @@ class PublishItemDetailsViewModel(
          * Same rule as isPriceCancellable, except that the latest offer is not considered.
          */
         fun isEditable(item: PublishItemDetailsViewModel): Boolean {
-            return item.cartItemResult.value !is Result.CartEventSource &&
-                    item.cartResult.value !is Result.CartEventSource
+            return item.cartItemResult.value !is Result.Loading &&
+                    item.cartResult.value !is Result.Loading
                     &&
                     item.publishItemResult.value?.data?.priceChangeStatus !=
                     PriceChangeStatus.REQUESTED

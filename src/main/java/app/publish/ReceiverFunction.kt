@@ -5,7 +5,7 @@ import com.tortalin.firstluxury.domain.model.CartItemModel
 import com.tortalin.firstluxury.domain.model.ViewAppointmentModel
 import com.tortalin.firstluxury.presentation.features.cart.CartFragment
 import com.tortalin.firstluxury.presentation.features.item.published.PublishItemDetailsActivity
-import entity.Result
+import com.tortalin.android.core.domain.base.entity.Result
 import extensions.hide
 import extensions.show
 

@@ -5,7 +5,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDestination
 import androidx.navigation.NavOptions
 import androidx.navigation.Navigator
-import app.common.Result
+import com.tortalin.android.core.domain.base.entity.Result
 import app.presentation.widgets.SearchResultViewModel
 import com.tortalin.firstluxury.domain.model.ExchangeModel
 import com.tortalin.firstluxury.domain.model.OfferModel

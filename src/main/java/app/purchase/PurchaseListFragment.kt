@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.click.ClickDispatcher2
 import app.logging.Logger
-import app.result.Result
+import com.tortalin.android.core.domain.base.entity.Result
 import app.support.AppUtils
 import app.ui.common.BindingFragment
 import app.ui.ext.collect

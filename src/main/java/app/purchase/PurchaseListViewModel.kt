@@ -3,7 +3,7 @@ package app.purchase
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
-import app.result.Result
+import com.tortalin.android.core.domain.base.entity.Result
 import app.ui.utils.PaginationLoader
 import app.usecase.OrdersUseCase
 import com.tortalin.firstluxury.domain.model.OrderModel

@@ -2,12 +2,13 @@ package app.purchase2
 
 import app.domain.interactor.ResultUseCase
 import com.tortalin.firstluxury.domain.model.CartItemModel
+import com.tortalin.firstluxury.domain.model.CartModel
 import javax.inject.Inject
 import repository.CartRepository
 
 class CartItemPriceUseCase @Inject constructor(
     private val repository: CartRepository
-) : ResultUseCase<CartItemPriceUseCase.Params>() {
+) : ResultUseCase<CartModel, CartItemPriceUseCase.Params>() {
 
     data class Params(
         val item: CartItemModel,

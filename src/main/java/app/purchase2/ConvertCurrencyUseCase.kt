@@ -3,11 +3,13 @@ package app.purchase2
 import app.api.ApiFailure
 import app.database.AuthTokenStore
 import app.domain.interactor.UseCase
+import com.tortalin.android.core.domain.base.entity.Result
+import com.tortalin.firstluxury.domain.model.CartModel
 import javax.inject.Inject
 import repository.CartRepository
 
 class ConvertCurrencyUseCase @Inject constructor(private val repository: CartRepository, private val config: AuthTokenStore
-) : UseCase<ConvertCurrencyUseCase.Params>() {
+) : UseCase<Result<CartModel>, ConvertCurrencyUseCase.Params>() {
 
     data class Params(val currency: String)
 

@@ -2,13 +2,14 @@ package app.purchase2
 
 import app.domain.interactor.ResultUseCase
 import com.tortalin.firstluxury.domain.model.CartItemModel
+import com.tortalin.firstluxury.domain.model.CheckoutResultModel
 import com.tortalin.firstluxury.domain.model.PaymentMethodType
 import javax.inject.Inject
 import repository.CartRepository
 
 class CreateOrderUseCase @Inject constructor(
     private val repository: CartRepository
-) : ResultUseCase<CreateOrderUseCase.Params>() {
+) : ResultUseCase<CheckoutResultModel, CreateOrderUseCase.Params>() {
 
     data class Params(
         val items: List<CartItemModel>,

@@ -1,12 +1,13 @@
 package app.purchase2
 
 import app.domain.interactor.ResultUseCase
+import com.tortalin.firstluxury.domain.model.CartModel
 import javax.inject.Inject
 import repository.CartRepository
 
 class ItemPriceUseCase @Inject constructor(
     private val repository: CartRepository
-) : ResultUseCase<ItemPriceUseCase.Params>() {
+) : ResultUseCase<CartModel, ItemPriceUseCase.Params>() {
 
     /**
      * Passes the cart id and currency straight to getCart and returns its result unchanged.

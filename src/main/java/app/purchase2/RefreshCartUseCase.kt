@@ -1,16 +1,17 @@
 package app.purchase2
 
 import app.domain.interactor.ResultUseCase
+import com.tortalin.android.core.domain.base.entity.Result
 import javax.inject.Inject
 import repository.CartRepository
 
 class RefreshCartUseCase @Inject constructor(
     private val repository: CartRepository
-) : ResultUseCase<ResultUseCase.NoParams>() {
+) : ResultUseCase<Unit, ResultUseCase.NoParams>() {
 
     /**
      * Returns the result of isCartValid unchanged.
      */
-    override suspend fun execute(params: NoParams): Result<func.Error, Unit> = repository.isCartValid()
+    override suspend fun execute(params: NoParams): Result<Unit> = repository.isCartValid()
 
 }

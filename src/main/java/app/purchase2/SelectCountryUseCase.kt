@@ -1,12 +1,13 @@
 package app.purchase2
 
 import app.domain.interactor.ResultUseCase
+import com.tortalin.firstluxury.domain.model.CartModel
 import javax.inject.Inject
 import repository.CartRepository
 
 class SelectCountryUseCase @Inject constructor(
     private val repository: CartRepository
-) : ResultUseCase<String?>() {
+) : ResultUseCase<CartModel, String?>() {
 
     /**
      * A null argument is passed straight to removeCartItem.

@@ -1,15 +1,17 @@
 package app.purchase2
 
 import app.domain.interactor.ResultUseCase
+import com.tortalin.android.core.domain.base.entity.Result
+import com.tortalin.firstluxury.domain.model.CartModel
 import com.tortalin.firstluxury.domain.model.CollectionMethodSummary
 import javax.inject.Inject
 import repository.CartRepository
 
 class UpdateDeliveryInfoUseCase @Inject constructor(
     private val repository: CartRepository
-) : ResultUseCase<CollectionMethodSummary>() {
+) : ResultUseCase<CartModel, CollectionMethodSummary>() {
 
-    override suspend fun execute(params: CollectionMethodSummary): Result<func.Error, CartModel> {
+    override suspend fun execute(params: CollectionMethodSummary): Result<CartModel> {
         // Slot time comes as "start – end"
         val slot = (params.slotTime)?.split(" – ")?.map { it.trim() }
         Logger2.log("UpdateDeliveryInfoUseCase: $params")

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.tortalin.firstluxury.presentation.features.me.settings.EditAccountActivity
 import com.tortalin.firstluxury.presentation.features.me.settings.EditAccountActivity.PhoneCodeSelectedHandler
-import resource.Resource
+import com.tortalin.android.core.domain.base.entity.Result as Resource
 import selector.CountrySelectorFragment
 
 class EditAccountActionClickListener(

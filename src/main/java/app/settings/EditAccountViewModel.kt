@@ -9,7 +9,7 @@ import app.base.BaseViewModel
 import app.base.SingleLiveEvent
 import com.tortalin.firstluxury.domain.model.UserModel
 import country.GetCountryUseCase
-import resource.Resource
+import com.tortalin.android.core.domain.base.entity.Result as Resource
 import app.domain.interactor.UseCase
 
 /**

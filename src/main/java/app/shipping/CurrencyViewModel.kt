@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.common.Resource
+import com.tortalin.android.core.domain.base.entity.Result as Resource
 import app.ui.utils.CurrencyRegistry
 import app.usecase.GetCityOptionsParams
 import app.usecase.GetCityOptionsUseCase

@@ -1,7 +1,7 @@
 package app.shipping
 
 import androidx.lifecycle.MutableLiveData
-import app.common.Resource
+import com.tortalin.android.core.domain.base.entity.Result as Resource
 import com.tortalin.firstluxury.domain.model.ShippingRateDataModel
 
 class RatesCallback(private val ratesData: MutableLiveData<Resource<ShippingRateDataModel>>) :

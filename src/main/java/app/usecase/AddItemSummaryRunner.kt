@@ -4,7 +4,7 @@ import app.domain.interactor.ResultUseCase
 import com.tortalin.firstluxury.domain.model.AddItemSummary
 import repository.ConsignmentRepository
 
-class AddItemSummaryRunner(private val repository: ConsignmentRepository) : ResultUseCase<AddItemSummary, Any>() {
+class AddItemSummaryRunner(private val repository: ConsignmentRepository) : ResultUseCase<Any, AddItemSummary>() {
     /**
      * Submits the summary as a consignment and returns the repository result.
      */

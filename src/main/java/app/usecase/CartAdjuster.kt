@@ -7,7 +7,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-class CartAdjuster : UseCase<CartAdjuster.CartAdjustParams, CartModel>() {
+class CartAdjuster : UseCase<CartModel, CartAdjuster.CartAdjustParams>() {
 
     data class CartAdjustParams(
         val cart: CartModel,

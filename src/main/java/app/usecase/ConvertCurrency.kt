@@ -1,16 +1,17 @@
 package app.usecase
 
 import app.domain.interactor.ResultUseCase
+import com.tortalin.android.core.domain.base.entity.Result
 import repository.CartRepository
 
-class ConvertCurrency(private val repository: CartRepository) : ResultUseCase<ConvertCurrency.Params, Any>(){
+class ConvertCurrency(private val repository: CartRepository) : ResultUseCase<Any, ConvertCurrency.Params>(){
 
     data class Params(
         val srcCurrency: String,
         val dstCurrency: String,
         val amount: Double
     )
-    override suspend fun execute(params: Params): Any {
+    override suspend fun execute(params: Params): Result<Any> {
         /**
          * Passes the amount with source and target codes to the repository and returns its result.
          */

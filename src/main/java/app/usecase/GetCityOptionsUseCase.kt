@@ -1,14 +1,15 @@
 package app.usecase
 
 import app.domain.interactor.UseCase
-import app.domain.result.Result
+import com.tortalin.android.core.domain.base.entity.Result
+import com.tortalin.firstluxury.domain.model.ShippingRateDataModel
 import repository.CartRepository
 
 class GetCityOptionsUseCase(
     private val locationRepository: CartRepository
-) : UseCase<Result<List<OptionItem>>, GetCityOptionsUseCase.Params>() {
+) : UseCase<Result<ShippingRateDataModel>, GetCityOptionsUseCase.Params>() {
 
-    override suspend fun execute(params: Params): Result<List<OptionItem>> {
+    override suspend fun execute(params: Params): Result<ShippingRateDataModel> {
         return locationRepository.getShippingRate(params.countryCode, params.currency, params.city, params.type)
     }
 

@@ -3,7 +3,7 @@ package app.usecase
 import app.domain.interactor.UseCase
 import repository.UserRepository
 
-class GetCountryStores(private val repository: UserRepository) : UseCase<GetCountryStores.Params, Any>(){
+class GetCountryStores(private val repository: UserRepository) : UseCase<Any, GetCountryStores.Params>(){
     data class Params(
         val countryCode: String
     )

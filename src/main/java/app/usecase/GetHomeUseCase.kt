@@ -1,7 +1,7 @@
 package app.usecase
 
 import app.domain.interactor.ResultUseCase
-import app.domain.result.Result
+import com.tortalin.android.core.domain.base.entity.Result
 import com.tortalin.firstluxury.domain.model.HomeItemModel
 import com.tortalin.firstluxury.domain.model.UserRole
 import repository.AppointmentRepository

@@ -1,7 +1,8 @@
 package app.usecase
 
 import app.domain.interactor.ResultUseCase
-import app.domain.result.Result
+import com.tortalin.android.core.domain.base.entity.Result
+import com.tortalin.firstluxury.domain.model.PublishItemModel as ItemModel
 import repository.OfferRepository
 
 class GetItemByIdAndCurrencyUseCase(

@@ -1,14 +1,15 @@
 package app.usecase
 
 import app.domain.interactor.ResultUseCase
-import app.domain.result.Result
+import com.tortalin.android.core.domain.base.entity.Result
+import com.tortalin.firstluxury.domain.model.PublishItemModel
 import repository.OfferRepository
 
 class GetItemPriceUseCase(
     private val itemRepository: OfferRepository
-) : ResultUseCase<PriceModel?, GetItemPriceUseCase.Params>() {
+) : ResultUseCase<List<PublishItemModel>?, GetItemPriceUseCase.Params>() {
 
-    override suspend fun execute(params: Params): Result<PriceModel?> {
+    override suspend fun execute(params: Params): Result<List<PublishItemModel>?> {
         // A null country is forwarded as is, and the success value may itself be null.
         return itemRepository.getPublishedItems(params.id, params.country, params.currency)
     }

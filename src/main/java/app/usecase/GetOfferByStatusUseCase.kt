@@ -3,8 +3,8 @@ package app.usecase
 import app.api.ApiFailure
 import app.database.AuthTokenStore
 import app.domain.interactor.ResultUseCase
-import app.domain.result.Result
-import app.domain.result.map
+import com.tortalin.android.core.domain.base.entity.Result
+import com.tortalin.android.core.domain.base.entity.map
 import com.tortalin.firstluxury.domain.model.OfferModel
 import com.tortalin.firstluxury.domain.model.OfferStatus
 import repository.OfferRepository

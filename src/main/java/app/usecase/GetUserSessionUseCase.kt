@@ -1,7 +1,7 @@
 package app.usecase
 
 import app.domain.interactor.UseCase
-import app.domain.result.Result
+import com.tortalin.android.core.domain.base.entity.Result
 import repository.UserRepository
 
 class GetUserSessionUseCase(private val userRepository: UserRepository) :

@@ -3,7 +3,7 @@ package app.usecase
 import app.domain.interactor.UseCase
 import repository.ConsignmentRepository
 
-class LoadCart(private val repository: ConsignmentRepository) : UseCase<UseCase.UseCaseNoParams, Any>() {
+class LoadCart(private val repository: ConsignmentRepository) : UseCase<Any, UseCase.UseCaseNoParams>() {
     /**
      * Returns the consignment drafts; the no-params argument is ignored.
      */

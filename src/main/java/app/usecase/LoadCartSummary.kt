@@ -3,7 +3,7 @@ package app.usecase
 import app.domain.interactor.UseCase
 import repository.UserRepository
 
-class LoadCartSummary(private val repository: UserRepository) : UseCase<UseCase.UseCaseNoParams, Any>()  {
+class LoadCartSummary(private val repository: UserRepository) : UseCase<Any, UseCase.UseCaseNoParams>()  {
     /**
      * Returns the user profile; the no-params argument is ignored.
      */

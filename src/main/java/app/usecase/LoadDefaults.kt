@@ -3,7 +3,7 @@ package app.usecase
 import app.domain.interactor.UseCase
 import repository.ConsignmentRepository
 
-class LoadDefaults(private val repository: ConsignmentRepository) : UseCase<UseCase.UseCaseNoParams, Any>() {
+class LoadDefaults(private val repository: ConsignmentRepository) : UseCase<Any, UseCase.UseCaseNoParams>() {
     /**
      * Returns the consignment summary; the no-params argument is ignored.
      */

@@ -4,7 +4,7 @@ import app.domain.interactor.ResultUseCase
 import com.tortalin.firstluxury.domain.model.CartItemModel
 import repository.CartRepository
 
-class PlaceOrder(private val repository: CartRepository) : ResultUseCase<PlaceOrder.Params, Any>() {
+class PlaceOrder(private val repository: CartRepository) : ResultUseCase<Any, PlaceOrder.Params>() {
     data class Params(
         val currency: String,
         val items: List<CartItemModel>,

@@ -4,7 +4,7 @@ import app.domain.interactor.UseCase
 import repository.OfferRepository
 
 class SubmitDeliveryRequest(private val repository: OfferRepository) :
-    UseCase<SubmitDeliveryRequest.Param, Any>() {
+    UseCase<Any, SubmitDeliveryRequest.Param>() {
 
     data class Param(
         val countryCode: String,

@@ -2,6 +2,7 @@ package app.usecase
 
 import app.domain.interactor.UseCase
 import com.tortalin.firstluxury.domain.model.ViewAppointmentModel
+import com.tortalin.android.core.domain.base.entity.Result
 import repository.AppointmentRepository
 
 /**
@@ -9,7 +10,7 @@ import repository.AppointmentRepository
  * strings.
  */
 class SubmitViewAppointment(private val repository: AppointmentRepository) :
-    UseCase<SubmitViewAppointment.Params, Result<ViewAppointmentModel>>() {
+    UseCase<Result<ViewAppointmentModel>, SubmitViewAppointment.Params>() {
 
     data class Params(
         val inventoryId: Long,

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import app.click.ClickDispatcher
 import app.click.ClickDispatcher2
-import app.common.Result
+import com.tortalin.android.core.domain.base.entity.Result
 import app.ui.common.BindingBottomSheetDialogFragment
 import app.ui.extensions.hide
 import app.ui.extensions.observe

@@ -1,7 +1,7 @@
 package appointment.view
 
 import android.view.View
-import app.common.Result
+import com.tortalin.android.core.domain.base.entity.Result
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 

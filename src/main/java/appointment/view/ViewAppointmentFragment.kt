@@ -66,7 +66,7 @@ class ViewAppointmentFragment(
      */
     private fun bindSubmitResult(result: Result<*>) {
         when (result) {
-            is Result.CartEventSource -> binding!!.loading.show()
+            is Result.Loading -> binding!!.loading.show()
             is Result.Failure -> {
                 binding!!.loading.hide()
                 errorHandler.handleFailure(requireActivity(), result)

@@ -5,7 +5,7 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.base.SingleLiveEvent
-import app.domain.Result
+import com.tortalin.android.core.domain.base.entity.Result
 import app.domain.interactor.UseCase
 import com.tortalin.firstluxury.domain.model.CountryModel
 import com.tortalin.firstluxury.domain.model.DeliveryModel

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveDataScope
 import androidx.lifecycle.viewModelScope
 import app.purchase2.CreateOrderUseCase
 import com.tortalin.firstluxury.domain.model.CartPriceModel
-import result.Result
+import com.tortalin.android.core.domain.base.entity.Result
 
 class CartSelectionCoroutine(
     private val loading: Result.Loading<CartPriceModel>?,

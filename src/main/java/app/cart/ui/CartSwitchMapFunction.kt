@@ -3,7 +3,7 @@ package app.cart.ui
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import com.tortalin.firstluxury.domain.model.CartPriceModel
-import result.Result
+import com.tortalin.android.core.domain.base.entity.Result
 
 class CartSwitchMapFunction(
     private val loading: Result.Loading<CartPriceModel>?,

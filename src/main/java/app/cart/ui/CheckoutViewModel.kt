@@ -14,7 +14,7 @@ import com.tortalin.firstluxury.domain.model.CartPriceModel
 import com.tortalin.firstluxury.domain.model.ExchangeModel
 import com.tortalin.firstluxury.domain.model.PaymentMethodType
 import kotlinx.coroutines.launch
-import result.Result
+import com.tortalin.android.core.domain.base.entity.Result
 import app.usecase.CartAdjuster
 import app.usecase.ConvertCurrency
 import app.usecase.PlaceOrder

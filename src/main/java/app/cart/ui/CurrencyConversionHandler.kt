@@ -4,7 +4,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.viewModelScope
 import com.tortalin.firstluxury.domain.model.CartPriceModel
 import com.tortalin.firstluxury.domain.model.ExchangeModel
-import result.Result
+import com.tortalin.android.core.domain.base.entity.Result
 import app.usecase.ConvertCurrency
 import app.ui.utils.CurrencyRegistry
 

@@ -1,7 +1,7 @@
 package app.cart.ui
 
 import androidx.lifecycle.MutableLiveData
-import app.common.Result
+import com.tortalin.android.core.domain.base.entity.Result
 import com.tortalin.firstluxury.domain.model.ExchangeModel
 
 class ExchangeResultSetter(

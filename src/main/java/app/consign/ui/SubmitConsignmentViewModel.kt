@@ -6,7 +6,7 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 import app.base.BaseViewModel
 import app.database.AuthTokenStore
-import app.domain.Result
+import com.tortalin.android.core.domain.base.entity.Result
 import app.domain.interactor.ResultUseCase
 import com.tortalin.firstluxury.domain.model.CollectionMethodSummary
 import com.tortalin.firstluxury.domain.model.ConsignmentSummary
@@ -33,7 +33,7 @@ class SubmitConsignmentViewModel(
     /**
      * This is emitted first on every submission, before the repository result.
      */
-    private val input: Result.CartEventSource<Any> = Result.CartEventSource(null)
+    private val input: Result.Loading<Any> = Result.Loading(null)
 
     /**
      * Each new summary replaces the previous source, so observers only see results of the latest

@@ -2,12 +2,12 @@ package app.consign.ui
 
 import androidx.lifecycle.LiveDataScope
 import androidx.lifecycle.viewModelScope
-import app.domain.Result
+import com.tortalin.android.core.domain.base.entity.Result
 import com.tortalin.firstluxury.domain.model.ConsignmentSummary
 
 // Emits the initial value, if any, then the result of submitting the summary
 internal suspend fun LiveDataScope<Any?>.summarySubmit(
-    id: Result.CartEventSource<Any>?,
+    id: Result.Loading<Any>?,
     summary: Any?,
     vm: SubmitConsignmentViewModel
 ) {

@@ -3,7 +3,7 @@ package app.consignment.repo
 import app.api.ApiService
 import app.api.ApiFailure
 import app.dao.CountryDao
-import app.functional.Result
+import com.tortalin.android.core.domain.base.entity.Result
 
 import com.tortalin.firstluxury.data.api.dto.CartApiDto
 import com.tortalin.firstluxury.data.api.param.AddToCartParam

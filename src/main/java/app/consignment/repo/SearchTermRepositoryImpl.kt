@@ -1,7 +1,7 @@
 package app.consignment.repo
 
 import app.api.ApiService
-import app.functional.Result
+import com.tortalin.android.core.domain.base.entity.Result
 import com.tortalin.firstluxury.data.api.dto.SearchTermApiDto
 import com.tortalin.firstluxury.domain.model.SearchTermModel
 import repository.WishlistRepository

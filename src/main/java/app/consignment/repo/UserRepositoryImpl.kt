@@ -25,9 +25,9 @@ import app.dao.ItemDao
 import app.dao.SearchDao
 import app.dao.StoreDao
 import app.database.AuthTokenStore
-import app.functional.Result
-import app.functional.map
-import app.functional.then
+import com.tortalin.android.core.domain.base.entity.Result
+import com.tortalin.android.core.domain.base.entity.map
+import com.tortalin.android.core.domain.base.entity.then
 import com.tortalin.firstluxury.data.api.dto.UserApiDto
 import com.tortalin.firstluxury.data.api.param.CreateAccountParam
 import com.tortalin.firstluxury.data.api.param.DeviceInfoParam

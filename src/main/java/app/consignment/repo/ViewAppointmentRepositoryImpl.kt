@@ -3,7 +3,7 @@ package app.consignment.repo
 import app.api.ApiService
 import app.appointment.ViewAppointmentDbDto
 import app.dao.AppointmentDao
-import app.functional.Result
+import com.tortalin.android.core.domain.base.entity.Result
 import app.api.ApiFailure
 import com.tortalin.firstluxury.data.api.dto.ViewAppointmentApiDto
 import com.tortalin.firstluxury.data.api.param.SubmitViewAppointmentParams

@@ -18,7 +18,7 @@ import com.tortalin.firstluxury.presentation.features.item.consignment_item.Cons
 import com.tortalin.firstluxury.presentation.features.me.listing.ListingOfferActivity
 import app.api.ApiFailure
 import z2.ItemHeaderAdapter
-import resource.Resource
+import com.tortalin.android.core.domain.base.entity.Result as Resource
 import summary.ConsignmentSummaryFragment
 import b2.AuthRepository
 import b2.RegisterSocialUseCase

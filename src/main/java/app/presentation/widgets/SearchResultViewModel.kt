@@ -3,8 +3,8 @@ package app.presentation.widgets
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.base.Result
-import app.base.map
+import com.tortalin.android.core.domain.base.entity.Result
+import com.tortalin.android.core.domain.base.entity.map
 import app.domain.interactor.UseCase.UseCaseNoParams
 import app.domain.search.SearchItemsUseCase
 import app.domain.search.SearchItemsUseCase.SearchItemsParams

@@ -31,7 +31,7 @@ import com.google.firebase.auth.OAuthProvider
 import app.ui.common.AlertDialogFragment
 import app.ui.common.BindingActivity
 import app.makeoffer.DeferredAction
-import entity.Result
+import com.tortalin.android.core.domain.base.entity.Result
 import app.ui.utils.FailureHandler
 import app.ui.utils.FirebaseLogout
 import flows.FlowCollectors
@@ -289,7 +289,7 @@ abstract class BaseSocialLoginActivity<Binding : ViewBinding>(inflate: (LayoutIn
         )
     }
 
-    private fun handleSocialLoginResult(result: Result) {
+    private fun handleSocialLoginResult(result: Result<*>) {
 
         when (result) {
 
@@ -338,7 +338,7 @@ abstract class BaseSocialLoginActivity<Binding : ViewBinding>(inflate: (LayoutIn
                 hideLoading()
             }
 
-            is Result.CartEventSource -> {
+            is Result.Loading -> {
                 hideLoading()
                 // The title and message come from the failure handler, so their wording follows
                 // the same rules as other API failures.

@@ -3,7 +3,7 @@ package app.ui.utils
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import app.domain.Resource
+import com.tortalin.android.core.domain.base.entity.Result
 import b2.LoadCountriesUseCase
 import app.ui.common.AlertDialogFragment
 import com.tortalin.firstluxury.R
@@ -24,7 +24,7 @@ suspend fun CoroutineScope.arrangeViewingAppointment(
     )
 
     // A failed or empty user load returns with no dialog and no message.
-    if (result is Resource.Result.Success  && result.data != null) {
+    if (result is Result.Success  && result.data != null) {
         // Only country code "ID" picks the first number. Every other code, including an empty one,
         // gets the second.
         val phoneNumber = if (publishItem.location.countryCode == "ID")

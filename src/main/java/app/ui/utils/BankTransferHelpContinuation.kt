@@ -2,7 +2,7 @@ package app.ui.utils
 
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
-import app.domain.Resource
+import com.tortalin.android.core.domain.base.entity.Result
 import b2.LoadCountriesUseCase
 import app.ui.common.AlertDialogFragment
 import com.tortalin.firstluxury.R
@@ -23,7 +23,7 @@ suspend fun CoroutineScope.showBankTransferHelp(
     )
 
     // A failed or empty user load ends the call silently.
-    if (result is Resource.Result.Success && result.data != null) {
+    if (result is Result.Success && result.data != null) {
         val phoneNumber = if (countryCode == "ID")
             "+62 800-0000-0001" else "+65 8000 0002"
         val user = result.data

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
 import app.api.ApiFailure
-import app.core.Result
+import com.tortalin.android.core.domain.base.entity.Result
 import app.database.AuthTokenStore
 import app.logging.Logger2
 import app.ui.common.AlertDialogFragment

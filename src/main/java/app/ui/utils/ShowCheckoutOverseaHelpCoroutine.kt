@@ -2,7 +2,7 @@ package app.ui.utils
 
 import androidx.fragment.app.FragmentActivity
 import app.ui.common.AlertDialogFragment
-import app.common.Result
+import com.tortalin.android.core.domain.base.entity.Result
 import b2.LoadCountriesUseCase
 import com.tortalin.firstluxury.R
 import com.tortalin.firstluxury.domain.model.CartItemModel

@@ -4,7 +4,7 @@ import androidx.lifecycle.B_2
 import androidx.lifecycle.viewModelScope
 import app.api.ApiFailure
 import app.base.BaseViewModel
-import app.result.Result
+import com.tortalin.android.core.domain.base.entity.Result
 import app.ui.utils.CurrencyRegistry
 import app.ui.utils.PaginationLoader
 import app.usecase.GetFiltersUseCase

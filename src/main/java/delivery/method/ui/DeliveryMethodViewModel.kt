@@ -6,9 +6,9 @@ import androidx.lifecycle.N_2
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.database.AuthTokenStore
-import app.domain.interactor.UseCaseParams
+import app.domain.interactor.UseCase as UseCaseParams
 import app.purchase2.UpdateDeliveryInfoUseCase
-import app.result.Result
+import com.tortalin.android.core.domain.base.entity.Result
 import com.tortalin.firstluxury.domain.model.CollectionMethodSummary
 import com.tortalin.firstluxury.domain.model.CountryModel
 import com.tortalin.firstluxury.domain.model.StoreModel

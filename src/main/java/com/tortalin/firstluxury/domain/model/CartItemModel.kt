@@ -26,7 +26,7 @@ data class CartItemModel(
     val location: StoreModel?
 ) : Parcelable, DealContainer {
     // Status 2 marks the item as sold
-    override fun isDealSold() = status != null && status == 2
+    override val isDealSold get() = status != null && status == 2
     override val itemDeal: DealModel? get() = deal
     override val dealSoldPrice: Double? get() = soldPrice
 
@@ -118,7 +118,7 @@ data class CartItemModel(
      * deal, the selling price is used.
      */
     fun getPrice(): Double {
-        return if (deal != null && deal.isValid) {
+        return if (deal != null && deal.isValid()) {
             deal.price
         } else {
             sellingPrice

@@ -13,17 +13,17 @@ data class CategoryModel(
     var isSelected: Boolean = false
 ) : Parcelable, IFilterItem {
 
-    override fun getFilterAttr(): String = title
-
-    override fun isItemSelected(): Boolean = isSelected
+    override val filterAttr: String get() = title
 
     /**
      * isSelected is a constructor property, so changing it also changes equals and hashCode. Avoid
      * toggling an item while it sits in a hash-based set or map.
      */
-    override fun setItemSelected(isSelected: Boolean) {
-        this.isSelected = isSelected
-    }
+    override var isItemSelected: Boolean
+        get() = isSelected
+        set(isSelected) {
+            this.isSelected = isSelected
+        }
 
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeLong(id)

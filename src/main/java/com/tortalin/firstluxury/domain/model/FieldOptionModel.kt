@@ -32,17 +32,14 @@ data class FieldOptionModel(
         return 0
     }
 
-    override fun setItemSelected(value: Boolean) {
-        isSelected = value
-    }
+    override var isItemSelected: Boolean
+        get() = isSelected
+        set(value) {
+            isSelected = value
+        }
 
-    override fun isItemSelected(): Boolean {
-        return isSelected
-    }
-
-    override fun getFilterAttr(): String? {
-        return label
-    }
+    override val filterAttr: String?
+        get() = label
 
     companion object {
         @JvmField

@@ -1,10 +1,9 @@
 package com.tortalin.firstluxury.domain.model
 
 /**
- * getFilterAttr may return null. FieldOptionModel returns its label here.
+ * filterAttr may be null. FieldOptionModel returns its label here.
  */
 interface IFilterItem {
-    fun setItemSelected(state: Boolean)
-    fun isItemSelected(): Boolean
-    fun getFilterAttr(): String?
+    var isItemSelected: Boolean
+    val filterAttr: String?
 }

@@ -2,6 +2,7 @@ package com.tortalin.firstluxury.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class OrderModel(
     val id: Long,
@@ -117,7 +118,7 @@ data class OrderModel(
                     // IntRange(1, size) runs size times, for example 1..3 for three items. It is
                     // empty when size is 0.
                     IntRange(1, size).forEach { _ ->
-                        add(OrderItemModel.createFromParcel(parcel))
+                        add(parcelableCreator<OrderItemModel>().createFromParcel(parcel))
                     }
                     this
                 },
@@ -131,7 +132,7 @@ data class OrderModel(
                 if (parcel.readInt() == 0) null else with(ArrayList<HistoryItemModel>()){
                     val size = parcel.readInt()
                     IntRange(1, size).forEach { _ ->
-                        add(HistoryItemModel.createFromParcel(parcel))
+                        add(HistoryItemModel.CREATOR.createFromParcel(parcel))
                     }
                     this
                 },

@@ -2,6 +2,7 @@ package com.tortalin.firstluxury.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -278,7 +279,7 @@ data class PublishItemModel(
                 parcel.readLong(),
                 parcel.readString()!!,
                 if (parcel.readInt() != 0) List(parcel.readInt()) { AssetModel.CREATOR.createFromParcel(parcel) } else null,
-                if (parcel.readInt() != 0) List(parcel.readInt()) { OfferModel.CREATOR.createFromParcel(parcel) } else null,
+                if (parcel.readInt() != 0) List(parcel.readInt()) { parcelableCreator<OfferModel>().createFromParcel(parcel) } else null,
                 if (parcel.readInt() != 0) parcel.readDouble() else null,
                 parcel.readDouble(),
                 parcel.readInt() != 0,

@@ -21,7 +21,7 @@ data class StoreModel(
             return if (country.equals(city, ignoreCase = true)) country else "$country \u2022 $city"
         }
 
-    override fun getFilterAttr(): String = displayText
+    override val filterAttr: String get() = displayText
 
     companion object CREATOR : Parcelable.Creator<StoreModel> {
         override fun createFromParcel(parcel: Parcel): StoreModel {
@@ -53,8 +53,9 @@ data class StoreModel(
         return 0
     }
 
-    override fun isItemSelected(): Boolean = isSelected
-    override fun setItemSelected(selected: Boolean) {
-        isSelected = selected
-    }
+    override var isItemSelected: Boolean
+        get() = isSelected
+        set(selected) {
+            isSelected = selected
+        }
 }

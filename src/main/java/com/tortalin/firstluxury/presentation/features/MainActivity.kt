@@ -47,7 +47,7 @@ import logging.Logger
 import menu.NavigationItemSelectedHandler
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import state.Result
+import com.tortalin.android.core.domain.base.entity.Result
 import app.ui.utils.FailureHandler
 import utils.getLongQueryParameter
 import utils.startActivityAndMaybeFinish
@@ -68,7 +68,7 @@ class MainActivity : BindingActivity<ActivityMainBinding>(ActivityMainBinding::i
 
                 is Result.Success -> setupNavigation(b)
 
-                is Result.Error -> {
+                is Result.Failure -> {
                     if (it is ApiFailure.NetworkError) {
                         Logger.e("Main NetworkFailure.NetworkError")
                         binding.layoutError.viewContainer.visible()

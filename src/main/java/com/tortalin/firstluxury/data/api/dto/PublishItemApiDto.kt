@@ -1,6 +1,6 @@
 package com.tortalin.firstluxury.data.api.dto
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 data class PublishItemApiDto(
     val id: Long,

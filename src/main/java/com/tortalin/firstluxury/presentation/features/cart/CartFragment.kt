@@ -275,7 +275,7 @@ class CartFragment : BindingFragment<FragmentCartBinding>(CartFragmentBindingInf
     private fun bindRemoveCartItemResult(result: Result<*>) {
         binding!!.apply {
             when (result) {
-                is Result.CartEventSource -> {
+                is Result.Loading -> {
                     // Checkout stays disabled until Success or Failure. bindCartState also writes
                     // isEnabled, so whichever arrives last decides.
                     progressCart.show()
@@ -301,7 +301,7 @@ class CartFragment : BindingFragment<FragmentCartBinding>(CartFragmentBindingInf
     private fun bindPriceChangeResult(result: Result<*>) {
         binding!!.apply {
             when (result) {
-                is Result.CartEventSource -> {
+                is Result.Loading -> {
                     progressCart.show()
                     checkoutButton.isEnabled = false
                 }
@@ -333,7 +333,7 @@ class CartFragment : BindingFragment<FragmentCartBinding>(CartFragmentBindingInf
             }
             val subTotal = cartPriceModel?.subTotal
 
-            val isCartEventSource = result is Result.CartEventSource
+            val isCartEventSource = result is Result.Loading
             // Shows the formatted subtotal when known and "-" on Failure. Otherwise it shows "0",
             // which covers loading, a null result and a Success without a subtotal.
             tvSubTotal.text = when {
@@ -345,7 +345,7 @@ class CartFragment : BindingFragment<FragmentCartBinding>(CartFragmentBindingInf
                 else -> "0"
             }
 
-            // During CartEventSource the text is hidden and the spinner takes its place.
+            // During Loading the text is hidden and the spinner takes its place.
             tvSubTotal.isGone = isCartEventSource
             progressSubtotal.isVisible = isCartEventSource
         }

@@ -8,7 +8,7 @@ import app.ui.common.BindingActivity
 import com.tortalin.firstluxury.R
 import app.databinding.ActivitySubmitConsignmentBinding
 import com.tortalin.firstluxury.domain.model.CollectionMethodSummary
-import common.Result
+import com.tortalin.android.core.domain.base.entity.Result
 import extensions.applyEdgeToEdge
 import extensions.applyInsets
 import extensions.bindText

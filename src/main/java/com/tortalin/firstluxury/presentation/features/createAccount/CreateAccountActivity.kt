@@ -235,9 +235,9 @@ class CreateAccountActivity : BindingActivity<ActivityCreateAccountBinding>(Acti
             }
     }
 
-    private fun bindCreateAccountResult(event: Result?) {
+    private fun bindCreateAccountResult(event: Result<*>?) {
         when (event) {
-            is Result.CartEventSource -> {
+            is Result.Loading -> {
                 // The button stays disabled while the request runs, which blocks repeat taps until
                 // a result arrives.
                 binding.button.isEnabled = false

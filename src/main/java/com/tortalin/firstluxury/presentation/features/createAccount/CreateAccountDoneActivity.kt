@@ -11,7 +11,7 @@ import extensions.hideLoading
 import extensions.showLoading
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import state.Result
+import com.tortalin.android.core.domain.base.entity.Result
 import app.ui.utils.FailureHandler
 import utils.applyClickableSpans
 

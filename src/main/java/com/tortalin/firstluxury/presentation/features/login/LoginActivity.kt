@@ -74,7 +74,7 @@ class LoginActivity : BaseSocialLoginActivity<ActivityLoginBinding>(
         collectOnState(viewModel.loginResult, ::handleLoginResult)
     }
 
-    private fun handleLoginResult(result: Result) {
+    private fun handleLoginResult(result: Result<*>) {
         // when takes the first matching branch, so the specific ApiFailure cases stay above the
         // general Result.Failure branch.
         when (result) {

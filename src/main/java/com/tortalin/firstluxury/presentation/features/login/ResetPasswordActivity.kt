@@ -194,11 +194,11 @@ class ResetPasswordActivity :
         }
     }
 
-    private fun bindSaveResult(result: Result?) {
+    private fun bindSaveResult(result: Result<*>?) {
         when (result) {
-            is Result.Start -> {
+            is Result.Loading -> {
                 // At most one dialog is shown. A new one is made only when none exists or the
-                // current one is not attached, so repeated Start values don't stack dialogs.
+                // current one is not attached, so repeated Loading values don't stack dialogs.
                 if (loadingDialog == null || loadingDialog?.isAdded != true) {
                     loadingDialog = NonCancelableDialogFragment()
                     loadingDialog!!.show(supportFragmentManager, null)

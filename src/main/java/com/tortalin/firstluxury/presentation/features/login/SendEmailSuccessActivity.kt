@@ -36,9 +36,9 @@ class SendEmailSuccessActivity : BindingActivity<ActivitySendEmailSuccessBinding
         finish()
     }
 
-    private fun bindSendResetResult(result: Result?) {
+    private fun bindSendResetResult(result: Result<*>?) {
         when (result) {
-            is Result.Start -> {
+            is Result.Loading -> {
                 // Disabled while a request runs so a resend can't be fired twice. Both outcomes
                 // enable it again.
                 binding.button.isEnabled = false

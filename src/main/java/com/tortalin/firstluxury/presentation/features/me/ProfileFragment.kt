@@ -10,7 +10,7 @@ import com.tortalin.firstluxury.domain.model.ViewAppointmentStatus
 import app.ui.common.BindingFragment
 import app.ui.common.VerticalSpacingDecoration
 import databinding.FragmentProfileBinding
-import entity.Result
+import com.tortalin.android.core.domain.base.entity.Result
 import extensions.collect
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel

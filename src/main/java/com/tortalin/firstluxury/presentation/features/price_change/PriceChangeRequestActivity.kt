@@ -5,9 +5,9 @@ import extensions.edgeToEdge
 import extensions.flowOn
 import extensions.gone
 import extensions.visible
-import state.Result.Failure
-import state.Result.Loading
-import state.Result.Success
+import com.tortalin.android.core.domain.base.entity.Result.Failure
+import com.tortalin.android.core.domain.base.entity.Result.Loading
+import com.tortalin.android.core.domain.base.entity.Result.Success
 import app.consignment.ui.AddItemFragment
 import app.consignment.ui.DiscardDialogFragment
 import databinding.ActivityPriceChangeRequestBinding

@@ -19,7 +19,7 @@ import extensions.show
 import helpers.dpToPx
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import result.Result
+import com.tortalin.android.core.domain.base.entity.Result
 import selector.CurrencySelectorFragment
 import selector.StoreCountrySelectorFragment
 import O2.ShopCountdownTimer

@@ -9,7 +9,7 @@ import com.tortalin.firstluxury.domain.model.StartUpModel
 import com.tortalin.firstluxury.presentation.common.FLProgressView
 import com.tortalin.firstluxury.presentation.features.MainActivity
 import app.databinding.LabelBinding
-import entity.Result
+import com.tortalin.android.core.domain.base.entity.Result
 import observers.FlowCollectors
 import app.splash.SplashViewModel
 import app.ui.common.BindingActivity

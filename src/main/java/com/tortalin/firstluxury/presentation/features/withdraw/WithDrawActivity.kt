@@ -28,7 +28,7 @@ class WithDrawActivity : BindingActivity<ActivityWithdrawItemBinding>(ActivityWi
     private val viewModel by viewModel<WithDrawViewModel>()
     private val resultHandler by inject<FailureHandler>()
 
-    private fun bindWithDrawResult(result: Result) = when (result) {
+    private fun bindWithDrawResult(result: Result<*>) = when (result) {
         is Result.Success -> {
             binding.loading.gone()
 
@@ -44,8 +44,8 @@ class WithDrawActivity : BindingActivity<ActivityWithdrawItemBinding>(ActivityWi
             binding.loading.gone()
             resultHandler(this, result)
         }
-        is Result.CartEventSource -> {
-            // CartEventSource counts as in progress; the spinner stays until a Success or Failure
+        is Result.Loading -> {
+            // Loading counts as in progress; the spinner stays until a Success or Failure
             // hides it.
             binding.loading.visible()
         }

@@ -15,7 +15,7 @@ import extensions.collectLatestFlow
 import extensions.hide
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import result.Result
+import com.tortalin.android.core.domain.base.entity.Result
 
 /**
  * Last step ("6/6") of the add-item flow. AddItemViewModel is shared with the activity, so price

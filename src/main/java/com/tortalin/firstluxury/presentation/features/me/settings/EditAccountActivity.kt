@@ -128,7 +128,7 @@ class EditAccountActivity : BindingActivity<ActivityEditAccountBinding>(Activity
             // A null result or any other Result subtype leaves the screen unchanged.
             when (result) {
                 is Result.Loading -> {
-                    // Disabling the button while loading blocks a second save request. The Error
+                    // Disabling the button while loading blocks a second save request. The Failure
                     // branch turns it back on so the user can retry.
                     actionButton.isEnabled = false
                     loading.show()
@@ -142,7 +142,7 @@ class EditAccountActivity : BindingActivity<ActivityEditAccountBinding>(Activity
                     finish()
                 }
 
-                is Result.Error -> {
+                is Result.Failure -> {
                     actionButton.isEnabled = true
                     loading.hide()
                     updateService.handleFailure(this@EditAccountActivity, result)

@@ -10,7 +10,7 @@ import app.base.TextStyles
 import app.base.applyInsets
 import app.base.bind
 import app.base.enableEdgeToEdge
-import app.cart.Result
+import com.tortalin.android.core.domain.base.entity.Result
 import app.listing.DispatchClickListener
 import app.support.AppUtils
 import app.ui.common.BindingActivity
@@ -311,7 +311,7 @@ class DeliveryMethodActivity :
         // Submit stays disabled until a Success or Failure arrives to re-enable it.
         FlowCollectors.collect(this, viewModel.summaryResult) { result ->
             when (result) {
-                is Result.CartEventSource -> binding.submit.isEnabled = false
+                is Result.Loading -> binding.submit.isEnabled = false
                 is Result.Success -> {
                     binding.submit.isEnabled = true
                     setResult(RESULT_OK, Intent().putExtra("_cart", result.cart))

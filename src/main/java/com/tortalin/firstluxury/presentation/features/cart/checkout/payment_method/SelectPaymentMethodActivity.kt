@@ -19,7 +19,7 @@ import helpers.handleInsets
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import payment.PaymentMethodViewModel
-import result.Result
+import com.tortalin.android.core.domain.base.entity.Result
 
 /**
  * Lets the user pick a payment method for the cart passed in the "_cart" extra. On success it
@@ -40,7 +40,7 @@ class SelectPaymentMethodActivity : BindingActivity<ActivitySelectPaymentMethodB
 
         this.collect(viewModel.results) { result ->
             when (result) {
-                is Result.CartEventSource -> {
+                is Result.Loading -> {
                     // Confirm stays disabled from this result until a Success or Failure result
                     // turns it back on, so it cannot be pressed again in the meantime.
                     this.binding.confirmButton.isEnabled = false

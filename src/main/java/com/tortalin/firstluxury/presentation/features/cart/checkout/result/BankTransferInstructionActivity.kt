@@ -6,7 +6,7 @@ import extensions.applyEdgeToEdge
 import extensions.applyWindowInsets
 import extensions.observe
 import formatting.formatReceipt
-import state.Result
+import com.tortalin.android.core.domain.base.entity.Result
 import app.ui.utils.FailureHandler
 import app.ui.utils.WhatsAppHelper
 import utils.applyColoredClickableSpans

@@ -1,0 +1,8 @@
+package errors
+
+/**
+ * An error the server sends, written back out as JSON.
+ */
+interface ApiError {
+    fun toJSON(): String
+}
