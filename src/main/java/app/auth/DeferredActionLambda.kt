@@ -1,6 +1,9 @@
 package app.auth
 
 import androidx.activity.OnBackPressedDispatcher
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import org.koin.core.parameter.ParametersHolder
 
 import app.cart.CartAdapter
 import app.social.login.BaseSocialLoginActivity
@@ -32,7 +35,7 @@ class DeferredActionLambda(
             }
             1 -> return M6.g_2(target as h0.h_2)
             2 -> {
-                (target as OnBackPressedDispatcher).b()
+                (target as OnBackPressedDispatcher).onBackPressed()
                 return Unit
             }
             3 -> {
@@ -66,8 +69,8 @@ class DeferredActionLambda(
             6 -> {
                 val file = (target as () -> Any).invoke() as File
                 val name = file.name
-                // Rejects the file unless H7.l_2.A0 on its name gives preferences_pb.
-                if (H7.l_2.A0(name, "") != "preferences_pb") {
+                // Rejects the file unless its extension is preferences_pb.
+                if (name.substringAfterLast('.', "") != "preferences_pb") {
                     throw IllegalStateException(
                         "File extension for file: $file does not match required extension for Preferences file: preferences_pb",
                     )
@@ -80,10 +83,10 @@ class DeferredActionLambda(
             }
             8 -> {
                 val viewModel = (target as CreateAccountActivity).createAccountViewModel()
-                v3.b_2.C(v3.b_2.B(viewModel), null, CreateAccountContinuation(viewModel, null), 3)
+                viewModel.viewModelScope.launch(block = CreateAccountContinuation(viewModel, null))
                 return Unit
             }
-            else -> return "| >> parameters " + (target as w8.a_2) + " "
+            else -> return "| >> parameters " + (target as ParametersHolder) + " "
         }
     }
 }

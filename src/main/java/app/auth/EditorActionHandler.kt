@@ -8,6 +8,8 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 import app.ui.common.BindingActivity
 
@@ -34,9 +36,9 @@ class EditorActionHandler(
                 val loginActivity = activity as LoginActivity
                 // Login starts only for Done and only while isLoading.d() is true; a null value
                 // counts as false.
-                return if (actionId == EditorInfo.IME_ACTION_DONE && loginActivity.requireViewModel().isLoading.d() == true) {
+                return if (actionId == EditorInfo.IME_ACTION_DONE && loginActivity.requireViewModel().isLoading.value == true) {
                     val viewModel = loginActivity.requireViewModel()
-                    v3.b_2.C(v3.b_2.B(viewModel), null, LoginContinuation(viewModel), 3)
+                    viewModel.viewModelScope.launch(block = LoginContinuation(viewModel))
                     // Returning true marks the action handled; false lets the default IME
                     // behaviour run.
                     true

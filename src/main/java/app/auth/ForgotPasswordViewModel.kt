@@ -1,6 +1,6 @@
 package app.auth
 
-import androidx.lifecycle.B_2
+import androidx.lifecycle.MutableLiveData as B_2
 
 import app.base.BaseViewModel
 import app.base.SingleLiveEvent
@@ -15,7 +15,7 @@ class ForgotPasswordViewModel constructor(
     /**
      * Starts as false, so observers read a value before any send happens.
      */
-    private val _emailSent = B_2<Boolean>().apply { j(false) }
+    private val _emailSent = B_2<Boolean>().apply { value = false }
     val emailSent: B_2<Boolean> = _emailSent
     /**
      * Written by SendEmailContinuation; sendResult is this same object.

@@ -1,6 +1,7 @@
 package app.auth
 
-import J7.D_2
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope as D_2
 
 import H1.Result
 
@@ -16,10 +17,10 @@ class LoginContinuation(
     override suspend fun invoke(scope: D_2) {
         // Loading is posted first so observers can show progress; the login result replaces it
         // when invoke returns.
-        viewModel.result.j(Result.Loading(null))
-        viewModel.result.j(
+        viewModel.result.value = Result.Loading(null)
+        viewModel.result.setValue(
             viewModel.repository.invoke(
-                viewModelScope = v3.b_2.B(viewModel),
+                viewModelScope = viewModel.viewModelScope,
                 loginParams =
                     LoginUseCase.LoginParams(
                         username = viewModel.email,

@@ -5,6 +5,8 @@ import app.databinding.LoginFormBinding
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 import com.tortalin.firstluxury.presentation.features.login.LoginActivity
 
@@ -27,7 +29,7 @@ class LoginSubmitClickListener(
                 val viewModel = activity.requireViewModel()
                 // Unlike the Done-key path in EditorActionHandler, this starts the login without
                 // checking isLoading.
-                v3.b_2.C(v3.b_2.B(viewModel), null, LoginContinuation(viewModel), 3)
+                viewModel.viewModelScope.launch(block = LoginContinuation(viewModel))
             }
             else -> activity.startSocialLogin()
         }

@@ -1,6 +1,6 @@
 package app.auth
 
-import androidx.lifecycle.B_2
+import androidx.lifecycle.MutableLiveData as B_2
 
 import app.base.SingleLiveEvent
 import app.database.AuthTokenStore
@@ -23,7 +23,7 @@ class LoginViewModel constructor(
      * Starts false; EditorActionHandler starts the Done-key login only while its d() value is
      * true.
      */
-    val isLoading = B_2<Boolean>().apply { j(false) }
+    val isLoading = B_2<Boolean>().apply { value = false }
     var email = ""
         set(value) {
             field = value
@@ -42,9 +42,9 @@ class LoginViewModel constructor(
      */
     fun validateInput() {
         if (email.isNotEmpty() && password.isNotEmpty()) {
-            isLoading.k(true)
+            isLoading.postValue(true)
         } else {
-            isLoading.k(false)
+            isLoading.postValue(false)
         }
     }
 }

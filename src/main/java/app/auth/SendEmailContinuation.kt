@@ -1,6 +1,7 @@
 package app.auth
 
-import J7.D_2
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope as D_2
 
 /**
  * Coroutine body that sends the entered e-mail and posts the result to
@@ -11,8 +12,8 @@ class SendEmailContinuation(
 ) : suspend (D_2) -> Unit {
     override suspend fun invoke(scope: D_2) {
         // The result is posted as returned, with no loading state posted before it.
-        viewModel.sendResultState.j(
-            viewModel.repository.invoke(viewModelScope = v3.b_2.B(viewModel), email = viewModel.email),
+        viewModel.sendResultState.setValue(
+            viewModel.repository.invoke(viewModelScope = viewModel.viewModelScope, email = viewModel.email),
         )
     }
 }

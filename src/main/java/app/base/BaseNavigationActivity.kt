@@ -3,10 +3,16 @@ package app.base
 import android.os.Bundle
 import androidx.annotation.CallSuper
 import com.tortalin.android.core.R
-import i.e_2
-import x0.h_2
-import x0.r_2
-import x0.u_2
+import android.app.Activity
+import androidx.appcompat.app.AppCompatActivity as e_2
+import androidx.navigation.NavController as h_2
+import androidx.navigation.NavDeepLinkBuilder as r_2
+import androidx.navigation.NavDeepLinkRequest
+import androidx.navigation.NavGraph as u_2
+import androidx.navigation.NavGraph.Companion.findStartDestination
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.ui.AppBarConfiguration
+import androidx.navigation.ui.NavigationUI
 
 abstract class BaseNavigationActivity : e_2() {
 
@@ -18,10 +24,9 @@ abstract class BaseNavigationActivity : e_2() {
      */
     @CallSuper
     final override fun onBackPressed() {
-        x().D(R.id.navHostFragment)
-            ?.l()
-            ?.c
-            ?.g()
+        supportFragmentManager.findFragmentById(R.id.navHostFragment)
+            ?.childFragmentManager
+            ?.fragments
             ?.forEach {
                 (it as? BaseFragment)?.handleBackPress()
             }
@@ -33,18 +38,18 @@ abstract class BaseNavigationActivity : e_2() {
      * i() is exactly 1; otherwise o() gives the result.
      */
     @CallSuper
-    final override fun D(): Boolean {
+    final override fun onSupportNavigateUp(): Boolean {
         val controller: h_2 = navigationController
         val result: Boolean
-        result = if (controller.i() == 1) {
-            val activity = controller.b
+        result = if (controller.currentBackStack.value.count { it.destination !is u_2 } == 1) {
+            val activity: Activity? = this
             val intent = activity?.intent
             // With no deep-link ids in the launch intent, climb the parents of the current
             // destination instead.
             if (intent?.extras?.getIntArray("android-support-nav:controller:deepLinkIds") == null) {
-                val current = controller.h()!!
-                var lastDestinationId = current.q
-                var lastParent: u_2? = current.b
+                val current = controller.currentDestination!!
+                var lastDestinationId = current.id
+                var lastParent: u_2? = current.parent
                 // Walk up until a parent graph whose start destination is not the previous level
                 while (true) {
                     // A null parent means every level was its parent's start destination, so there
@@ -52,72 +57,65 @@ abstract class BaseNavigationActivity : e_2() {
                     if (lastParent == null) {
                         return false
                     }
-                    if (lastParent.u != lastDestinationId) {
+                    if (lastParent.startDestinationId != lastDestinationId) {
                         val args = Bundle()
                         // Only an intent with data is forwarded and matched, so the parent
                         // receives the arguments taken from that data.
                         if (activity?.intent != null && activity.intent?.data != null) {
                             args.putParcelable("android-support-nav:controller:deepLinkIntent", activity.intent)
-                            val graphToSearch = controller.c_4
-                            val deepLinkMatch = graphToSearch!!.l(G6.j(activity.intent))
-                            if (deepLinkMatch?.b != null) {
-                                val matchingArgs: Bundle? = deepLinkMatch.a.i(deepLinkMatch.b)
+                            val graphToSearch = controller.graph
+                            val deepLinkMatch = graphToSearch.matchDeepLink(NavDeepLinkRequest(activity.intent.data, activity.intent.action, activity.intent.type))
+                            if (deepLinkMatch?.matchingArgs != null) {
+                                val matchingArgs: Bundle? = deepLinkMatch.destination.addInDefaultArgs(deepLinkMatch.matchingArgs)
                                 args.putAll(matchingArgs)
                             }
                         }
-                        val builder = r_2(controller)
-                        val parentId = lastParent.q
+                        val builder: r_2 = controller.createDeepLink()
+                        val parentId = lastParent.id
                         // Cleared first so the new task holds just the parent graph as
                         // destination.
-                        builder.d.clear()
-                        builder.d.add(r_2.a_2(parentId, null))
-                        if (builder.c != null) {
-                            builder.c()
-                        }
-                        builder.b.putExtra("android-support-nav:controller:deepLinkExtras", args)
+                        builder.setDestination(parentId, null)
+                        builder.setArguments(args)
                         // Start the new task, then finish this activity so it does not stay
                         // beneath it.
-                        builder.a().h()
+                        builder.createTaskStackBuilder().startActivities()
                         activity?.finish()
                         break
                     }
-                    lastDestinationId = lastParent.q
-                    lastParent = lastParent.b
+                    lastDestinationId = lastParent.id
+                    lastParent = lastParent.parent
                 }
                 true
-            } else if (!controller.f) {
+            } else if (controller.saveState()?.getBoolean(h_2.KEY_DEEP_LINK_HANDLED) != true) {
                 return false
             } else {
                 val finalActivity = activity!!
                 val activityIntent = finalActivity.intent
                 val extras = activityIntent.extras!!
-                val deepLinkIds: ArrayList<Int> = n7.j.n(
-                    extras.getIntArray("android-support-nav:controller:deepLinkIds")!!
-                )
+                val deepLinkIds: ArrayList<Int> = extras.getIntArray("android-support-nav:controller:deepLinkIds")!!
+                    .toCollection(ArrayList())
                 val parentDeepLinkArgs =
                     extras.getParcelableArrayList<Bundle>("android-support-nav:controller:deepLinkArgs")
-                var popId: Int = n7.p_2.Z(deepLinkIds)
+                var popId: Int = deepLinkIds.removeAt(deepLinkIds.lastIndex)
                 if (parentDeepLinkArgs != null) {
-                    n7.p_2.Z(parentDeepLinkArgs)
+                    parentDeepLinkArgs.removeAt(parentDeepLinkArgs.lastIndex)
                 }
                 // An empty id array gives false without building anything.
                 if (deepLinkIds.isEmpty()) {
                     return false
                 } else {
-                    val rootGraph = controller.j()
-                    val destination = h_2.f(rootGraph, popId)
+                    val rootGraph = controller.graph
+                    val destination = if (rootGraph.id == popId) rootGraph else rootGraph.findNode(popId)
                     // If the id resolves to a graph, compare with that graph's start destination
                     // instead.
                     if (destination is u_2) {
-                        popId = u_2.a_2.a(destination).q
+                        popId = destination.findStartDestination().id
                     }
-                    val currentDestination = controller.h()
+                    val currentDestination = controller.currentDestination
                     // The back stack is rebuilt only when the current destination matches popId;
                     // otherwise false.
-                    return if (popId == currentDestination?.q) {
-                        val builder = r_2(
-                            controller
-                        )
+                    return if (popId == currentDestination?.id) {
+                        val builder: r_2 = controller.createDeepLink()
                         val deepLinkBundle = Bundle().apply {
                             putParcelable(
                                 "android-support-nav:controller:deepLinkIntent",
@@ -129,26 +127,21 @@ abstract class BaseNavigationActivity : e_2() {
                             deepLinkBundle.putAll(extrasDeepLinkBundle)
                         }
 
-                        builder.b.putExtra("android-support-nav:controller:deepLinkExtras", deepLinkBundle)
+                        builder.setArguments(deepLinkBundle)
                         // Each id pairs with the argument bundle at the same index, so
                         // parentDeepLinkArgs, when present, needs at least as many entries as
                         // deepLinkIds or get(index) throws.
                         deepLinkIds.forEachIndexed { index, deepLinkId ->
 
                             val parentDeepLinkArgsAtIdx = parentDeepLinkArgs?.get(index)
-                            builder.d.add(
-                                r_2.a_2(
-                                    deepLinkId,
-                                    parentDeepLinkArgsAtIdx
-                                )
+                            builder.addDestination(
+                                deepLinkId,
+                                parentDeepLinkArgsAtIdx
                             )
-                            if (builder.c != null) {
-                                builder.c()
-                            }
                         }
-                        val pendingIntent = builder.a()
+                        val pendingIntent = builder.createTaskStackBuilder()
                         with(pendingIntent) {
-                            h()
+                            startActivities()
                         }
                         finalActivity.finish()
                         true
@@ -158,7 +151,7 @@ abstract class BaseNavigationActivity : e_2() {
                 }
             }
         } else {
-            controller.o()
+            controller.popBackStack()
         }
         return result
     }
@@ -171,29 +164,28 @@ abstract class BaseNavigationActivity : e_2() {
 
         // Must be set before the graph is assigned and before any back or up call, since it is
         // lateinit.
-        navigationController = j4.a_2.n(this)
+        navigationController = (supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).navController
 
-        navigationController.v(
-            navigationController.B.value.b(R.navigation.main_nav_graph),
+        navigationController.setGraph(
+            navigationController.navInflater.inflate(R.navigation.main_nav_graph),
              null
         )
 
         // The configuration holds a single id, that of the graph's start destination, and is
         // applied only when B() is non-null.
-        if (B() != null) {
+        if (supportActionBar != null) {
             val navController: h_2 = navigationController
-            val graph: u_2 = navController.j()
+            val graph: u_2 = navController.graph
             val configuration = HashSet<Int>()
-            val topLevelDestinationId = u_2.a_2.a(graph).q
+            val topLevelDestinationId = graph.findStartDestination().id
             configuration.add(topLevelDestinationId)
-            val appBarConfiguration = A0.c_2(
+            val appBarConfiguration = AppBarConfiguration(
                 configuration
             )
-            navController.b(
-                A0.b_2(
-                    this,
-                    appBarConfiguration
-                )
+            NavigationUI.setupActionBarWithNavController(
+                this,
+                navController,
+                appBarConfiguration
             )
         }
     }

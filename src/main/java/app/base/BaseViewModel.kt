@@ -1,6 +1,6 @@
 package app.base
 
-import androidx.lifecycle.P_2
+import androidx.lifecycle.ViewModel as P_2
 
 /**
  * Adds nothing to P_2; it is the shared base type.

@@ -2,9 +2,9 @@ package app.base
 
 import android.util.Log
 import androidx.annotation.MainThread
-import androidx.lifecycle.B_2
-import androidx.lifecycle.C_2
-import androidx.lifecycle.u_2
+import androidx.lifecycle.MutableLiveData as B_2
+import androidx.lifecycle.Observer as C_2
+import androidx.lifecycle.LifecycleOwner as u_2
 import java.util.concurrent.atomic.AtomicBoolean
 
 class SingleLiveEvent<T>: B_2<T>() {
@@ -15,13 +15,13 @@ class SingleLiveEvent<T>: B_2<T>() {
      * Every observer is wrapped. With several, they share one flag, so only one receives each
      * value.
      */
-    override fun e(owner: u_2, observer: C_2<in T>) {
+    override fun observe(owner: u_2, observer: C_2<in T>) {
 
-        if (c > 0) {
+        if (hasActiveObservers()) {
             Log.w("SingleLiveEvent", "Multiple observers registered but only one will be notified of changes.")
         }
 
-        super.e(owner, SingleEventObserver(
+        super.observe(owner, SingleEventObserver(
             owner = this@SingleLiveEvent,
             observer = observer
         ))
@@ -29,10 +29,10 @@ class SingleLiveEvent<T>: B_2<T>() {
     }
 
     @MainThread
-    override fun j(t: T?) {
+    override fun setValue(t: T?) {
         // Set before dispatch so a wrapper sees the value as pending.
         pending.set(true)
-        super.j(t)
+        super.setValue(t)
     }
 
 }

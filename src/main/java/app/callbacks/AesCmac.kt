@@ -19,6 +19,11 @@ import params.ParametersHolder
 import scope.Scope
 import support.SupportClient
 import kotlin.math.ceil
+import com.google.crypto.tink.mac.internal.AesUtil
+import com.google.crypto.tink.subtle.Bytes
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler as c_2
+import com.google.firebase.remoteconfig.internal.ConfigMetadataClient as d_2
+import com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient as e_2
 import kotlin.random.asKotlinRandom
 
 /**
@@ -45,12 +50,12 @@ class AesCmac() : MacAlgorithm {
         tertiary = o2
     }
 
-    constructor(client: SupportClient?, logger: AnalyticsLogger?, settings: com.google.firebase.remoteconfig.internal.c_2?, fetchHandler: ConfigFetchHandler?, context: Context?, string: String?, firebaseInstallations: com.google.firebase.remoteconfig.internal.d_2?, executor: ScheduledExecutorService?) : this() {
+    constructor(client: SupportClient?, logger: AnalyticsLogger?, settings: c_2?, fetchHandler: ConfigFetchHandler?, context: Context?, string: String?, firebaseInstallations: d_2?, executor: ScheduledExecutorService?) : this() {
         mode = 0
         // The same set goes to `secondary` and stays in `payload`, so clearPending can check
         // whether it is empty.
         payload = LinkedHashSet<Any?>()
-        secondary = com.google.firebase.remoteconfig.internal.e_2(client, logger, settings, fetchHandler, context, string, payload as LinkedHashSet<Any?>, firebaseInstallations, executor)
+        secondary = e_2(client, logger, settings, fetchHandler, context, string, payload as LinkedHashSet<Any?>, firebaseInstallations, executor)
         tertiary = logger
     }
 
@@ -111,8 +116,8 @@ class AesCmac() : MacAlgorithm {
 
         val ek0 = cipher.doFinal(zero)
         // The two subkeys are derived from the encrypted zero block
-        secondary = kotlin.jvm.internal.j.f(ek0)
-        tertiary = kotlin.jvm.internal.j.f(secondary as ByteArray)
+        secondary = AesUtil.dbl(ek0)
+        tertiary = AesUtil.dbl(secondary as ByteArray)
     }
 
     constructor (intent: Intent) : this(intent.data, intent.action, intent.type, 4)
@@ -133,7 +138,7 @@ class AesCmac() : MacAlgorithm {
             // A full final block is paired with `secondary`; a partial or empty one is padded and
             // paired with `tertiary`.
             val mLast = when {
-                (numBlocks * blockSize == n.size) -> kotlin.jvm.internal.x_2.H(
+                (numBlocks * blockSize == n.size) -> Bytes.xor(
                     n,
                     (numBlocks - 1) * blockSize,
                     secondary as ByteArray,
@@ -154,7 +159,7 @@ class AesCmac() : MacAlgorithm {
                         throw IllegalArgumentException("x must be smaller than a block.")
                     }
 
-                    kotlin.jvm.internal.x_2.I(y, tertiary as ByteArray)
+                    Bytes.xor(y, tertiary as ByteArray)
                 }
             }
             var mlastCurrent = ByteArray(16)
@@ -163,10 +168,10 @@ class AesCmac() : MacAlgorithm {
             // state.
             for (index in (0 until numBlocks - 1)) {
                 mlastCurrent =
-                    cipher.doFinal(kotlin.jvm.internal.x_2.H(mlastCurrent, 0, n, index * blockSize, blockSize))
+                    cipher.doFinal(Bytes.xor(mlastCurrent, 0, n, index * blockSize, blockSize))
             }
 
-            val xxx = kotlin.jvm.internal.x_2.I(mLast, mlastCurrent)
+            val xxx = Bytes.xor(mLast, mlastCurrent)
             val c: ByteArray = cipher.doFinal(xxx)
             return c.copyOf(outputLength)
         } else {
@@ -178,7 +183,7 @@ class AesCmac() : MacAlgorithm {
         // Synchronized on this object; e(0L) runs only while the set has entries.
         synchronized(this) {
             if ((payload as LinkedHashSet<*>).isNotEmpty()) {
-                (secondary as com.google.firebase.remoteconfig.internal.e_2).e(0L)
+                (secondary as e_2).e(0L)
             }
         }
     }

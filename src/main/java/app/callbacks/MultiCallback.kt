@@ -265,8 +265,8 @@ class MultiCallback(val target: Any?, val kind: Int) : SuccessContinuation<Any?,
      * `response` is only type-checked; the returned task is already complete with `target`.
      */
     override fun then(response: Any?): Task<Any?> {
-        response as com.google.firebase.remoteconfig.internal.b_2
-        val target = this.target as com.google.firebase.remoteconfig.internal.c_2.a_2
+        response as com.google.firebase.remoteconfig.internal.ConfigContainer
+        val target = this.target as com.google.firebase.remoteconfig.internal.ConfigFetchHandler.FetchResponse
         return Tasks.forResult(target)
     }
 

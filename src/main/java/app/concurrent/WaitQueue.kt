@@ -49,7 +49,7 @@ class WaitQueue<R> : h_2(), Claimer<R>, I0_2 {
                 }
                 state == WaitStates.stateReg -> {
                     // first registration: the state becomes a single-element list
-                    val listNew = j4.a_2.x(cp)
+                    val listNew = listOf(cp)
                     // A failed compare-and-set means another thread changed the state, so the loop
                     // reads it again.
                     if (STATE_UPDATER.compareAndSet(this, state, listNew)) return 1

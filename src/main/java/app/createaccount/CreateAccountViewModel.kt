@@ -1,8 +1,8 @@
 package app.createaccount
 
 import android.util.Patterns
-import androidx.lifecycle.A_2
-import androidx.lifecycle.B_2
+import androidx.lifecycle.MediatorLiveData as A_2
+import androidx.lifecycle.MutableLiveData as B_2
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.base.SingleLiveEvent
@@ -49,7 +49,7 @@ class CreateAccountViewModel(val activeAccount: AccountModel?,
   /**
    * Starts disabled until updateButton first runs.
    */
-  val buttonEnabledData = A_2<Boolean>().apply { j(false) }
+  val buttonEnabledData = A_2<Boolean>().apply { value = false }
   val buttonEnabled = buttonEnabledData
   val resultEvents = SingleLiveEvent<Result<Boolean>>()
   val events = resultEvents
@@ -59,8 +59,8 @@ class CreateAccountViewModel(val activeAccount: AccountModel?,
       // Hard cast: a result that is not a CountryModel throws.
       val country = countryRepository(viewModelScope, UseCase.UseCaseNoParams()) as CountryModel
       // Only fills the country if none was set while the request ran, so an earlier value is kept.
-      if (countryData.d() == null) {
-        countryData.j(country)
+      if (countryData.value == null) {
+        countryData.value = country
       }
     }
   }
@@ -68,7 +68,7 @@ class CreateAccountViewModel(val activeAccount: AccountModel?,
   fun validateEmail() {
     // An empty email is rejected before the pattern check.
     val valid = email.isNotEmpty() && Patterns.EMAIL_ADDRESS.matcher(email).matches()
-    emailValidData.j(valid)
+    emailValidData.value = valid
     updateButton()
   }
 
@@ -81,7 +81,7 @@ class CreateAccountViewModel(val activeAccount: AccountModel?,
       valid = password.isNotBlank() && password.length >= 8
     }
 
-    passwordValidData.j(valid)
+    passwordValidData.value = valid
     updateButton()
   }
 
@@ -89,7 +89,7 @@ class CreateAccountViewModel(val activeAccount: AccountModel?,
     // Always valid when an account is supplied; the result is stored in termsValidData.
     val valid = activeAccount != null
         || phone.isNotBlank() && phone.contains(password, false)
-    termsValidData.j(valid)
+    termsValidData.value = valid
     updateButton()
   }
 
@@ -97,12 +97,12 @@ class CreateAccountViewModel(val activeAccount: AccountModel?,
     // A flag that is null or false counts as not valid, so the button stays off until each check
     // has passed.
     val enabled: Boolean = firstName.isNotBlank()
-        && countryData.d() != null
+        && countryData.value != null
         && lastName.isNotBlank()
-        && emailValidData.d() == true
-        && passwordValidData.d() == true
-        && termsValidData.d() == true
+        && emailValidData.value == true
+        && passwordValidData.value == true
+        && termsValidData.value == true
         && termsAccepted
-    buttonEnabledData.j(enabled)
+    buttonEnabledData.value = enabled
   }
 }

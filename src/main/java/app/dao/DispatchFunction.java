@@ -9,7 +9,7 @@ import app.functional.Action;
  * kind picks both the DAO type owner is cast to and the helper that is called. A mismatch fails
  * with ClassCastException at invoke time, not at construction.
  */
-public final class DispatchFunction implements z7.l_2 {
+public final class DispatchFunction implements kotlin.jvm.functions.Function1 {
     public final Action owner;
     public final Object argument;
     public final int kind;
@@ -28,25 +28,25 @@ public final class DispatchFunction implements z7.l_2 {
             case 0: {
                 final CountryDaoImpl dao = (CountryDaoImpl) this.owner;
                 final ArrayList list = (ArrayList) this.argument;
-                final q7.d_2 scope = (q7.d_2) o;
+                final kotlin.coroutines.Continuation scope = (kotlin.coroutines.Continuation) o;
                 return CountryDao.clearThenInsertImpl(dao, list, scope);
             }
             case 1: {
                 final CurrencyDaoImpl dao = (CurrencyDaoImpl) this.owner;
                 final ArrayList list = (ArrayList) this.argument;
-                final q7.d_2 scope = (q7.d_2) o;
+                final kotlin.coroutines.Continuation scope = (kotlin.coroutines.Continuation) o;
                 return CurrencyDao.clearThenInsertSuspendImpl(dao, list, scope);
             }
             case 2: {
                 final StoreDaoImpl dao = (StoreDaoImpl) this.owner;
                 final ArrayList list = (ArrayList) this.argument;
-                final q7.d_2 scope = (q7.d_2) o;
+                final kotlin.coroutines.Continuation scope = (kotlin.coroutines.Continuation) o;
                 return StoreDao.insertAllImpl(dao, list, scope);
             }
             default: {
                 final UserDaoImpl dao = (UserDaoImpl) this.owner;
                 final UserDbDto user = (UserDbDto) this.argument;
-                final q7.d_2 scope = (q7.d_2) o;
+                final kotlin.coroutines.Continuation scope = (kotlin.coroutines.Continuation) o;
                 return ItemDao.insertInTransactionImpl(dao, user, scope);
             }
         }

@@ -272,7 +272,7 @@ public final class EntityQueryCallable implements Callable {
                 try {
                     this_.insertAdapter.f((List) this.argument);
                     __db.l();
-                    return m7.m_2.a;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     __db.i();
                 }
@@ -284,7 +284,7 @@ public final class EntityQueryCallable implements Callable {
                 try {
                     this_.insertAdapter.f((List) this.argument);
                     __db.l();
-                    return m7.m_2.a;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     __db.i();
                 }
@@ -298,7 +298,7 @@ public final class EntityQueryCallable implements Callable {
                     // List.
                     this_.insertAdapter.g((RecentSearchDbDto) this.argument);
                     __db.l();
-                    return m7.m_2.a;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     __db.i();
                 }
@@ -310,7 +310,7 @@ public final class EntityQueryCallable implements Callable {
                 try {
                     this_.insertAdapter.f((List) this.argument);
                     __db.l();
-                    return m7.m_2.a;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     __db.i();
                 }

@@ -58,7 +58,7 @@ public final class MultiQueryCallable implements Callable {
                 try {
                     this_.insertAdapter.f((List) this.argument);
                     __db.l();
-                    return m7.m_2.a;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     __db.i();
                 }
@@ -70,7 +70,7 @@ public final class MultiQueryCallable implements Callable {
                 try {
                     this_.insertAdapter.g((ConsignmentItemDbDto) this.argument);
                     __db.l();
-                    return m7.m_2.a;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     __db.i();
                 }
@@ -82,7 +82,7 @@ public final class MultiQueryCallable implements Callable {
                 try {
                     this_.insertAdapter.f((List) this.argument);
                     __db.l();
-                    return m7.m_2.a;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     __db.i();
                 }
@@ -129,7 +129,7 @@ public final class MultiQueryCallable implements Callable {
                 try {
                     this_.insertAdapter.g((FieldOptionDbDto) this.argument);
                     __db.l();
-                    return m7.m_2.a;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     __db.i();
                 }
@@ -198,7 +198,7 @@ public final class MultiQueryCallable implements Callable {
                 try {
                     this_.insertAdapter.g((UserDbDto) this.argument);
                     __db.l();
-                    return m7.m_2.a;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     __db.i();
                 }
@@ -210,7 +210,7 @@ public final class MultiQueryCallable implements Callable {
                 try {
                     this_.insertAdapter.f((List) this.argument);
                     __db.l();
-                    return m7.m_2.a;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     __db.i();
                 }

@@ -27,7 +27,7 @@ public final class UpdateByIdCallable implements Callable {
             try {
                 _stmt_1.C();
                 __db.l();
-                return m7.m_2.a;
+                return kotlin.Unit.INSTANCE;
             } finally {
                 __db.i();
             }

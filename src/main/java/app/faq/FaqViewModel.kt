@@ -6,7 +6,7 @@ import app.base.BaseViewModel
 import app.base.LiveDataResultCoroutine
 import app.usecase.GetFaqUseCase
 import com.tortalin.firstluxury.domain.model.FAQModel
-import kotlin.jvm.internal.j
+import androidx.lifecycle.liveData
 
 /**
  * argPath is the FAQ_PATH fragment argument. The use case runs in viewModelScope, so the load is
@@ -17,7 +17,7 @@ class FAQViewModel(
     private val repository: GetFaqUseCase
 ) : BaseViewModel() {
 
-    val faq: LiveData<List<FAQModel>?> = j.p(
+    val faq: LiveData<List<FAQModel>?> = liveData(
         LiveDataResultCoroutine(
             block = {
                 repository.invoke(viewModelScope, argPath)

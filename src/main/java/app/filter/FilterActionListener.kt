@@ -3,7 +3,6 @@ package app.filter
 import android.view.View
 import app.publish.DispatchFunction
 import com.tortalin.firstluxury.presentation.features.filter.FilterActivity
-import kotlin.jvm.internal.x_2
 
 /**
  * Click handler for the filter screen, chosen by mode: 0 goes back, 1 toggles all colors, any
@@ -24,22 +23,22 @@ class FilterActionListener(private val activity: FilterActivity, private val mod
                     activity.binding.colorsFilter.deselectAll()
                     // The checked rows and the view model's filters are updated together, so both
                     // keep the same state.
-                    x_2.E(activity.viewModel.mutableFilters, DeselectColorsClear.deselectColors)
+                    updateValue(activity.viewModel.mutableFilters, DeselectColorsClear.deselectColors)
                 } else {
                     activity.binding.colorsFilter.selectAll()
                     val viewModel = activity.viewModel
-                    x_2.E(viewModel.mutableFilters, DispatchFunction(viewModel, 12))
+                    updateValue(viewModel.mutableFilters, DispatchFunction(viewModel, 12))
                 }
             }
 
             else -> {
                 if (activity.binding.storesFilter.adapter.isAllSelected()) {
                     activity.binding.storesFilter.deselectAll()
-                    x_2.E(activity.viewModel.mutableFilters, DeselectCategoriesStores.deselectStores)
+                    updateValue(activity.viewModel.mutableFilters, DeselectCategoriesStores.deselectStores)
                 } else {
                     activity.binding.storesFilter.selectAll()
                     val viewModel = activity.viewModel
-                    x_2.E(viewModel.mutableFilters, SelectCategoriesStores(viewModel, 1))
+                    updateValue(viewModel.mutableFilters, SelectCategoriesStores(viewModel, 1))
                 }
             }
         }

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Parcelable
 import android.view.View
 import com.tortalin.firstluxury.presentation.features.filter.FilterActivity
-import kotlin.jvm.internal.x_2
 
 /**
  * Mode 0 toggles all categories; any other value returns the current filters to the caller and
@@ -18,11 +17,11 @@ class FilterApplyListener(private val activity: FilterActivity, private val mode
             0 -> {
                 if (activity.binding.categoriesFilter.adapter.isAllSelected()) {
                     activity.binding.categoriesFilter.deselectAll()
-                    x_2.E(activity.viewModel.mutableFilters, DeselectCategoriesStores.deselectCategories)
+                    updateValue(activity.viewModel.mutableFilters, DeselectCategoriesStores.deselectCategories)
                 } else {
                     activity.binding.categoriesFilter.selectAll()
                     val viewModel = activity.viewModel
-                    x_2.E(viewModel.mutableFilters, SelectCategoriesStores(viewModel, 0))
+                    updateValue(viewModel.mutableFilters, SelectCategoriesStores(viewModel, 0))
                 }
             }
 

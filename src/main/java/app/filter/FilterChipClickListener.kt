@@ -2,7 +2,6 @@ package app.filter
 
 import android.view.View
 import com.tortalin.firstluxury.presentation.features.filter.FilterActivity
-import kotlin.jvm.internal.x_2
 
 /**
  * Mode 0 toggles all brands, 1 toggles all genders, any other value clears every filter.
@@ -16,28 +15,28 @@ class FilterChipClickListener(private val activity: FilterActivity, private val 
                 // becomes all selected.
                 if (activity.binding.brandsFilter.adapter.isAllSelected()) {
                     activity.binding.brandsFilter.deselectAll()
-                    x_2.E(activity.viewModel.mutableFilters, DeselectBrandsGenders.deselectBrands)
+                    updateValue(activity.viewModel.mutableFilters, DeselectBrandsGenders.deselectBrands)
                 } else {
                     activity.binding.brandsFilter.selectAll()
                     val viewModel = activity.viewModel
-                    x_2.E(viewModel.mutableFilters, SelectBrandsGenders(viewModel, 0))
+                    updateValue(viewModel.mutableFilters, SelectBrandsGenders(viewModel, 0))
                 }
             }
 
             1 -> {
                 if (activity.binding.gendersFilter.adapter.isAllSelected()) {
                     activity.binding.gendersFilter.deselectAll()
-                    x_2.E(activity.viewModel.mutableFilters, DeselectBrandsGenders.deselectGenders)
+                    updateValue(activity.viewModel.mutableFilters, DeselectBrandsGenders.deselectGenders)
                 } else {
                     activity.binding.gendersFilter.selectAll()
                     val viewModel = activity.viewModel
-                    x_2.E(viewModel.mutableFilters, SelectBrandsGenders(viewModel, 1))
+                    updateValue(viewModel.mutableFilters, SelectBrandsGenders(viewModel, 1))
                 }
             }
 
             else -> {
                 // Clears the view model's filters only; no adapter is touched here.
-                x_2.E(activity.viewModel.mutableFilters, DeselectColorsClear.clearFilters)
+                updateValue(activity.viewModel.mutableFilters, DeselectColorsClear.clearFilters)
             }
         }
     }

@@ -4,7 +4,6 @@ import app.format.PriceFormatter
 import app.slider.SliderChangeListener
 import com.tortalin.firstluxury.presentation.features.filter.FilterActivity
 import com.google.android.material.slider.RangeSlider
-import kotlin.jvm.internal.x_2
 
 class RangeSliderListener(private val activity: FilterActivity) : SliderChangeListener {
     override fun onSliderChanged(slider: Any, fromUser: Boolean) {
@@ -16,7 +15,7 @@ class RangeSliderListener(private val activity: FilterActivity) : SliderChangeLi
             activity.binding.maxPriceText.setText(PriceFormatter.format(s.values.last().toFloat()))
             val viewModel = activity.viewModel
             // Truncates rather than rounds, so 149.9 becomes 149.
-            x_2.E(viewModel.mutableFilters, SetPriceRange(s.values.first().toLong(), s.values.last().toLong()))
+            updateValue(viewModel.mutableFilters, SetPriceRange(s.values.first().toLong(), s.values.last().toLong()))
         }
     }
 }

@@ -64,13 +64,13 @@ class TaskCallback(
                     mcsTask = Tasks.forResult(false)
                 } else {
                     val fetchedConfigs =
-                        fetchConfigTask.result as com.google.firebase.remoteconfig.internal.b_2
+                        fetchConfigTask.result as com.google.firebase.remoteconfig.internal.ConfigContainer
                     val activatedTask = param2 as Task<*>
-                    // If the fetched configs' c equals the activated configs' c, the result is
+                    // If the fetched configs' fetch time equals the activated configs' fetch time, the result is
                     // false and the cache write is skipped.
                     mcsTask = if (activatedTask.isSuccessful &&
                             (activatedTask.result) != null &&
-                            fetchedConfigs.c.equals((activatedTask.result as com.google.firebase.remoteconfig.internal.b_2).c)
+                            fetchedConfigs.fetchTime.equals((activatedTask.result as com.google.firebase.remoteconfig.internal.ConfigContainer).fetchTime)
                         ) Tasks.forResult(false) else {
                         val cacheClient = msg.activatedCache
                         // The write and its continuation run on the cache's executor. The
@@ -87,8 +87,8 @@ class TaskCallback(
             }
 
             else -> {
-                val crc: com.google.firebase.remoteconfig.internal.e_2 =
-                    receiver as com.google.firebase.remoteconfig.internal.e_2
+                val crc: com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient =
+                    receiver as com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient
                 val task2 = param1 as Task<*>
                 // The installation token is checked before the installation ID. Only the first
                 // failure is returned, wrapped with its cause.

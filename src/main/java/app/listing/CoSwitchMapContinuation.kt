@@ -1,7 +1,7 @@
 package app.listing
 
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.y_2
+import androidx.lifecycle.LiveDataScope as y_2
 import app.domain.interactor.ResultUseCase
 import app.domain.result.Resource
 import com.tortalin.firstluxury.domain.model.OfferModel
@@ -16,7 +16,7 @@ class CoSwitchMapContinuation(
     suspend operator fun invoke(scope: y_2<Any?>) {
         // Loading is emitted first only when given. With null, the result is the only emission.
         if (loading != null) {
-            scope.b(loading)
+            scope.emit(loading)
         }
         val offer = input as OfferModel
         // input must be an OfferModel. The update runs in the view model's scope, not the emitting
@@ -25,6 +25,6 @@ class CoSwitchMapContinuation(
             viewModel.viewModelScope,
             ResultUseCase.Params(offer.inventoryId, OfferStatus.ACCEPTED, offer.id)
         )
-        scope.b(result)
+        scope.emit(result)
     }
 }

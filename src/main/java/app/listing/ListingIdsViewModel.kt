@@ -1,6 +1,6 @@
 package app.listing
 
-import androidx.lifecycle.B_2
+import androidx.lifecycle.MutableLiveData as B_2
 import app.base.BaseViewModel
 
 class ListingIdsViewModel : BaseViewModel() {

@@ -10,7 +10,14 @@ import android.os.Bundle
 import android.provider.MediaStore
 import android.util.Log
 import android.view.View
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.firebase.analytics.connector.AnalyticsConnector
+import com.google.firebase.inject.Deferred
+import com.google.firebase.inject.Provider
 import app.ui.common.ImageCropFragment
 import app.ui.common.InsetsHolder
 import app.ui.utils.saveBitmapAsImage
@@ -35,9 +42,9 @@ import java.util.concurrent.TimeUnit
 class SwitchCallbackAdapter(
     val target: Any,
     val type: Int,
-) : TabLayoutMediator.TabConfigurationStrategy, L3.a_2.a_3<Any?>, i6.a_2.a_3<Any?>,
-    SwipeRefreshLayout.OnRefreshListener, Continuation<Any?, Any?>, m3.j.a_2, T.q_2,
-    f.b_2<Any?>, OnSuccessListener<Any?>, OnCompleteListener<Any?> {
+) : TabLayoutMediator.TabConfigurationStrategy, L3.a_2.a_3<Any?>, Deferred.DeferredHandler<Any?>,
+    SwipeRefreshLayout.OnRefreshListener, Continuation<Any?, Any?>, m3.j.a_2, OnApplyWindowInsetsListener,
+    ActivityResultCallback<Any?>, OnSuccessListener<Any?>, OnCompleteListener<Any?> {
 
     override fun onRefresh() {
         // Type 6 expects a ShopFragment. Every other type expects a CartFragment, and any other
@@ -48,14 +55,14 @@ class SwitchCallbackAdapter(
         }
     }
 
-    override fun b(result: Any?) {
-        result as f.a_2
+    override fun onActivityResult(result: Any?) {
+        result as ActivityResult
         when (type) {
             13 -> {
                 val activity = target as CheckoutActivity
                 // Only RESULT_OK triggers a refresh. A cancelled checkout leaves the checkout
                 // state as it was.
-                if (result.a == Activity.RESULT_OK) {
+                if (result.resultCode == Activity.RESULT_OK) {
                     activity.viewModel.refresh()
                 }
             }
@@ -63,7 +70,7 @@ class SwitchCallbackAdapter(
                 val target = target as ImageCropFragment
                 // Missing result data or a missing output Uri ends here silently, so onImageReady
                 // is not called.
-                result.b?.let { data ->
+                result.data?.let { data ->
                     data.getParcelableExtra<Uri>("com.yalantis.ucrop.OutputUri")?.let { resultUri ->
                         val bitmap = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                             val source = ImageDecoder.createSource(target.requireContext().contentResolver, resultUri)
@@ -78,7 +85,7 @@ class SwitchCallbackAdapter(
                     }
                 }
             }
-            else -> (target as (f.a_2) -> Unit).invoke(result)
+            else -> (target as (ActivityResult) -> Unit).invoke(result)
         }
     }
 
@@ -164,10 +171,10 @@ class SwitchCallbackAdapter(
         }
     }
 
-    override fun g(v: View, insets: T.S_2): T.S_2 {
-        // 7 selects the system bar insets; d is their bottom edge
-        val systemBarInsets = insets.a.f(7)
-        (target as InsetsHolder).permissionCallback = systemBarInsets.d
+    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        // 7 selects the system bar insets
+        val systemBarInsets = insets.getInsets(7)
+        (target as InsetsHolder).permissionCallback = systemBarInsets.bottom
         // The insets are returned unchanged, so dispatch continues past this view.
         return insets
     }
@@ -188,19 +195,19 @@ class SwitchCallbackAdapter(
             }
         }
     }
-    override fun d(provider: i6.b_2<Any?>) {
+    override fun handle(provider: Provider<Any?>) {
         with(target as M5.a_2) {
             N5.e_2.a.b("AnalyticsConnector now available.")
-            val analyticsConnector = provider.get() as C5.a_2
+            val analyticsConnector = provider.get() as AnalyticsConnector
             val firebaseConnector = Y3.n_2(analyticsConnector)
             val analyticsConverter = M5.b_2()
             // Registration under the "clx" origin is tried first, and "crash" is the fallback.
-            var analytics = analyticsConnector.g("clx", analyticsConverter)
+            var analytics = analyticsConnector.registerAnalyticsConnectorListener("clx", analyticsConverter)
             if (analytics == null) {
                 if (Log.isLoggable("FirebaseCrashlytics", 3)) {
                     Log.d("FirebaseCrashlytics", "Could not register AnalyticsConnectorListener with Crashlytics origin.", null)
                 }
-                analytics = analyticsConnector.g("crash", analyticsConverter)
+                analytics = analyticsConnector.registerAnalyticsConnectorListener("crash", analyticsConverter)
                 if (analytics != null) {
                     val message =
                         "A new version of the Google Analytics for Firebase SDK is now available. For improved performance and compatibility with Crashlytics, please update to the latest version."

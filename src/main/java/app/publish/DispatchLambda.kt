@@ -37,7 +37,7 @@ class DispatchLambda(val target: Any?, val kind: Int) :
         }
 
         1 -> {
-            (target as C8.b_2<*>).cancel()
+            (target as retrofit2.Call<*>).cancel()
             Unit
         }
 
@@ -58,11 +58,9 @@ class DispatchLambda(val target: Any?, val kind: Int) :
         4 -> {
             val backEvent = p1 as BackEventCompat
             target as OnBackPressedDispatcher
-            // Prefer the callback already handling the gesture, else the topmost enabled one
-            val callback = target.d
-                ?: target.c.lastOrNull { it.isEnabled }
+            // Prefer the callback already handling the gesture, else the topmost enabled one.
             // With no callback handling the gesture and none enabled, the event is dropped.
-            callback?.handleOnBackProgressed(backEvent)
+            target.dispatchOnBackProgressed(backEvent)
             Unit
         }
         // A failure is published before the path is released. The release also runs when there is

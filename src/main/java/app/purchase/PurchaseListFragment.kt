@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.click.ClickDispatcher2
 import app.logging.Logger
 import app.result.Result
-import app.support.AppUtils
+import org.koin.core.parameter.parametersOf
 import app.ui.common.BindingFragment
 import app.ui.ext.collect
 import app.ui.ext.hide
@@ -39,7 +39,7 @@ class PurchaseListFragment :
 	 * model parameter.
 	 */
 	private val viewModel: PurchaseListViewModel by viewModel {
-		AppUtils.immutableListOf(
+		parametersOf(
 			arguments?.getParcelableArrayList<OrderStatus>("PURCHASE_STATUS")
 		)
 	}

@@ -1,8 +1,8 @@
 package app.request
 
 import java.util.UUID
-import kotlin.jvm.internal.c_2
-import kotlin.jvm.internal.x_2
+import kotlin.reflect.KClass
+import org.koin.core.definition.indexKey
 import binding.Binding
 import binding.Key
 import listener.Listener
@@ -22,7 +22,7 @@ class RequestScope(val debug: Boolean) {
   fun register(binding: Binding<*>) {
     val descriptor = binding.descriptor
     // A second binding whose key matches an earlier one replaces it in mappings.
-    mappings.put(x_2.r(descriptor.reference as c_2, descriptor.listener, descriptor.scopeListener), binding)
+    mappings.put(indexKey(descriptor.reference as KClass<*>, descriptor.listener, descriptor.scopeListener), binding)
   }
 
   /**

@@ -2,6 +2,8 @@ package app.settings
 
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.tortalin.firstluxury.presentation.features.me.settings.EditAccountActivity
 import com.tortalin.firstluxury.presentation.features.me.settings.EditAccountActivity.PhoneCodeSelectedHandler
 import resource.Resource
@@ -19,16 +21,16 @@ class EditAccountActionClickListener(
                 0 -> {
 
                     // An empty code is sent while the state is not loaded yet.
-                    val phoneCode = viewModel.state.d()?.phoneCode ?: ""
+                    val phoneCode = viewModel.state.value?.phoneCode ?: ""
 
                     CountrySelectorFragment(
                         PhoneCodeSelectedHandler(this)
                     ).apply {
-                        Z(Bundle().apply {
+                        arguments = Bundle().apply {
                             putBoolean("_ship_only", false)
                             putString("_phone_code", phoneCode)
-                        })
-                        l0(this@with.x(), CountrySelectorFragment::class.java.simpleName)
+                        }
+                        show(this@with.supportFragmentManager, CountrySelectorFragment::class.java.simpleName)
                     }
 
                 }
@@ -37,22 +39,19 @@ class EditAccountActionClickListener(
                     with(viewModel) {
 
                         // Reset to null before Loading is set.
-                        saveResult.j(null)
-                        saveResult.j(Resource.Loading(null))
+                        saveResult.value = null
+                        saveResult.value = Resource.Loading(null)
 
                         // Typed passwords live in view-model fields and are copied into the state
                         // just before saving. stateData must already hold a value, since
                         // SaveAccountCoroutine reads it with !!.
-                        stateData.d()?.currentPassword = currentPassword
-                        stateData.d()?.password = password
+                        stateData.value?.currentPassword = currentPassword
+                        stateData.value?.password = password
 
-                        v3.b_2.C(
-                            v3.b_2.B(this),
-                            null,
-                            SaveAccountCoroutine(
+                        viewModelScope.launch(
+                            block = SaveAccountCoroutine(
                                 viewModel = this,
-                            ),
-                            3
+                            )
                         )
 
                     }

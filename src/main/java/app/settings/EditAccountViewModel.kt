@@ -1,10 +1,13 @@
 package app.settings
 
-import J7.D_2
+import android.util.Log
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope as D_2
+import kotlinx.coroutines.launch
 import account.GetUserUseCase
 import account.UpdateAccountUseCase
-import androidx.lifecycle.A_2
-import androidx.lifecycle.B_2
+import androidx.lifecycle.MediatorLiveData as A_2
+import androidx.lifecycle.MutableLiveData as B_2
 import app.base.BaseViewModel
 import app.base.SingleLiveEvent
 import com.tortalin.firstluxury.domain.model.UserModel
@@ -43,28 +46,25 @@ class EditAccountViewModel(
     init {
 
         // Save stays disabled until state is loaded and validation runs.
-        saveEnabled.j(false)
+        saveEnabled.value = false
 
         // The user is loaded as soon as the view model is built.
-        v3.b_2.C(
-            v3.b_2.B(this),
-            null,
-            LoadUserCoroutine(
+        viewModelScope.launch(
+            block = LoadUserCoroutine(
                 viewModel = this
-            ),
-            3
+            )
         )
 
     }
 
     fun validatePassword() {
 
-        F8.a_2.a( "Model valid ${!H7.i_2.b0(password) && password.length >= 8}" )
+        Log.d("EditAccountViewModel", "Model valid ${!password.isBlank() && password.length >= 8}")
 
         // Valid only when b0 is false and the length is at least 8; for example, 7 characters
         // gives false.
-        passwordValidity.j(password.run {
-            if (!H7.i_2.b0(this)) {
+        passwordValidity.setValue(password.run {
+            if (!isBlank()) {
                 length >= 8
             } else {
                 false
@@ -78,10 +78,10 @@ class EditAccountViewModel(
 
     fun checkPasswordsMatch() {
 
-        this.passwordsMatch.j(confirmPassword.run {
+        this.passwordsMatch.setValue(confirmPassword.run {
             // A confirmation for which b0 is true counts as not matching.
-            if (!H7.i_2.b0(this)) {
-                H7.i_2.a0(this, this@EditAccountViewModel.password, false)
+            if (!isBlank()) {
+                equals(this@EditAccountViewModel.password, false)
             } else {
                 false
             }
@@ -94,31 +94,31 @@ class EditAccountViewModel(
     fun updateSaveEnabled() {
 
         // All password fields left empty means the password is not being changed
-        val passworedValid = if (H7.i_2.b0(currentPassword) && H7.i_2.b0(password) && H7.i_2.b0(confirmPassword)) {
+        val passworedValid = if (currentPassword.isBlank() && password.isBlank() && confirmPassword.isBlank()) {
             true
         } else {
             // Otherwise the current password is required and both checks must have reported true.
             // A check that never ran is null and fails.
-            !H7.i_2.b0(currentPassword) && passwordValidity.d() == true && passwordsMatch.d() == true
+            !currentPassword.isBlank() && passwordValidity.value == true && passwordsMatch.value == true
         }
 
         // A null state keeps save disabled.
-        saveEnabled.j(stateData.d()?.name?.let { !H7.i_2.b0(it) } == true
-                && stateData.d()?.mobile?.let { !H7.i_2.b0(it) } == true
-                && stateData.d()?.currency?.let { !H7.i_2.b0(it) } == true
+        saveEnabled.setValue(stateData.value?.name?.let { !it.isBlank() } == true
+                && stateData.value?.mobile?.let { !it.isBlank() } == true
+                && stateData.value?.currency?.let { !it.isBlank() } == true
                 && passworedValid)
 
     }
 
     private inner class LoadUserCoroutine(
         private val viewModel: EditAccountViewModel
-    ): suspend D_2.() -> Unit {
+    ): suspend (D_2) -> Unit {
 
         override suspend operator fun invoke(scope: D_2) {
 
             val result = viewModel.userRepository
                 .execute(
-                    v3.b_2.B(viewModel),
+                    viewModel.viewModelScope,
                     GetUserUseCase.Params(false)
                 )
 
@@ -128,13 +128,13 @@ class EditAccountViewModel(
             // returned no data.
             val countryData = userData?.countryModel ?: viewModel.countryRepository
                 .execute(
-                    v3.b_2.B(viewModel),
+                    viewModel.viewModelScope,
                     UseCase.NoParams()
                 )
 
             with(viewModel.stateData) {
                 // Passwords start empty so the all-empty rule treats the password as unchanged.
-                k(UpdateAccountUseCase.Params().apply {
+                postValue(UpdateAccountUseCase.Params().apply {
                     country = countryData
                     name = userData?.name ?: ""
                     mobile = userData?.mobile ?: ""

@@ -1,6 +1,7 @@
 package app.settings
 
 import android.view.View
+import androidx.core.os.bundleOf
 import com.tortalin.firstluxury.R
 import com.tortalin.firstluxury.presentation.features.me.settings.SettingsActivity
 import app.ui.common.AlertDialogFragment
@@ -12,11 +13,11 @@ class SettingsClickListener(
 
     override fun onClick(view: View) {
         with(activity) {
-            // kind 0 calls a().c(); any other value shows a fixed unknown-error dialog.
+            // kind 0 calls onBackPressedDispatcher.onBackPressed(); any other value shows a fixed unknown-error dialog.
             when (kind) {
                 0 -> {
 
-                    a().c()
+                    onBackPressedDispatcher.onBackPressed()
 
                 }
                 else -> {
@@ -29,18 +30,18 @@ class SettingsClickListener(
                     val negButton = getString(R.string.cta_try_again)
 
                     val dialog = AlertDialogFragment()
-                    val arguments = A.e_2.h("TITLE", title, "MESSAGE", message)
+                    val arguments = bundleOf("TITLE" to title, "MESSAGE" to message)
                     arguments.putString("POS_BUTTON", posButton)
                     arguments.putString("NEG_BUTTON", negButton)
                     // Not cancelable, so the dialog closes only through a button.
                     arguments.putBoolean("CANCELABLE", false)
                     // Stores the enum name, so renaming ERROR changes the stored value.
                     arguments.putString("POS_STYLE", messageType.name)
-                    dialog.Z(arguments)
+                    dialog.arguments = arguments
                     // Only the positive button has a listener; the try-again button gets null.
                     dialog.positiveListener = listener
                     dialog.negativeListener = null
-                    dialog.show(x())
+                    dialog.show(supportFragmentManager)
 
                 }
             }

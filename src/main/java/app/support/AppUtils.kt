@@ -1,12 +1,12 @@
 package app.support
 
-import I0.m_2
-import I5.i_2
-import J7.A_2
-import J7.E_2
-import J7.H_2
-import J7.T_2
-import O7.p_2
+import androidx.room.RoomDatabase as m_2
+import kotlinx.coroutines.CoroutineDispatcher as A_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.launch
 import Q6.g_2
 import T.N_2
 import android.animation.Animator
@@ -21,27 +21,46 @@ import androidx.cardview.widget.CardView
 import androidx.datastore.core.CorruptionException
 import androidx.lifecycle.LifecycleCoroutineScopeImpl
 import androidx.lifecycle.q_2
-import androidx.lifecycle.u_2
+import androidx.lifecycle.LifecycleOwner as u_2
 import com.google.android.gms.internal.firebase_auth_api.zzafz
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
-import com.google.crypto.tink.shaded.protobuf.h_2
+import com.google.crypto.tink.shaded.protobuf.ByteString as h_2
 import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar
-import f1.k_2
-import h1.s_2
+import com.bumptech.glide.load.EncodeStrategy
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.ResourceEncoder as k_2
+import com.bumptech.glide.load.engine.Resource as s_2
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.util.ByteBufferUtil
 import java.io.Closeable
 import java.io.File
 import java.io.IOException
 import java.util.SortedSet
 import java.util.TreeSet
 import java.util.concurrent.ConcurrentHashMap
-import l5.z_2
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.ColorUtils
+import androidx.datastore.core.DataMigration
+import androidx.datastore.core.DataStore
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.preferencesDataStore
+import com.google.android.gms.common.internal.Preconditions
+import com.google.android.material.resources.MaterialAttributes
+import com.google.common.collect.Ordering
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
+import com.google.zxing.qrcode.encoder.ByteMatrix
+import kotlin.properties.ReadOnlyProperty
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.parametersOf
 
 /**
  * kind is read only by h(); the zzafz constructor fixes it to 3.
  */
 open class AppUtils(val kind: Int) :
-    K5.d_2<Any>,
+    ComponentFactory<Any>,
     Continuation<Any?, Any?>,
     g_2,
     N_2,
@@ -77,15 +96,15 @@ open class AppUtils(val kind: Int) :
                 if (response.zzf()) {
                     val email = response.zzb()
                     val factorInfo = v6.b_2.T(response.zza())
-                    com.google.android.gms.common.internal.o_2.e(email)
-                    com.google.android.gms.common.internal.o_2.i(factorInfo)
+                    Preconditions.checkNotEmpty(email)
+                    Preconditions.checkNotNull(factorInfo)
                 } else if (response.zzg()) {
                     val newEmail = response.zzc()
                     val email = response.zzb()
-                    com.google.android.gms.common.internal.o_2.e(newEmail)
-                    com.google.android.gms.common.internal.o_2.e(email)
+                    Preconditions.checkNotEmpty(newEmail)
+                    Preconditions.checkNotEmpty(email)
                 } else if (response.zze()) {
-                    com.google.android.gms.common.internal.o_2.e(response.zzb())
+                    Preconditions.checkNotEmpty(response.zzb())
                 }
             }
         }
@@ -135,11 +154,11 @@ open class AppUtils(val kind: Int) :
      * Returns false only on IOException, logging it when WARN is loggable; other exceptions
      * propagate.
      */
-    override fun d(data: Any, file: File, options: f1.h_2): Boolean {
-        val drawable = (data as s_2<*>).get() as s1.c_2
+    override fun encode(data: s_2<Any>, file: File, options: Options): Boolean {
+        val drawable = (data as s_2<*>).get() as GifDrawable
         var encoded: Boolean
         try {
-            B1.a_2.b(drawable.a.a.a.a().asReadOnlyBuffer(), file)
+            ByteBufferUtil.toFile(drawable.buffer.asReadOnlyBuffer(), file)
             encoded = true
         } catch (e: IOException) {
             if (Log.isLoggable("GifEncoder", Log.WARN)) {
@@ -150,10 +169,10 @@ open class AppUtils(val kind: Int) :
         return encoded
     }
 
-    override fun e(container: K5.p_2): Any =
+    override fun create(container: ComponentContainer): Any =
         AnalyticsConnectorRegistrar.`_lambda$getComponents$0`(container)
 
-    override fun f(options: f1.h_2): f1.c_2 = f1.c_2.SOURCE
+    override fun getEncodeStrategy(options: Options): EncodeStrategy = EncodeStrategy.SOURCE
 
     override fun g() {}
 
@@ -191,12 +210,12 @@ open class AppUtils(val kind: Int) :
         }
 
         @JvmStatic
-        fun createDataStore(name: String, handler: i_2): j0.c_2 {
-            val io = T_2.b
-            val job = H_2.b()
-            val scope = E_2.a(q7.f_2.a_2.a_3.c(io, job))
-            val produceMigrations = j0.a_2.a
-            return j0.c_2(name, handler, produceMigrations, scope)
+        fun createDataStore(name: String, handler: ReplaceFileCorruptionHandler<Preferences>?): ReadOnlyProperty<Context, DataStore<Preferences>> {
+            val io = Dispatchers.IO
+            val job = SupervisorJob()
+            val scope = CoroutineScope(io + job)
+            val produceMigrations: (Context) -> List<DataMigration<Preferences>> = { listOf() }
+            return preferencesDataStore(name, handler, produceMigrations, scope)
         }
 
         // Bounds of x/y pairs, each coordinate rounded to one decimal.
@@ -238,9 +257,9 @@ open class AppUtils(val kind: Int) :
 
         // Every run of five or more equal cells adds its length minus two.
         @JvmStatic
-        fun runLengthPenalty(matrix: c7.b_2, horizontal: Boolean): Int {
-            val outerCount = if (horizontal) matrix.c else matrix.b
-            val innerCount = if (horizontal) matrix.b else matrix.c
+        fun runLengthPenalty(matrix: ByteMatrix, horizontal: Boolean): Int {
+            val outerCount = if (horizontal) matrix.height else matrix.width
+            val innerCount = if (horizontal) matrix.width else matrix.height
             var penalty = 0
             for (i in 0 until outerCount) {
                 // A first cell equal to -1 still starts a run of one, since runLength begins at
@@ -248,7 +267,7 @@ open class AppUtils(val kind: Int) :
                 var previous: Byte = -1
                 var runLength = 0
                 for (j in 0 until innerCount) {
-                    val cells = matrix.a
+                    val cells = matrix.array
                     val cell = if (horizontal) cells[i][j] else cells[j][i]
                     if (cell == previous) {
                         runLength++
@@ -296,15 +315,15 @@ open class AppUtils(val kind: Int) :
         @JvmStatic
         fun closeFinally(closeable: Closeable?, cause: Throwable?) {
             if (closeable != null) {
-                // With no earlier failure a close error propagates; otherwise it goes to j4.a_2.d
-                // with the cause and is not thrown.
+                // With no earlier failure a close error propagates; otherwise it is added to
+                // the cause as suppressed and is not thrown.
                 if (cause == null) {
                     closeable.close()
                 } else {
                     try {
                         closeable.close()
                     } catch (closeException: Throwable) {
-                        j4.a_2.d(cause, closeException)
+                        cause.addSuppressed(closeException)
                     }
                 }
             }
@@ -312,7 +331,7 @@ open class AppUtils(val kind: Int) :
 
         @JvmStatic
         fun withScaledAlpha(color: Int, alpha: Int): Int =
-            L.a_2.d(color, Color.alpha(color) * alpha / 255)
+            ColorUtils.setAlphaComponent(color, Color.alpha(color) * alpha / 255)
 
         @JvmStatic
         fun areEqual(first: Any?, second: Any?): Boolean =
@@ -325,7 +344,7 @@ open class AppUtils(val kind: Int) :
             for (index in 0 until bytes.size()) {
                 // High bytes may read as negative ints, but the masks below still give their octal
                 // digits.
-                val code = bytes.c(index).toInt()
+                val code = bytes.byteAt(index).toInt()
                 when (code) {
                     34 -> builder.append("\\\"")
                     39 -> builder.append("\\'")
@@ -358,19 +377,19 @@ open class AppUtils(val kind: Int) :
 
         @JvmStatic
         fun resolveColor(attr: Int, context: Context, componentName: String?): Int {
-            val value = V4.b_2.c(attr, context, componentName)
+            val value = MaterialAttributes.resolveTypedValueOrThrow(context, attr, componentName)
             val resourceId = value.resourceId
             // A nonzero resourceId is resolved through getColor; otherwise the raw data is the
             // color.
-            return if (resourceId != 0) I.a_2.getColor(context, resourceId) else value.data
+            return if (resourceId != 0) ContextCompat.getColor(context, resourceId) else value.data
         }
 
         @JvmStatic
         fun resolveColorOrDefault(context: Context, attr: Int, defaultColor: Int): Int {
-            val value = V4.b_2.a(context, attr)
+            val value = MaterialAttributes.resolve(context, attr)
             val color: Int? = if (value != null) {
                 val resourceId = value.resourceId
-                if (resourceId != 0) I.a_2.getColor(context, resourceId) else value.data
+                if (resourceId != 0) ContextCompat.getColor(context, resourceId) else value.data
             } else {
                 null
             }
@@ -381,31 +400,31 @@ open class AppUtils(val kind: Int) :
         @JvmStatic
         fun resolveViewColor(view: View, attr: Int): Int {
             val context = view.context
-            val value = V4.b_2.c(attr, view.context, view.javaClass.canonicalName)
+            val value = MaterialAttributes.resolveTypedValueOrThrow(view.context, attr, view.javaClass.canonicalName)
             val resourceId = value.resourceId
-            return if (resourceId != 0) I.a_2.getColor(context, resourceId) else value.data
+            return if (resourceId != 0) ContextCompat.getColor(context, resourceId) else value.data
         }
 
         // Creates the scope once and stores it on the lifecycle; a concurrent creator wins the race.
         @JvmStatic
         fun lifecycleScopeOf(owner: u_2): LifecycleCoroutineScopeImpl {
-            val lifecycle = owner.s()
+            val lifecycle = owner.lifecycle
             while (true) {
-                val scopeRef = lifecycle.a
+                val scopeRef = lifecycle.internalScopeRef
                 val existing = scopeRef.get() as LifecycleCoroutineScopeImpl?
                 if (existing != null) {
                     return existing
                 }
-                val job = H_2.b()
-                T_2.a
-                val context = q7.f_2.a_2.a_3.c(job, p_2.a.F0())
+                val job = SupervisorJob()
+                Dispatchers
+                val context = job + Dispatchers.Main.immediate
                 val scope = LifecycleCoroutineScopeImpl(lifecycle, context)
                 do {
                     // Only the creator that wins this swap launches the registration, so it runs
                     // once per stored scope.
                     if (scopeRef.compareAndSet(null, scope)) {
-                        T_2.a
-                        v3.b_2.C(scope, p_2.a.F0(), q_2(scope, null), 2)
+                        Dispatchers
+                        scope.launch(Dispatchers.Main.immediate, block = q_2(scope, null))
                         return scope
                     }
                 } while (scopeRef.get() == null)
@@ -414,13 +433,13 @@ open class AppUtils(val kind: Int) :
 
         @JvmStatic
         fun queryDispatcherOf(database: m_2): A_2 {
-            val properties = database.k
+            val properties = database.backingFieldMap
             var dispatcher = properties["QueryDispatcher"]
             // The dispatcher is created on first use and cached in the database properties under
             // this key.
             if (dispatcher == null) {
-                val executor = database.b
-                dispatcher = v3.b_2.v(executor)
+                val executor = database.queryExecutor
+                dispatcher = executor.asCoroutineDispatcher()
                 properties["QueryDispatcher"] = dispatcher
             }
             return dispatcher as A_2
@@ -428,11 +447,11 @@ open class AppUtils(val kind: Int) :
 
         @JvmStatic
         fun transactionDispatcherOf(database: m_2): A_2 {
-            val properties = database.k
+            val properties = database.backingFieldMap
             var dispatcher = properties["TransactionDispatcher"]
             if (dispatcher == null) {
-                val executor = database.c
-                dispatcher = v3.b_2.v(executor)
+                val executor = database.transactionExecutor
+                dispatcher = executor.asCoroutineDispatcher()
                 properties["TransactionDispatcher"] = dispatcher
             }
             return dispatcher as A_2
@@ -443,7 +462,7 @@ open class AppUtils(val kind: Int) :
             val actual: Any?
             if (elements is SortedSet<*>) {
                 // A sorted set without a comparator uses natural ordering.
-                actual = elements.comparator() ?: z_2.a
+                actual = elements.comparator() ?: Ordering.natural<Comparable<Any>>()
             } else {
                 // Iterables that are neither sorted sets nor l5.H_2 never count as using the
                 // comparator.
@@ -508,10 +527,10 @@ open class AppUtils(val kind: Int) :
 
         @JvmStatic
         fun blendColors(fraction: Float, baseColor: Int, overlayColor: Int): Int =
-            L.a_2.b(L.a_2.d(overlayColor, Math.round(Color.alpha(overlayColor) * fraction)), baseColor)
+            ColorUtils.compositeColors(ColorUtils.setAlphaComponent(overlayColor, Math.round(Color.alpha(overlayColor) * fraction)), baseColor)
 
         @JvmStatic
-        fun parametersHolderOf(vararg values: Any?): w8.a_2 =
-            w8.a_2(2, n7.j.o(values))
+        fun parametersHolderOf(vararg values: Any?): ParametersHolder =
+            parametersOf(*values)
     }
 }

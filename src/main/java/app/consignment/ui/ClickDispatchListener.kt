@@ -2,6 +2,7 @@ package app.consignment.ui
 
 import android.content.Intent
 import android.os.Bundle
+import android.util.Log
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
@@ -57,7 +58,7 @@ class ClickDispatchListener(
             4 -> {
                 val sheet = target as SelectPhotoBottomSheet
                 sheet.listener.onSelected()
-                sheet.d0()
+                sheet.dismiss()
             }
             5 -> {
                 val activity = target as GeneralTermsConditionsActivity
@@ -90,8 +91,8 @@ class ClickDispatchListener(
                     } else {
                         // Without a token no registration call is made, and an UnknownError result
                         // is posted instead.
-                        F8.a_2.b.b("Token is null")
-                        viewModel.resultEvents.k(ApiFailure.UnknownError)
+                        Log.d("ClickDispatchListener", "Token is null")
+                        viewModel.resultEvents.postValue(ApiFailure.UnknownError)
                     }
                 } else {
                     // Without a Firebase user, registration goes through the email flow using the

@@ -1,7 +1,7 @@
 package app.domain.interactor
 
 import app.domain.result.Result
-import J7.T_2
+import kotlinx.coroutines.Dispatchers as T_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -22,19 +22,19 @@ abstract class ResultUseCase<out Type, in Params> where Type : Any {
     abstract suspend fun execute(params: Params): Result<Type>
 
     /**
-     * Runs execute in the scope's context with T_2.b added; T_2.b replaces any element of the same
+     * Runs execute in the scope's context with T_2.IO added; T_2.IO replaces any element of the same
      * key.
      */
     suspend operator fun invoke(scope: CoroutineScope, params: Params): Result<Type> =
-        withContext(scope.coroutineContext + T_2.b) { execute(params) }
+        withContext(scope.coroutineContext + T_2.IO) { execute(params) }
 
     /**
-     * Returns at once. The callback runs after withContext ends, outside T_2.b, and is skipped if
+     * Returns at once. The callback runs after withContext ends, outside T_2.IO, and is skipped if
      * the coroutine is cancelled first.
      */
     operator fun invoke( scope: CoroutineScope,params: Params, callback: ((Result<Type>) -> Unit) ) {
         scope.launch {
-            withContext(scope.coroutineContext + T_2.b) {
+            withContext(scope.coroutineContext + T_2.IO) {
                 execute(params)
             }.let { callback(it) }
         }

@@ -1,6 +1,6 @@
 package app.domain.interactor
 
-import J7.T_2
+import kotlinx.coroutines.Dispatchers as T_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -15,7 +15,7 @@ abstract class UseCase<out Type, in Params> where Type : Any {
 	abstract suspend fun execute(params: Params): Type
 
 	suspend operator fun invoke(scope: CoroutineScope, params: Params): Type =
-			withContext(scope.coroutineContext + T_2.b) { execute(params) }
+			withContext(scope.coroutineContext + T_2.IO) { execute(params) }
 
 	/**
 	 * Returns at once. The callback runs after withContext ends, and is never called if execute
@@ -23,7 +23,7 @@ abstract class UseCase<out Type, in Params> where Type : Any {
 	 */
 	operator fun invoke(scope: CoroutineScope, params: Params, callback: ((Type) -> Unit)) {
 		scope.launch {
-			withContext(scope.coroutineContext + T_2.b) {
+			withContext(scope.coroutineContext + T_2.IO) {
 				execute(params)
 			}.let { callback(it) }
 		}

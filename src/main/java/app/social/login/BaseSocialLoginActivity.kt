@@ -30,7 +30,7 @@ import com.google.firebase.auth.GoogleAuthProvider
 import com.google.firebase.auth.OAuthProvider
 import app.ui.common.AlertDialogFragment
 import app.ui.common.BindingActivity
-import app.makeoffer.DeferredAction
+import app.auth.DeferredActionLambda as DeferredAction
 import entity.Result
 import app.ui.utils.FailureHandler
 import app.ui.utils.FirebaseLogout

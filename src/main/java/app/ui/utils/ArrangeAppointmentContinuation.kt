@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Loads the user first, because the message needs the username. It then passes the number and the
- * message to j.q. A false result shows the whatsapp_not_installed error.
+ * message to openWhatsApp. A false result shows the whatsapp_not_installed error.
  */
 suspend fun CoroutineScope.arrangeViewingAppointment(
     helper: WhatsAppHelper,
@@ -36,7 +36,7 @@ suspend fun CoroutineScope.arrangeViewingAppointment(
             )
 
 
-        if (!kotlin.jvm.internal.j.q(activity, phoneNumber, message)) {
+        if (!openWhatsApp(activity, phoneNumber, message)) {
             val messageType = AlertDialogFragment.MessageType.NORMAL
             val title = activity.getString(R.string.error)
             val dialogMessage = activity.getString(R.string.whatsapp_not_installed)

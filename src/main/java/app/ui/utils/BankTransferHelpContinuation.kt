@@ -32,7 +32,7 @@ suspend fun CoroutineScope.showBankTransferHelp(
                 R.string.bank_transfer_help_message, user.username, bankDetails
             )
 
-        if (!kotlin.jvm.internal.j.q(activity, phoneNumber, message)) {
+        if (!openWhatsApp(activity, phoneNumber, message)) {
             val messageType = AlertDialogFragment.MessageType.ERROR
             val title = activity.getString(R.string.error)
             val posButton = activity.getString(R.string.btn_ok)

@@ -5,9 +5,9 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 class GridSpacingDecoration(private val topOffset: Int, private val spacing: Int, private val spanCount: Int) :
-    RecyclerView.l_2() {
-    override fun c(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.y_2) {
-        val index = RecyclerView.M(view)
+    RecyclerView.ItemDecoration() {
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        val index = parent.getChildAdapterPosition(view)
 
         // Only the first row, index below spanCount, gets the top offset.
         val topOffsetTemp = if (index < spanCount) topOffset else 0

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import app.R
 import app.adapter.BaseListAdapter
 import app.databinding.ProductCardBinding
@@ -23,18 +24,18 @@ class PublishItemAdapter : BaseListAdapter<PublishItemModel>() {
     /**
      * Only brand, model and selling price are compared. Other fields, such as assets, are not.
      */
-    override fun x(oldItem: PublishItemModel, newItem: PublishItemModel): Boolean {
+    override fun areContentsTheSame(oldItem: PublishItemModel, newItem: PublishItemModel): Boolean {
         return oldItem.brand == newItem.brand && oldItem.model == newItem.model && oldItem.sellingPrice == newItem.sellingPrice
     }
 
     /**
      * Items are the same entry when their ids match.
      */
-    override fun y(oldItem: PublishItemModel, newItem: PublishItemModel): Boolean {
+    override fun areItemsTheSame(oldItem: PublishItemModel, newItem: PublishItemModel): Boolean {
         return oldItem.id == newItem.id
     }
 
-    override fun p(parent: ViewGroup, viewType: Int): RecyclerView.C_2 =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         ViewHolder(
             LayoutInflater.from(parent.context).inflate(
                 R.layout.product_card, parent,
@@ -42,14 +43,14 @@ class PublishItemAdapter : BaseListAdapter<PublishItemModel>() {
             )
         )
 
-    override fun o(
-        holder: RecyclerView.C_2,
+    override fun onBindViewHolder(
+        holder: RecyclerView.ViewHolder,
         position: Int
     ) {
-        (holder as ViewHolder).bind(z()[position])
+        (holder as ViewHolder).bind(currentItems()[position])
     }
 
-    inner class ViewHolder(view: View) : RecyclerView.C_2(view) {
+    inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val binding: ProductCardBinding
 
         init {
@@ -57,25 +58,25 @@ class PublishItemAdapter : BaseListAdapter<PublishItemModel>() {
             var missingId = 2131362053
             var found: ProductCardBinding? = null
             // The container and both guidelines must exist but are not kept in the binding.
-            val container: ConstraintLayout? = j4.a_2.m(view, 2131362053)
+            val container: ConstraintLayout? = ViewBindings.findChildViewById(view, 2131362053)
             if (container != null) {
                 missingId = 2131362151
-                val startGuide: Guideline? = j4.a_2.m(view, 2131362151)
+                val startGuide: Guideline? = ViewBindings.findChildViewById(view, 2131362151)
                 if (startGuide != null) {
                     missingId = 2131362233
-                    val image: ImageView? = j4.a_2.m(view, 2131362233)
+                    val image: ImageView? = ViewBindings.findChildViewById(view, 2131362233)
                     if (image != null) {
                         missingId = 2131362626
-                        val endGuide: Guideline? = j4.a_2.m(view, 2131362626)
+                        val endGuide: Guideline? = ViewBindings.findChildViewById(view, 2131362626)
                         if (endGuide != null) {
                             missingId = 2131362788
-                            val titleText: TextView? = j4.a_2.m(view, 2131362788)
+                            val titleText: TextView? = ViewBindings.findChildViewById(view, 2131362788)
                             if (titleText != null) {
                                 missingId = 2131362908
-                                val subtitleText: TextView? = j4.a_2.m(view, 2131362908)
+                                val subtitleText: TextView? = ViewBindings.findChildViewById(view, 2131362908)
                                 if (subtitleText != null) {
                                     missingId = 2131362957
-                                    val priceText: TextView? = j4.a_2.m(view, 2131362957)
+                                    val priceText: TextView? = ViewBindings.findChildViewById(view, 2131362957)
                                     if (priceText != null) {
                                         found = ProductCardBinding(
                                             view as MaterialCardView, image, titleText, subtitleText, priceText, 1

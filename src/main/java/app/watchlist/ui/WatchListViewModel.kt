@@ -1,6 +1,6 @@
 package app.watchlist.ui
 
-import androidx.lifecycle.B_2
+import androidx.lifecycle.MutableLiveData as B_2
 import androidx.lifecycle.viewModelScope
 import app.api.ApiFailure
 import app.base.BaseViewModel
@@ -31,7 +31,7 @@ class WatchListViewModel(
     }
 
     private val paginator = PaginationLoader(watchListLiveData) { page, pageSize ->
-        val filters = filtersState.d()!!.data!!
+        val filters = filtersState.value!!.data!!
         Result.Success(
             watchListUseCase(
                 viewModelScope,
@@ -59,7 +59,7 @@ class WatchListViewModel(
         viewModelScope.launch {
             val code = CurrencyRegistry.selectedCurrency.code
             // Filters must be published before updateWatchList reads them from filtersState.
-            filtersState.j(getFiltersUseCase(viewModelScope, GetFiltersUseCase.Params(code)))
+            filtersState.value = getFiltersUseCase(viewModelScope, GetFiltersUseCase.Params(code))
             updateWatchList()
         }
     }
@@ -70,21 +70,21 @@ class WatchListViewModel(
         filters.currency = CurrencyRegistry.selectedCurrency.code
         setFiltersUseCase(viewModelScope, filters)
         // Published before updateWatchList, which reads filters only from filtersState.
-        filtersState.j(Result.Success(filters))
+        filtersState.value = Result.Success(filters)
         updateWatchList()
     }
 
     private fun updateWatchList() {
-        if (filters.d() is Result.Success && filters.d() != null) {
+        if (filters.value is Result.Success && filters.value != null) {
             // Default filters give an empty list without any request.
-            if (filters.d()!!.data!!.isDefaultFilters) {
-                watchListState.j(Result.Success(ArrayList()))
+            if (filters.value!!.data!!.isDefaultFilters) {
+                watchListState.value = Result.Success(ArrayList())
             } else {
                 viewModelScope.launch { paginator.loadFirstPage() }
             }
         } else {
             // A missing or non-success filters result is reported as NoWatchListFailure.
-            watchListState.j(
+            watchListState.setValue(
                 ApiFailure.NoWatchListFailure,
             )
         }

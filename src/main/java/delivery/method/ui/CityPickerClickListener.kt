@@ -18,15 +18,15 @@ class CityPickerClickListener (private val activity: DeliveryMethodActivity, pri
                 if (cities != null) {
                     CitySelectorFragment(DeliveryMethodActivity.OnCitySelected(activity))
                         .apply {
-                            Z(Bundle().apply {
+                            arguments = Bundle().apply {
                                 // The list is passed as a String array because that is what
                                 // putStringArray takes.
                                 putStringArray("_cities", cities.toTypedArray())
                                 putString("_city", activity.viewModel.city)
-                            })
+                            }
                         }
-                        .l0(
-                            activity.x(), CitySelectorFragment::class.java
+                        .show(
+                            activity.supportFragmentManager, CitySelectorFragment::class.java
                                 .simpleName
                         )
                 }
@@ -37,14 +37,14 @@ class CityPickerClickListener (private val activity: DeliveryMethodActivity, pri
                 val currency = CurrencyRegistry.selectedCurrency.code
                 OverseasShippingFragment()
                     .apply {
-                        Z(Bundle().apply {
+                        arguments = Bundle().apply {
                             putString("_country", countryCode)
                             putString("_currency", currency)
                             putString("_type", "oversea")
-                        })
+                        }
                     }
-                    .l0(
-                        activity.x(), OverseasShippingFragment::class.java
+                    .show(
+                        activity.supportFragmentManager, OverseasShippingFragment::class.java
                             .simpleName
                     )
             }

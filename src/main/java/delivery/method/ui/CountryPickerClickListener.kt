@@ -25,13 +25,13 @@ class CountryPickerClickListener (private val activity: DeliveryMethodActivity, 
                     )
                 )
                     .apply {
-                        Z(Bundle().apply {
+                        arguments = Bundle().apply {
                             putBoolean("_ship_only", true)
                             putString("_country", code)
-                        })
+                        }
                     }
-                    .l0(
-                        activity.x(), CountrySelectorFragment::class.java
+                    .show(
+                        activity.supportFragmentManager, CountrySelectorFragment::class.java
                             .simpleName
                     )
             }
@@ -40,16 +40,16 @@ class CountryPickerClickListener (private val activity: DeliveryMethodActivity, 
                 val city = activity.viewModel.city?.lowercase(Locale.ROOT)
                 OverseasShippingFragment()
                     .apply {
-                        Z(Bundle().apply {
+                        arguments = Bundle().apply {
                             // The local branch always sends ID, while the overseas branch sends
                             // the store's country code.
                             putString("_country", "ID")
                             putString("_type", "local")
                             putString("_city", city)
-                        })
+                        }
                     }
-                    .l0(
-                        activity.x(), OverseasShippingFragment::class.java
+                    .show(
+                        activity.supportFragmentManager, OverseasShippingFragment::class.java
                             .simpleName
                     )
             }

@@ -1,8 +1,9 @@
 package delivery.method.ui
 
-import androidx.lifecycle.A_2
-import androidx.lifecycle.B_2
-import androidx.lifecycle.N_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData as B_2
+import androidx.lifecycle.liveData
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.database.AuthTokenStore
@@ -13,7 +14,6 @@ import com.tortalin.firstluxury.domain.model.CollectionMethodSummary
 import com.tortalin.firstluxury.domain.model.CountryModel
 import com.tortalin.firstluxury.domain.model.StoreModel
 import kotlinx.coroutines.launch
-import kotlin.jvm.internal.j
 import app.usecase.FetchByKey
 import app.usecase.GetDefaultCountryUseCase
 import usecase.GetStoresUseCase
@@ -50,15 +50,15 @@ class DeliveryMethodViewModel constructor(
     var shipOnly: Boolean? = null
 
     // Emits a loading state first, then the result of submitting the summary
-    val summaryResult: A_2<Result<CollectionMethodSummary>> = run {
+    val summaryResult: LiveData<Result<CollectionMethodSummary>> = run {
         val loading: Result<CollectionMethodSummary>? = Result.Loading(null)
-        N_2.a(summary) { summary ->
-            j.p {
+        summary.switchMap { summary ->
+            liveData {
                 if (loading != null) {
-                    b(loading)
+                    emit(loading)
                 }
                 val result = submitUseCase.invoke(viewModelScope, summary!!)
-                b(result)
+                emit(result)
             }
         }
     }
@@ -92,7 +92,7 @@ class DeliveryMethodViewModel constructor(
 
     fun countryFromCode(countryCode: String) {
         viewModelScope.launch {
-            countryByCode.k(countryCodeRepository.invoke(viewModelScope, countryCode))
+            countryByCode.postValue(countryCodeRepository.invoke(viewModelScope, countryCode))
         }
     }
 
@@ -101,8 +101,8 @@ class DeliveryMethodViewModel constructor(
             // Stores are published before the default country is requested, so the two loads run
             // in sequence.
             val stores = storeRepository.invoke(viewModelScope, UseCaseParams.UseCaseNoParams())
-            storeList.k(stores)
-            defaultCountry.k(countryRepository.invoke(viewModelScope, UseCaseParams.UseCaseNoParams()))
+            storeList.postValue(stores)
+            defaultCountry.postValue(countryRepository.invoke(viewModelScope, UseCaseParams.UseCaseNoParams()))
         }
     }
 
@@ -121,14 +121,14 @@ class DeliveryMethodViewModel constructor(
             // country. For example, store ID with country ID needs both, and any other country
             // needs neither.
             if (countryEqual) {
-                submitCard.k(address.isNotEmpty()
+                submitCard.postValue(address.isNotEmpty()
                         && zipCode.isNotEmpty()
                         && telephoneNotO)
             } else {
-                submitCard.k(telephoneNotO)
+                submitCard.postValue(telephoneNotO)
             }
         } else {
-            submitCard.k(false)
+            submitCard.postValue(false)
         }
     }
 

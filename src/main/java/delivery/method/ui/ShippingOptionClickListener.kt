@@ -1,6 +1,8 @@
 package delivery.method.ui
 
 import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.view.ContextThemeWrapper
 import appointment.view.SelectionChangeListener
 import appointment.view.SelectionConfirmListener
 import appointment.view.SelectionDismissListener
@@ -15,29 +17,24 @@ class ShippingOptionClickListener (private val activity: DeliveryMethodActivity,
         // Index 0 hands off to the activity, 1 opens the shipping option dialog, and any other
         // value submits the current form.
         when (index) {
-            0 -> activity.a().c()
+            0 -> activity.onBackPressedDispatcher.onBackPressed()
             1 -> {
                 // The same array is the dialog's items and is also given to the confirm listener,
                 // so a chosen index maps back to this array.
                 val shipping = activity.resources.getStringArray(R.array.shipping_options)
-                val shippingOptionsDialog = L4.b_2(
-                        n.c_2(
+                val shippingOptionsDialog = AlertDialog.Builder(
+                        ContextThemeWrapper(
                             activity,
                             R.style.Theme_AppCompat_Light_Dialog
                         )
                     )
-                // The dialog parameters are written straight into the builder's params
-                val params = shippingOptionsDialog.a
-                params.h = activity.resources.getString(R.string.cancel)
-                params.i = SelectionDismissListener(2)
-                params.f = activity.resources.getString(R.string.done)
-                params.g = SelectionConfirmListener(activity, shipping, 1)
-                params.l = shipping
-                params.n = SelectionChangeListener(activity, 2)
-                params.q = activity.selectedShippingIndex
-                params.p = true
-                params.j = false
-                shippingOptionsDialog.a().show()
+                // The dialog parameters are set through the builder
+                val params = shippingOptionsDialog
+                params.setNegativeButton(activity.resources.getString(R.string.cancel), SelectionDismissListener(2))
+                params.setPositiveButton(activity.resources.getString(R.string.done), SelectionConfirmListener(activity, shipping, 1))
+                params.setSingleChoiceItems(shipping, activity.selectedShippingIndex, SelectionChangeListener(activity, 2))
+                params.setCancelable(false)
+                shippingOptionsDialog.create().show()
             }
             else -> {
                 // The summary is a snapshot of the view model fields at click time. Recipient

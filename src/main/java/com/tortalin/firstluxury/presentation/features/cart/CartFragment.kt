@@ -2,6 +2,7 @@ package com.tortalin.firstluxury.presentation.features.cart
 
 import android.annotation.SuppressLint
 import android.os.Bundle
+import android.util.Log
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.view.isGone
@@ -57,13 +58,13 @@ class CartFragment : BindingFragment<FragmentCartBinding>(CartFragmentBindingInf
         super.onDestroyView()
         // This is the same refreshTrigger call used by pull-to-refresh, deal expiry and item
         // removal.
-        viewModel.refreshTrigger.j(null)
+        viewModel.refreshTrigger.value = null
     }
 
     @SuppressLint("NotifyDataSetChanged")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        F8.a_2.b("CartFragment onViewCreated")
+        Log.d("CartFragment", "CartFragment onViewCreated")
 
         binding!!.apply {
             recyclerCart.adapter = cartAdapter
@@ -81,7 +82,7 @@ class CartFragment : BindingFragment<FragmentCartBinding>(CartFragmentBindingInf
                 {
                     // Every message, whatever its content, makes the same refreshTrigger call as
                     // pull-to-refresh.
-                    viewModel.refreshTrigger.j(null)
+                    viewModel.refreshTrigger.value = null
                 }
             )
             collect(
@@ -109,7 +110,7 @@ class CartFragment : BindingFragment<FragmentCartBinding>(CartFragmentBindingInf
             )
             swipeRefresh.setColorSchemeColors(*refreshColors)
             swipeRefresh.setOnRefreshListener {
-                viewModel.refreshTrigger.j(null)
+                viewModel.refreshTrigger.value = null
             }
 
             infoButton.setOnClickListener {
@@ -216,7 +217,7 @@ class CartFragment : BindingFragment<FragmentCartBinding>(CartFragmentBindingInf
         val activity = requireActivity()
         // The dialog invokes this, and it refreshes with the same call as pull-to-refresh.
         val callback: (Boolean) -> Unit = { isClear ->
-            viewModel.refreshTrigger.j(null)
+            viewModel.refreshTrigger.value = null
         }
         val fragment: DialogFragment = CartItemDialogFragment(cartItemModel, callback)
         val ft = activity.supportFragmentManager.beginTransaction()
@@ -233,7 +234,7 @@ class CartFragment : BindingFragment<FragmentCartBinding>(CartFragmentBindingInf
 
     private fun onDealEnd() {
         // The adapter timer calls this, and the cart reloads the same way as pull-to-refresh.
-        viewModel.refreshTrigger.j(null)
+        viewModel.refreshTrigger.value = null
     }
 
     private fun onSelectedItemChanged() {

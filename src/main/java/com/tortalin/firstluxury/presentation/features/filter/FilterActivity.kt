@@ -17,8 +17,8 @@ import app.filter.FilterChipClickListener
 import app.filter.FilterViewModel
 import app.filter.RangeSliderListener
 import format.PriceFormatter
-import kotlin.jvm.internal.x_2
-import app.support.AppUtils
+import app.filter.updateValue
+import org.koin.core.parameter.parametersOf
 import ui.FlowCollectors
 import ui.ViewVisibility
 import ui.WindowInsetsHelper
@@ -32,7 +32,7 @@ class FilterActivity : BindingActivity<ActivityFilterBinding>(ActivityFilterBind
         ViewModelResolver.createViewModel(FilterViewModel::class, viewModelStore, defaultViewModelCreationExtras, Extensions.scopeOf(this)) {
             // The FILTERS extra is the creation argument; it is null when missing or not a
             // FiltersModel.
-            AppUtils.immutableListOf(intent.extras?.get("FILTERS") as? FiltersModel)
+            parametersOf(intent.extras?.get("FILTERS") as? FiltersModel)
         }
     }
 
@@ -175,13 +175,13 @@ class FilterActivity : BindingActivity<ActivityFilterBinding>(ActivityFilterBind
                     // Updates the labels from the rounded values, not the raw thumb positions, so
                     // the text matches what is stored in the filters.
                     this@FilterActivity.updatePriceRange(min, max)
-                    x_2.E(viewModel.mutableFilters) { filters: FiltersModel -> filters.copy(minPrice = min, maxPrice = max) }
+                    updateValue(viewModel.mutableFilters) { filters: FiltersModel -> filters.copy(minPrice = min, maxPrice = max) }
                 }
             })
         }
         binding.filterBrand.setOnItemToggleListener { item ->
             val model = item as BrandModel
-            x_2.E(viewModel.mutableFilters) { filters: FiltersModel ->
+            updateValue(viewModel.mutableFilters) { filters: FiltersModel ->
                 val selected = filters.selectedBrands.orEmpty()
                 // Toggling is symmetric: a value already selected is removed, otherwise added; a
                 // null selection is treated as empty.
@@ -190,28 +190,28 @@ class FilterActivity : BindingActivity<ActivityFilterBinding>(ActivityFilterBind
         }
         binding.filterColour.setOnItemToggleListener { item ->
             val model = item as FieldOptionModel
-            x_2.E(viewModel.mutableFilters) { filters: FiltersModel ->
+            updateValue(viewModel.mutableFilters) { filters: FiltersModel ->
                 val selected = filters.selectedColors.orEmpty()
                 filters.copy(selectedColors = if (model.filterAttr in selected) selected - model.filterAttr else selected + model.filterAttr)
             }
         }
         binding.filterCategory.setOnItemToggleListener { item ->
             val model = item as CategoryModel
-            x_2.E(viewModel.mutableFilters) { filters: FiltersModel ->
+            updateValue(viewModel.mutableFilters) { filters: FiltersModel ->
                 val selected = filters.selectedCategories.orEmpty()
                 filters.copy(selectedCategories = if (model.filterAttr in selected) selected - model.filterAttr else selected + model.filterAttr)
             }
         }
         binding.filterGender.setOnItemToggleListener { item ->
             val model = item as FieldOptionModel
-            x_2.E(viewModel.mutableFilters) { filters: FiltersModel ->
+            updateValue(viewModel.mutableFilters) { filters: FiltersModel ->
                 val selected = filters.selectedGenders.orEmpty()
                 filters.copy(selectedGenders = if (model.filterAttr in selected) selected - model.filterAttr else selected + model.filterAttr)
             }
         }
         binding.filterStore.setOnItemToggleListener { item ->
             val model = item as StoreModel
-            x_2.E(viewModel.mutableFilters) { filters: FiltersModel ->
+            updateValue(viewModel.mutableFilters) { filters: FiltersModel ->
                 val selected = filters.selectedStores.orEmpty()
                 val storeId = model.id.toString()
                 filters.copy(selectedStores = if (storeId in selected) selected - storeId else selected + storeId)

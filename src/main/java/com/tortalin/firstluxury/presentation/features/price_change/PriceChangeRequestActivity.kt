@@ -16,7 +16,7 @@ import app.ui.utils.FailureHandler
 import utils.loadImage
 import resolver.ViewModelResolver
 import viewmodels.PriceChangeRequestViewModel
-import parameters.immutableListOf
+import org.koin.core.parameter.parametersOf as immutableListOf
 import support.getKoinScope
 import support.toCurrency
 import android.app.Activity
@@ -24,7 +24,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.core.view.isVisible
-import androidx.recyclerview.widget.d_2
+import androidx.recyclerview.widget.ConcatAdapter as d_2
 import com.tortalin.firstluxury.domain.model.AddItemSummary
 import com.tortalin.firstluxury.domain.model.PublishItemModel
 import kotlin.LazyThreadSafetyMode
@@ -86,7 +86,7 @@ class PriceChangeRequestActivity : BindingActivity<ActivityPriceChangeRequestBin
                 binding.btnSubmit.isEnabled = (sellingPriceAdapter.summary.takeBackPrice != null && sellingPriceAdapter.summary.takeBackPrice!! > 0.0)
                         && (if (sellingPriceAdapter.summary.isMinOfferPrice) sellingPriceAdapter.summary.minOfferPrice != null && sellingPriceAdapter.summary.minOfferPrice!! < sellingPriceAdapter.summary.takeBackPrice!! && sellingPriceAdapter.summary.minOfferPrice!! > 0.0 else true)
             }, false, countryCode)
-            adapter.x(sellingPriceAdapter)
+            adapter.addAdapter(sellingPriceAdapter)
         }
         val rvSingleItemSelection = binding.rvSellingPrice
         rvSingleItemSelection.adapter = adapter

@@ -5,6 +5,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
+import org.koin.android.ext.android.getKoinScope
 import com.tortalin.firstluxury.domain.model.StartUpModel
 import com.tortalin.firstluxury.presentation.common.FLProgressView
 import com.tortalin.firstluxury.presentation.features.MainActivity
@@ -49,7 +51,7 @@ class SplashActivity: BindingActivity<LabelBinding> {
         val splashViewModelKClass = SplashViewModel::class
         val viewModelStore = getViewModelStore()
         val callDefaultViewModelCreationExtras = getDefaultViewModelCreationExtras()
-        val scopeOf = j4.a_2.s(this)
+        val scopeOf = getKoinScope()
         ViewModelResolver.createViewModel(splashViewModelKClass, viewModelStore, callDefaultViewModelCreationExtras, scopeOf, null)
     }
 
@@ -94,9 +96,9 @@ class ActivityInflater : (LayoutInflater) -> LabelBinding {
     override fun invoke(inflater: LayoutInflater): LabelBinding {
         val view = inflater.inflate(2131558465, null, false)
         var missingId = 2131362494
-        if (j4.a_2.m<FLProgressView>(view, 2131362494) != null) {
+        if (ViewBindings.findChildViewById<FLProgressView>(view, 2131362494) != null) {
             missingId = 2131362896
-            val label = j4.a_2.m<TextView>(view, 2131362896)
+            val label = ViewBindings.findChildViewById<TextView>(view, 2131362896)
             if (label != null) {
                 return LabelBinding(view as ConstraintLayout, label)
             }

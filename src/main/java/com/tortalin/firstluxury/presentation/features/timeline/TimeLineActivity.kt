@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import base.BaseActivity
 import app.click.ClickDispatcher
 import com.tortalin.firstluxury.domain.model.HistoryItemModel
@@ -30,10 +31,10 @@ class TimeLineActivity : BaseActivity() {
         // missingId follows the view being checked, so the exception below names the one not
         // found.
         var missingId = 2131362559
-        val recyclerView = j4.a_2.m<RecyclerView>(view, 2131362559)
+        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131362559)
         if (recyclerView != null) {
             missingId = 2131362719
-            val toolbar = j4.a_2.m<MaterialToolbar>(view, 2131362719)
+            val toolbar = ViewBindings.findChildViewById<MaterialToolbar>(view, 2131362719)
             if (toolbar != null) {
                 val root = view as ConstraintLayout
                 // firstPane holds the RecyclerView and secondPane the toolbar, so the casts below

@@ -12,7 +12,7 @@ import app.base.bind
 import app.base.enableEdgeToEdge
 import app.cart.Result
 import app.listing.DispatchClickListener
-import app.support.AppUtils
+import org.koin.core.parameter.parametersOf
 import app.ui.common.BindingActivity
 import app.ui.utils.FailureHandler
 import app.ui.utils.setClickableSpans
@@ -47,7 +47,7 @@ class DeliveryMethodActivity :
      * passes null.
      */
     val viewModel by viewModel<DeliveryMethodViewModel> {
-        AppUtils.storeParametersOf(intent.extras?.get("_store") as? StoreModel)
+        parametersOf(intent.extras?.get("_store") as? StoreModel)
     }
     val failureHandler by inject<FailureHandler>()
 
