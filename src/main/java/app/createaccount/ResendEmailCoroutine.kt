@@ -10,10 +10,10 @@ class ResendEmailCoroutine(
 
     suspend fun run() {
         // Posts a CartEventSource result before the request, then the request's own result.
-        viewModel.resultData.j(Result.CartEventSource(null))
+        viewModel.resultData.value = Result.CartEventSource(null)
         val result = viewModel.repository(viewModel.viewModelScope,
                 VerifyTokenUseCase.VerifyTokenParams(email, null))
 
-        viewModel.resultData.j(result)
+        viewModel.resultData.value = result
     }
 }

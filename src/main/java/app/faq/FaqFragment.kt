@@ -38,13 +38,13 @@ class FaqFragment : BindingFragment<FragmentFaqBinding>(FragmentFaqBinding::infl
                 putString("_currency", null)
                 putString("_type", "oversea")
             }
-            dialog.show(l(), OverseasShippingFragment::class.java.simpleName)
+            dialog.show(childFragmentManager, OverseasShippingFragment::class.java.simpleName)
         }
         onContactClick = {
-            ContactFragment().show(l(), ContactFragment::class.java.simpleName)
+            ContactFragment().show(childFragmentManager, ContactFragment::class.java.simpleName)
         }
         onHelpClick = {
-            ConsignmentRatesFragment().show(l(), ConsignmentRatesFragment::class.java.simpleName)
+            ConsignmentRatesFragment().show(childFragmentManager, ConsignmentRatesFragment::class.java.simpleName)
         }
         onOthersClick = {
             val city = "Others".lowercase()
@@ -56,7 +56,7 @@ class FaqFragment : BindingFragment<FragmentFaqBinding>(FragmentFaqBinding::infl
                 putString("_type", "local")
                 putString("_city", city)
             }
-            dialog.show(l(), OverseasShippingFragment::class.java.simpleName)
+            dialog.show(childFragmentManager, OverseasShippingFragment::class.java.simpleName)
         }
     }
 

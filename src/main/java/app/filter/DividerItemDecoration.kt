@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 class DividerItemDecoration(private val divider: Drawable) : RecyclerView.ItemDecoration() {
-    override fun d(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val left = parent.paddingLeft
         val right = parent.width - parent.paddingRight
         for (i in 0 until parent.childCount) {
@@ -16,7 +16,7 @@ class DividerItemDecoration(private val divider: Drawable) : RecyclerView.ItemDe
             val top = child.bottom + (child.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin
             val bottom = top + divider.intrinsicHeight
             divider.setBounds(left, top, right, bottom)
-            val pos = RecyclerView.M(child)
+            val pos = parent.getChildAdapterPosition(child)
             // Requires an adapter to be attached; a null adapter throws here.
             val count = parent.adapter!!.itemCount
             // Make room below the last item so its divider is not clipped

@@ -29,7 +29,7 @@ class FilterApplyListener(private val activity: FilterActivity, private val mode
                 val intent = Intent()
                 // The caller must read the same "FILTERS" key. A null value is stored as a null
                 // extra; a non-Parcelable value fails the cast.
-                intent.putExtra("FILTERS", activity.viewModel.filters.d() as Parcelable?)
+                intent.putExtra("FILTERS", activity.viewModel.filters.value as Parcelable?)
                 activity.setResult(Activity.RESULT_OK, intent)
                 activity.finish()
             }

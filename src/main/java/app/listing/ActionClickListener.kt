@@ -33,7 +33,7 @@ class ActionClickListener(val type: Int, val ref: kotlin.Any?, val ref2: kotlin.
                 val adapter = ref as OfferListAdapter
                 val holder = ref2 as OfferListAdapter.OfferViewHolder
 
-                val item = adapter.items[holder.c()] as OfferModel
+                val item = adapter.items[holder.bindingAdapterPosition] as OfferModel
                 // Only accepted offers react to this click; any other status does nothing.
                 if (item.status == OfferStatus.ACCEPTED) {
                     adapter.onAcceptedOfferClick?.invoke()
@@ -60,7 +60,7 @@ class ActionClickListener(val type: Int, val ref: kotlin.Any?, val ref2: kotlin.
                 val adapter = ref as SearchSuggestionAdapter
                 val holder = ref2 as SearchSuggestionAdapter.TextSuggestionViewHolder
                 // An index out of range, or a suggestion without text, makes the click do nothing.
-                val text = adapter.items.getOrNull(holder.c())?.text
+                val text = adapter.items.getOrNull(holder.bindingAdapterPosition)?.text
                 if (text != null) {
                     adapter.clickListener?.invoke(text)
                 }
@@ -75,23 +75,23 @@ class ActionClickListener(val type: Int, val ref: kotlin.Any?, val ref2: kotlin.
                 val adapter = ref as ShippingRateAdapter
                 val holder = ref2 as ShippingRateAdapter.RateViewHolder
                 // Flips only this rate's selected flag; the other rates keep theirs.
-                adapter.items[holder.c()].selected = !adapter.items[holder.c()].selected
-                adapter.i(holder.c())
+                adapter.items[holder.bindingAdapterPosition].selected = !adapter.items[holder.bindingAdapterPosition].selected
+                adapter.notifyItemChanged(holder.bindingAdapterPosition)
             }
             7 -> {
                 val itemClicked = ref as (Int, Any?) -> Unit
                 val holder = ref2 as ConsignmentListAdapter.ItemViewHolder
-                itemClicked.invoke(holder.c(), null)
+                itemClicked.invoke(holder.bindingAdapterPosition, null)
             }
             else -> {
                 val adapter = ref as FilterItemAdapter
                 val holder = ref2 as FilterItemAdapter.FilterViewHolder
-                // An index out of range is ignored. Otherwise the flag flips before adapter.i and
+                // An index out of range is ignored. Otherwise the flag flips before notifyItemChanged and
                 // the listener run, so both see the new value.
-                val item = adapter.items.getOrNull(holder.c())
+                val item = adapter.items.getOrNull(holder.bindingAdapterPosition)
                 if (item != null) {
                     item.isItemSelected = !item.isItemSelected
-                    adapter.i(holder.c())
+                    adapter.notifyItemChanged(holder.bindingAdapterPosition)
                     adapter.onSelectionChanged?.invoke(item)
                 }
             }

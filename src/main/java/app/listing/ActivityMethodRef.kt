@@ -30,7 +30,7 @@ class ActivityMethodRef(receiver: Any, val kind: Int) : FunctionReferenceImpl(
                 // The offer id is logged before the offer is handed to the view model.
                 Logger.log("accepted: ${offer.id}")
 
-                activity.viewModel.acceptInput.j(offer)
+                activity.viewModel.acceptInput.value = offer
             }
             else -> {
                 val query = p0 as String

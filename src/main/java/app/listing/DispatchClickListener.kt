@@ -39,15 +39,15 @@ class DispatchClickListener(val type: Int, val ref: kotlin.Any?, val ref2: kotli
                 val adapter = ref as OfferListAdapter
                 val holder = ref2 as OfferListAdapter.OfferViewHolder
 
-                // The offer is looked up with the index holder.c() gives at click time, not at
+                // The offer is looked up with the index holder.bindingAdapterPosition gives at click time, not at
                 // bind time.
-                val item = adapter.items[holder.c()] as OfferModel
+                val item = adapter.items[holder.bindingAdapterPosition] as OfferModel
                 adapter.onOfferClicked?.invoke(item)
             }
             2 -> {
                 val adapter = ref as ItemGridAdapter
                 val holder = ref2 as ItemGridAdapter.ItemGridViewHolder
-                adapter.onItemClick?.invoke(adapter.items[holder.c()])
+                adapter.onItemClick?.invoke(adapter.items[holder.bindingAdapterPosition])
             }
             3 -> {
                 val adapter = ref as WatchlistItemAdapter
@@ -90,7 +90,7 @@ class DispatchClickListener(val type: Int, val ref: kotlin.Any?, val ref2: kotli
                     val addProduct = ConsignFragment.LoadConsignments(fragment)
                     val cancel = fragment.getString(R.string.no_go_back)
                     AlertDialogFragment.newInstance(type, title, desc, ok, addProduct, cancel, null, false)
-                        .l0(fragment.l(), AlertDialogFragment::class.java.simpleName)
+                        .show(fragment.childFragmentManager, AlertDialogFragment::class.java.simpleName)
                 }
 
                 // The tooltip is hidden right after the dialog is shown, whatever the user
@@ -106,12 +106,12 @@ class DispatchClickListener(val type: Int, val ref: kotlin.Any?, val ref2: kotli
                 val itemClicked = ref as (Int, Any?) -> Unit
                 val holder = ref2 as ConsignmentItemsAdapter.ItemViewHolder
                 // The callback gets the holder index and null as its second argument.
-                itemClicked.invoke(holder.c(), null)
+                itemClicked.invoke(holder.bindingAdapterPosition, null)
             }
             else -> {
                 val itemClicked = ref as (Int, Any?) -> Unit
                 val holder = ref2 as ConsignmentGridAdapter.ItemViewHolder
-                itemClicked.invoke(holder.c(), null)
+                itemClicked.invoke(holder.bindingAdapterPosition, null)
             }
         }
     }

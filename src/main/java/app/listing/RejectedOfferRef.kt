@@ -16,6 +16,6 @@ class RejectedOfferRef(arity: Int, receiver: Any, owner: Class<*>, name: String,
 
         Logger.log("rejected: ${offer.id}")
 
-        fragment.viewModel.rejectInput.j(offer)
+        fragment.viewModel.rejectInput.value = offer
     }
 }

@@ -75,9 +75,9 @@ class DetailsStateObserver(
                     }
 
                     detailsAdapter.item = item
-                    detailsAdapter.h()
+                    detailsAdapter.notifyDataSetChanged()
                     appointmentAdapter.item = item
-                    appointmentAdapter.h()
+                    appointmentAdapter.notifyDataSetChanged()
 
                     if (item.isMinOfferPrice && item.deal == null) binding.btnMakeOffer.show() else binding.btnMakeOffer.hide()
 
@@ -92,9 +92,9 @@ class DetailsStateObserver(
                     } else {
                         binding.viewMessage.hide()
                         // The alternative event is cleared only when no price change is requested.
-                        viewModel.alternativeEvents.j(null)
+                        viewModel.alternativeEvents.value = null
                     }
-                    viewModel.withdrawEvents.j(null)
+                    viewModel.withdrawEvents.value = null
                     val itemViewModel = viewModel
                     // Price for the item's country and the currently selected currency. The result
                     // goes to kind 0.

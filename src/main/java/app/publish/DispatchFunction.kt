@@ -45,18 +45,18 @@ class DispatchFunction(
             }
             12 -> {
                 val filtersModel = p1 as FiltersModel
-                filtersModel.selectAl(filtersModel.selectedColors, (target as FilterViewModel).colors.d()?.mapNotNull { it.label })
+                filtersModel.selectAl(filtersModel.selectedColors, (target as FilterViewModel).colors.value?.mapNotNull { it.label })
             }
             // Null-safe string equality, so two nulls compare equal.
             11 -> p1 as String? == target as String?
-            10 -> (target as CreateAccountViewModel).resultEvents.k(p1 as Result<Any>)
+            10 -> (target as CreateAccountViewModel).resultEvents.postValue(p1 as Result<Any>)
             9 -> (target as CollectionMethodViewModel).run {
                 // Only a success clears the settings value; the result is passed on in every case.
                 if (p1 as Result<Any?> is Result.Success<*>)
                     settings.updateValue("")
-                mutableSaveEnabled.k(p1)
+                mutableSaveEnabled.postValue(p1)
             }
-            8 -> (target as CartViewModel).priceState.k(p1 as Result<*>)
+            8 -> (target as CartViewModel).priceState.postValue(p1 as Result<*>)
             7 -> (target as CartFragment).viewModel.let { viewModel ->
                 viewModel.sessionUseCase.execute(viewModel.viewModelScope, p1 as String, CallbackWrapper(viewModel, 8))
                 // Returns Unit so this branch yields no value.
@@ -81,13 +81,13 @@ class DispatchFunction(
             // as 0.0, and a missing rate posts nothing.
             2 -> (target as MakeOfferViewModel).let { viewModel ->
                 (p1 as Result<ExchangeModel?>).data?.rate?.let { rate ->
-                    viewModel.mutableMinOfferOriginal.j((viewModel.item.minOfferPriceWithFee ?: 0.0) / rate)
+                    viewModel.mutableMinOfferOriginal.setValue((viewModel.item.minOfferPriceWithFee ?: 0.0) / rate)
                 }
                 Unit
             }
-            1 -> (target as PublishItemDetailsViewModel).actionResult.k(p1 as Result<Boolean>)
+            1 -> (target as PublishItemDetailsViewModel).actionResult.postValue(p1 as Result<Boolean>)
             // A null flag counts as false, so the button is disabled.
             0 -> (target as PublishItemDetailsActivity).binding.btnPrimaryAction.setEnabled(p1 as Boolean? == true)
-            else -> (target as ConsignmentItemDetailsViewModel).mutableItemState.j(p1 as Result<*>)
+            else -> (target as ConsignmentItemDetailsViewModel).mutableItemState.setValue(p1 as Result<*>)
         }
 }

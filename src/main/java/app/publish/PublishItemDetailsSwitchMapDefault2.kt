@@ -2,7 +2,7 @@ package app.publish
 
 import H1.Result
 import androidx.lifecycle.LiveDataScope
-import v3.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 
 // Body of a coSwitchMap block in PublishItemDetailsViewModel: emits the pending value, if any,
 // then the cart use case result for the view model's inventory id.
@@ -20,7 +20,7 @@ class PublishItemDetailsSwitchMapDefault2(
         }
         // Runs in the view model's scope.
         val result = request.cartUseCase.execute(
-            ViewModelScopes.scopeOf(request),
+            request.viewModelScope,
             request.inventoryId,
         )
         collector.emit(result)

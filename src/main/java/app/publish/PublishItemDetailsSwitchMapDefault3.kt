@@ -1,7 +1,7 @@
 package app.publish
 
 import androidx.lifecycle.LiveDataScope
-import v3.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 
 // Body of a coSwitchMap block in PublishItemDetailsViewModel: emits the pending value, if any,
 // then the seller use case result for the view model's inventory id.
@@ -19,7 +19,7 @@ class PublishItemDetailsSwitchMapDefault3(
         }
         // Runs in the view model's scope.
         val result = request.sellerUseCase.execute(
-            ViewModelScopes.scopeOf(request),
+            request.viewModelScope,
             request.inventoryId,
         )
         collector.emit(result)

@@ -26,7 +26,7 @@ class ReceiverFunction(
 
     override fun invoke(p1: Any?): Any? =
         when (kind) {
-            1 -> (receiver as CartFragment).viewModel.selectedItem.j(p1 as CartItemModel)
+            1 -> (receiver as CartFragment).viewModel.selectedItem.setValue(p1 as CartItemModel)
             else -> {
                 // Only a Success carrying a non-null appointment shows the row. Loading, failure,
                 // a null result or null data hide it.

@@ -13,27 +13,27 @@ class EditAccountClickListener(
 
     override fun onClick(view: View) {
         with(activity) {
-            // kind 0 calls a().c(); any other value opens the currency selector.
+            // kind 0 calls onBackPressedDispatcher.onBackPressed(); any other value opens the currency selector.
             when (kind) {
                 0 -> {
 
-                    a().c()
+                    onBackPressedDispatcher.onBackPressed()
 
                 }
                 else -> {
 
                     //Currency
-                    val currencyCode = viewModel.state.d()?.currency ?: "SGD"
+                    val currencyCode = viewModel.state.value?.currency ?: "SGD"
 
                     CurrencySelectorFragment(
                         SelectionTextChangedHandler(this)
                     ).apply {
-                        Z(Bundle().apply {
+                        arguments = Bundle().apply {
                             // SGD is used only when the state or its currency is null; an empty
                             // loaded currency is passed on as empty.
                             putString("_currency_code", currencyCode)
-                        })
-                        l0(this@with.x(), CurrencySelectorFragment::class.java.simpleName)
+                        }
+                        show(this@with.supportFragmentManager, CurrencySelectorFragment::class.java.simpleName)
                     }
 
                 }

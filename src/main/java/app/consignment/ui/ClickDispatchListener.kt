@@ -41,7 +41,7 @@ class ClickDispatchListener(
             }
             1 -> {
                 val fragment = target as ItemCategoryFragment
-                fragment.findNavController().o()
+                fragment.findNavController().popBackStack()
             }
             2 -> {
                 val section = target as SummarySection
@@ -69,7 +69,7 @@ class ClickDispatchListener(
                 val viewModel = activity.viewModel
                 // Loading is posted before either registration starts, so the screen shows
                 // progress during the request.
-                viewModel.resultEvents.j(Resource.Loading(null))
+                viewModel.resultEvents.value = Resource.Loading(null)
                 val currentCountry = viewModel.countryData.value
 
                 // A signed-in Firebase user registers through the social flow, otherwise by email

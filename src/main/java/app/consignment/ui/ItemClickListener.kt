@@ -22,15 +22,15 @@ class ItemClickListener(
                 val adapter = second as DamageAdapter
                 val holder = third as DamageAdapter.ViewHolder
                 item.checked = !item.checked
-                // The index comes from holder.c() at click time, not at bind time.
-                adapter.notifyItemChanged(holder.c())
+                // The index comes from holder.bindingAdapterPosition at click time, not at bind time.
+                adapter.notifyItemChanged(holder.bindingAdapterPosition)
             }
             else -> {
                 @Suppress("UNCHECKED_CAST")
                 val onItemClicked = first as (Int, CategoryModel) -> Unit
                 val holder = second as CategorySectionAdapter.CategoryAdapter.CategoryViewHolder
                 val category = third as CategoryModel
-                onItemClicked.invoke(holder.c(), category)
+                onItemClicked.invoke(holder.bindingAdapterPosition, category)
             }
         }
     }

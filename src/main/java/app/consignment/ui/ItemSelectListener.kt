@@ -24,12 +24,12 @@ class ItemSelectListener(
                 val adapter = holder as BrandAdapter.ViewHolder
                 // A holder or item of the wrong type for kind throws ClassCastException here.
                 val model = item as BrandModel
-                (onItemClicked as (Int, BrandModel) -> Unit).invoke(adapter.b(), model)
+                (onItemClicked as (Int, BrandModel) -> Unit).invoke(adapter.bindingAdapterPosition, model)
             }
             else -> {
                 val adapter = holder as PhotoCategoryAdapter.PhotoViewHolder
                 val model = item as PhotoSelectionModel
-                (onItemClicked as (Int, PhotoSelectionModel) -> Unit).invoke(adapter.c(), model)
+                (onItemClicked as (Int, PhotoSelectionModel) -> Unit).invoke(adapter.bindingAdapterPosition, model)
             }
         }
     }

@@ -12,6 +12,6 @@ class OtherBrandUpdateFunction(
      */
     override fun invoke(text: String) {
         model.otherBrand = text
-        adapter.onItemClicked.invoke(holder.b(), model)
+        adapter.onItemClicked.invoke(holder.bindingAdapterPosition, model)
     }
 }

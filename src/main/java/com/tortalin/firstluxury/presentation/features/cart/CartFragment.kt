@@ -203,7 +203,7 @@ class CartFragment : BindingFragment<FragmentCartBinding>(CartFragmentBindingInf
         when (code) {
             // Price-change dialog confirmed
             111 -> {
-                viewModel.selectedItemIds.j(null)
+                viewModel.selectedItemIds.value = null
             }
         }
 

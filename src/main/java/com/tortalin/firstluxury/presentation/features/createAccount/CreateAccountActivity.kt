@@ -307,7 +307,7 @@ class CreateAccountActivity : BindingActivity<ActivityCreateAccountBinding>(Acti
             val vm = activity.viewModel
             // The picked country goes into the view model, and the country binding then updates
             // the phone code text.
-            vm.countryData.j(country)
+            vm.countryData.value = country
         }
     }
 }

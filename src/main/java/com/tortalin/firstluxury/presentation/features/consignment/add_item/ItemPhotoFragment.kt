@@ -41,8 +41,8 @@ class ItemPhotoFragment : ImageCropFragment<ItemPhotoBinding>(ItemPhotoBinding::
                     pendingImageIndex = position
                     val callback = ImageCaptureHelper(this)
                     val fragment = SelectPhotoBottomSheet(callback)
-                    fragment.l0(
-                        l(), fragment.I_3
+                    fragment.show(
+                        childFragmentManager, fragment.I_3
                     )
                 }
             }
