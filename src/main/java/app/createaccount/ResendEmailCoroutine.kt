@@ -10,10 +10,10 @@ class ResendEmailCoroutine(
 
     suspend fun run() {
         // Posts a Loading result before the request, then the request's own result.
-        viewModel.resultData.j(Result.Loading(null))
+        viewModel.resultData.value = Result.Loading(null)
         val result = viewModel.repository(viewModel.viewModelScope,
                 VerifyTokenUseCase.VerifyTokenParams(email, null))
 
-        viewModel.resultData.j(result)
+        viewModel.resultData.value = result
     }
 }

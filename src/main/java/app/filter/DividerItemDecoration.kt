@@ -10,7 +10,7 @@ class DividerItemDecoration(
     private val paddingStartPixels: Int,
     private val paddingEndPixels: Int
 ) : RecyclerView.ItemDecoration() {
-    override fun d(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val left = parent.paddingLeft
         val right = parent.width - parent.paddingRight
         for (i in 0 until parent.childCount) {
@@ -20,7 +20,7 @@ class DividerItemDecoration(
             val top = child.bottom + (child.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin
             val bottom = top + divider.intrinsicHeight
             divider.setBounds(left + paddingStartPixels, top, right - paddingEndPixels, bottom)
-            val pos = RecyclerView.M(child)
+            val pos = parent.getChildAdapterPosition(child)
             // Requires an adapter to be attached; a null adapter throws here.
             val count = parent.adapter!!.itemCount
             // Make room below the last item so its divider is not clipped

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Parcelable
 import android.view.View
 import com.tortalin.firstluxury.presentation.features.filter.FilterActivity
-import kotlin.jvm.internal.x_2
 
 /**
  * Mode 0 toggles all categories; any other value returns the current filters to the caller and
@@ -18,11 +17,11 @@ class FilterApplyListener(private val activity: FilterActivity, private val mode
             0 -> {
                 if (activity.binding.categoriesFilter.adapter.isAllSelected()) {
                     activity.binding.categoriesFilter.deselectAll()
-                    x_2.E(activity.viewModel.mutableFilters, DeselectCategoriesStores.deselectCategories)
+                    updateValue(activity.viewModel.mutableFilters, DeselectCategoriesStores.deselectCategories)
                 } else {
                     activity.binding.categoriesFilter.selectAll()
                     val viewModel = activity.viewModel
-                    x_2.E(viewModel.mutableFilters, SelectCategoriesStores(viewModel, 0))
+                    updateValue(viewModel.mutableFilters, SelectCategoriesStores(viewModel, 0))
                 }
             }
 
@@ -30,7 +29,7 @@ class FilterApplyListener(private val activity: FilterActivity, private val mode
                 val intent = Intent()
                 // The caller must read the same "FILTERS" key. A null value is stored as a null
                 // extra; a non-Parcelable value fails the cast.
-                intent.putExtra("FILTERS", activity.viewModel.filters.d() as Parcelable?)
+                intent.putExtra("FILTERS", activity.viewModel.filters.value as Parcelable?)
                 activity.setResult(Activity.RESULT_OK, intent)
                 activity.finish()
             }
