@@ -5,5 +5,5 @@ package app.appointment
  */
 data class CategoryWithFieldsDbDto(
     val category: CategoryDbDto,
-    val field: List<CategoryFieldDbDto>
+    val fields: List<CategoryFieldDbDto>
 )

@@ -4,7 +4,7 @@ package app.appointment
  * Row as stored; date, times and timestamps stay unparsed strings.
  */
 data class ViewAppointmentDbDto(
-    val id: Long,
+    val appointmentId: Long,
     val inventoryId: Long,
     val status: String,
     val userId: Long,

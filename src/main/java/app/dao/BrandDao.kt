@@ -20,7 +20,7 @@ abstract class BrandDao : Action<BrandDbDto> {
     abstract suspend fun clearAll()
 
     @Transaction
-    open suspend fun clearThenInsert(items: ArrayList<BrandDbDto>) {
+    open suspend fun clearThenInsert(items: List<BrandDbDto>) {
         // Calls the companion helper. The given list replaces the whole table, and an empty list
         // leaves the table empty.
         clearThenInsert(this, items)
@@ -28,7 +28,7 @@ abstract class BrandDao : Action<BrandDbDto> {
     companion object {
         // Body of clearThenInsert; the generated implementation runs it inside a transaction
         @Transaction
-        private suspend fun clearThenInsert(handler: BrandDao, items: ArrayList<BrandDbDto>) {
+        private suspend fun clearThenInsert(handler: BrandDao, items: List<BrandDbDto>) {
             handler.clearAll()
             handler.transform(items)
         }

@@ -8,8 +8,8 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.room.withTransaction
 import androidx.sqlite.db.SupportSQLiteStatement
 import app.appointment.BrandDbDto
@@ -89,7 +89,7 @@ class BrandDaoImpl(private val database: RoomDatabase) : BrandDao() {
 					}
 				)
 			}
-			override suspend fun transform(items: ArrayList<BrandDbDto>): List<Long> {
+			override suspend fun transform(items: List<BrandDbDto>): List<Long> {
 				return CoroutinesRoom.execute(
 					this.database,
 					true,
@@ -107,7 +107,7 @@ class BrandDaoImpl(private val database: RoomDatabase) : BrandDao() {
 					}
 				)
 			}
-			override suspend fun clearThenInsert(items: ArrayList<BrandDbDto>) : kotlin.Unit {
+			override suspend fun clearThenInsert(items: List<BrandDbDto>) : kotlin.Unit {
 				// clearAll and the insert run in one transaction. A failed insert keeps the old
 				// brands.
 				return database.withTransaction {
@@ -124,14 +124,14 @@ class BrandDaoImpl(private val database: RoomDatabase) : BrandDao() {
 					_cancellationSignal,
 					object: Callable<List<BrandDbDto>> {
 						override fun call(): List<BrandDbDto> {
-							val _cursor : Cursor = DBUtil.query(database, _statement, false, null)
+							val _cursor : Cursor = query(database, _statement, false, null)
 							try {
 								// Columns are looked up by name, so schema column order does not
 								// matter. A missing column throws.
-								val _cursorIndexOfId : Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-								val _cursorIndexOfTitle : Int = CursorUtil.getColumnIndexOrThrow(_cursor, "title")
-								val _cursorIndexOfSortOrder : Int = CursorUtil.getColumnIndexOrThrow(_cursor, "sortOrder")
-								val _cursorIndexOfImageUrl : Int = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl")
+								val _cursorIndexOfId : Int = getColumnIndexOrThrow(_cursor, "id")
+								val _cursorIndexOfTitle : Int = getColumnIndexOrThrow(_cursor, "title")
+								val _cursorIndexOfSortOrder : Int = getColumnIndexOrThrow(_cursor, "sortOrder")
+								val _cursorIndexOfImageUrl : Int = getColumnIndexOrThrow(_cursor, "imageUrl")
 								// The list is presized from the row count. An empty table gives an
 								// empty list, never null.
 								val _result : MutableList<BrandDbDto> = ArrayList<BrandDbDto>(_cursor.count)
@@ -145,9 +145,7 @@ class BrandDaoImpl(private val database: RoomDatabase) : BrandDao() {
 									_tmpSortOrder = _cursor.getInt(_cursorIndexOfSortOrder)
 									val _tmpImageUrl : String
 									_tmpImageUrl = _cursor.getString(_cursorIndexOfImageUrl)
-									// BrandDbDto takes imageUrl before sortOrder, which is not the
-									// table's column order.
-									_item = BrandDbDto(_tmpId,_tmpTitle,_tmpImageUrl,_tmpSortOrder)
+									_item = BrandDbDto(_tmpId,_tmpTitle,_tmpSortOrder,_tmpImageUrl)
 									_result.add(_item)
 								}
 								return _result

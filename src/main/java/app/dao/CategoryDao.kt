@@ -23,7 +23,7 @@ abstract class CategoryDao : Action<CategoryDbDto> {
     abstract suspend fun clearAll()
 
     @Transaction
-    open suspend fun clearThenInsert(items: ArrayList<CategoryDbDto>) {
+    open suspend fun clearThenInsert(items: List<CategoryDbDto>) {
         // Calls the companion helper. The given list replaces every category row, and an empty
         // list leaves the table empty.
         clearThenInsert(this, items)
@@ -31,7 +31,7 @@ abstract class CategoryDao : Action<CategoryDbDto> {
     companion object {
         // Body of clearThenInsert; the generated implementation runs it inside a transaction
         @Transaction
-        private suspend fun clearThenInsert(handler: CategoryDao, items: ArrayList<CategoryDbDto>) {
+        private suspend fun clearThenInsert(handler: CategoryDao, items: List<CategoryDbDto>) {
             handler.clearAll()
             handler.transform(items)
         }

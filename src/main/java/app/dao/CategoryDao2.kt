@@ -2,46 +2,59 @@ package app.dao
 
 import android.database.Cursor
 import android.os.CancellationSignal
+import androidx.collection.LongSparseArray as f_2
+import androidx.room.CoroutinesRoom as p_2
+import androidx.room.EntityDeletionOrUpdateAdapter
+import androidx.room.EntityInsertionAdapter as h_2
+import androidx.room.RoomDatabase as m_2
+import androidx.room.RoomSQLiteQuery as r_2
+import androidx.room.SharedSQLiteStatement as t_2
+import androidx.room.util.getColumnIndex
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+import androidx.room.withTransaction
+import androidx.sqlite.db.SupportSQLiteStatement as e_2
 import app.appointment.CategoryDbDto
 import app.appointment.CategoryFieldDbDto
 import app.appointment.CategoryWithFieldsDbDto
 import java.util.concurrent.Callable
 
-class CategoryDao2(__db: I0.m_2) : CategoryDao() {
-  val __db: I0.m_2
+class CategoryDao2(__db: m_2) : CategoryDao() {
+  val __db: m_2
 
-  val __insertAdapterOfCategoryDbDto: I0.h_2
+  val __insertAdapterOfCategoryDbDto: h_2<Any>
 
-  val __preparedStmtOfDeleteAll: I0.t_2
+  val __preparedStmtOfDeleteAll: t_2
 
   init {
     this.__db = __db
-    this.__insertAdapterOfCategoryDbDto = object : I0.h_2(__db) {
+    this.__insertAdapterOfCategoryDbDto = object : h_2<Any>(__db) {
       // INSERT OR REPLACE means a category whose id already exists is overwritten, not rejected.
       // Bind indexes 1 to 4 follow the column list in this string.
-      override fun c(): String = "INSERT OR REPLACE INTO `category` (`id`,`title`,`imageUrl`,`sortOrder`) VALUES (?,?,?,?)"
+      override fun createQuery(): String = "INSERT OR REPLACE INTO `category` (`id`,`title`,`imageUrl`,`sortOrder`) VALUES (?,?,?,?)"
 
-      override fun e(statement: N0.e_2, entity: Any) {
+      override fun bind(statement: e_2, entity: Any) {
         val _entity: CategoryDbDto = entity as CategoryDbDto
-        statement.e0(1, _entity.id)
-        statement.v(2, _entity.title)
+        statement.bindLong(1, _entity.id)
+        statement.bindString(2, _entity.title)
         val _tmpImageUrl: String? = _entity.imageUrl
         // A null imageUrl takes its own branch, so the text bind at index 3 never receives null.
         if (_tmpImageUrl == null) {
-          statement.G(3)
+          statement.bindNull(3)
         } else {
-          statement.v(3, _tmpImageUrl)
+          statement.bindString(3, _tmpImageUrl)
         }
         // sortOrder is an Int widened to Long for the bind, so it cannot overflow.
-        statement.e0(4, _entity.sortOrder.toLong())
+        statement.bindLong(4, _entity.sortOrder.toLong())
       }
     }
     // The delete adapter is created but not kept
-    object : I0.h_2(__db, 0) {
-      override fun c(): String = "DELETE FROM `category` WHERE `id` = ?"
+    object : EntityDeletionOrUpdateAdapter<CategoryDbDto>(__db) {
+      override fun createQuery(): String = "DELETE FROM `category` WHERE `id` = ?"
+      override fun bind(statement: e_2, entity: CategoryDbDto) = statement.bindLong(1, entity.id)
     }
-    this.__preparedStmtOfDeleteAll = object : I0.t_2(__db) {
-      override fun c(): String {
+    this.__preparedStmtOfDeleteAll = object : t_2(__db) {
+      override fun createQuery(): String {
         // No WHERE clause, so every category row is removed.
         val _query: String = "DELETE FROM category"
         return _query
@@ -53,50 +66,62 @@ class CategoryDao2(__db: I0.m_2) : CategoryDao() {
     // The outer finally always runs d on the statement taken at the top, even when the delete
     // throws.
     val _action: Callable<Unit> = Callable<Unit> {
-      val _stmt: N0.e_2 = __preparedStmtOfDeleteAll.a()
+      val _stmt: e_2 = __preparedStmtOfDeleteAll.acquire()
       try {
-        __db.b()
+        __db.beginTransaction()
         try {
-          _stmt.C()
-          __db.l()
+          _stmt.executeUpdateDelete()
+          __db.setTransactionSuccessful()
           Unit
         } finally {
-          __db.i()
+          __db.endTransaction()
         }
       } finally {
-        __preparedStmtOfDeleteAll.d(_stmt)
+        __preparedStmtOfDeleteAll.release(_stmt)
       }
     }
-    return kotlin.jvm.internal.j.i(__db, _action)
+    return p_2.execute(__db, true, _action)
   }
 
-  public override suspend fun insertAll(categories: ArrayList<CategoryDbDto>): Array<Long>? {
-    return I0.p_2.a(__db, CategoryDaoTask(this, categories, 0))
+  public override suspend fun insertAll(categories: List<CategoryDbDto>) {
+    return p_2.execute(__db, true, Callable<Unit> {
+      __db.beginTransaction()
+      try {
+        __insertAdapterOfCategoryDbDto.insert(categories)
+        __db.setTransactionSuccessful()
+      } finally {
+        __db.endTransaction()
+      }
+    })
   }
 
-  public override suspend fun getAllWithFields(): List<CategoryWithFieldsDbDto> {
+  public override suspend fun transform(itemToPublish: CategoryDbDto) = insertAll(listOf(itemToPublish))
+
+  // clearAll and the insert run in one transaction, so a failed insert keeps the old categories.
+  public override suspend fun clearThenInsert(items: List<CategoryDbDto>) = __db.withTransaction {
+    super.clearThenInsert(items)
+  }
+
+  public override suspend fun getAll(): List<CategoryWithFieldsDbDto> {
     // Columns are looked up by name below, so the table's column order does not matter here.
     val _sql: String = "SELECT * FROM category"
-    val _statement: I0.r_2 = I0.r_2.b(0, _sql)
+    val _statement: r_2 = r_2.acquire(_sql, 0)
     val _cancellationSignal: CancellationSignal = CancellationSignal()
     val _callable: Callable<List<CategoryWithFieldsDbDto>> = Callable<List<CategoryWithFieldsDbDto>> {
-      __db.b()
+      __db.beginTransaction()
       try {
-        val _cursor: Cursor = K0.b_2.a(__db, _statement, true)
+        val _cursor: Cursor = query(__db, _statement, true)
         try {
-          val _columnIndexOfId: Int = K0.a_2.b(_cursor, "id")
-          val _columnIndexOfTitle: Int = K0.a_2.b(_cursor, "title")
-          val _columnIndexOfImageUrl: Int = K0.a_2.b(_cursor, "imageUrl")
-          val _columnIndexOfSortOrder: Int = K0.a_2.b(_cursor, "sortOrder")
-          val _collectionFields: w.f_2<ArrayList<CategoryFieldDbDto>> = w.f_2<ArrayList<CategoryFieldDbDto>>()
+          val _columnIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+          val _columnIndexOfImageUrl: Int = getColumnIndexOrThrow(_cursor, "imageUrl")
+          val _columnIndexOfSortOrder: Int = getColumnIndexOrThrow(_cursor, "sortOrder")
+          val _collectionFields: f_2<ArrayList<CategoryFieldDbDto>> = f_2<ArrayList<CategoryFieldDbDto>>()
           while (_cursor.moveToNext()) {
             val _key: Long = _cursor.getLong(_columnIndexOfId)
             // Add an empty list for each category id not yet in the map
-            if (_collectionFields.a) {
-              _collectionFields.e()
-            }
-            if (w.e_2.b(_collectionFields.b, _collectionFields.d, _key) < 0) {
-              _collectionFields.h(ArrayList<CategoryFieldDbDto>(), _key)
+            if (!_collectionFields.containsKey(_key)) {
+              _collectionFields.put(_key, ArrayList<CategoryFieldDbDto>())
             }
           }
           // Rewinds to before the first row so the second loop reads every row again.
@@ -109,7 +134,7 @@ class CategoryDao2(__db: I0.m_2) : CategoryDao() {
             val _tmpKey_1: Long = _cursor.getLong(_columnIndexOfId)
             // Every id was keyed in the first pass, so a category with no fields gets an empty
             // list rather than the null default.
-            val _tmpRelation = _collectionFields.f(_tmpKey_1, null)
+            val _tmpRelation = _collectionFields.get(_tmpKey_1)!!
             val _tmpCategory: CategoryDbDto
             val _item_1: CategoryDbDto
             val _tmpId: Long
@@ -130,40 +155,40 @@ class CategoryDao2(__db: I0.m_2) : CategoryDao() {
             _item = CategoryWithFieldsDbDto(_tmpCategory,_tmpRelation)
             _result.add(_item)
           }
-          __db.l()
+          __db.setTransactionSuccessful()
           _result
         } finally {
           _cursor.close()
-          _statement.d()
+          _statement.release()
         }
       } finally {
-        __db.i()
+        __db.endTransaction()
       }
     }
-    return kotlin.jvm.internal.j.j(__db, true, _cancellationSignal, _callable)
+    return p_2.execute(__db, true, _cancellationSignal, _callable)
   }
 
-  fun loadFieldsByCategory(_map: w.f_2<ArrayList<CategoryFieldDbDto>>) {
+  fun loadFieldsByCategory(_map: f_2<ArrayList<CategoryFieldDbDto>>) {
     // With no ids there is nothing to match, so no query is built.
-    if (_map.j() == 0) {
+    if (_map.size() == 0) {
       return
     }
     // Load the fields in batches of at most 999 category ids
-    if (_map.j() > 999) {
+    if (_map.size() > 999) {
       // Example: 2100 ids run as batches of 999, 999 and 102.
-      val _tmpInnerMap: w.f_2<ArrayList<CategoryFieldDbDto>> =
-          w.f_2<ArrayList<CategoryFieldDbDto>>(999)
+      val _tmpInnerMap: f_2<ArrayList<CategoryFieldDbDto>> =
+          f_2<ArrayList<CategoryFieldDbDto>>(999)
       var _mapIndex: Int = 0
       var _tmpIndex: Int = 0
-      while (_mapIndex < _map.j()) {
-        val _tmpKey: Long = _map.g(_mapIndex)
-        _tmpInnerMap.h(_map.m(_mapIndex), _tmpKey)
+      while (_mapIndex < _map.size()) {
+        val _tmpKey: Long = _map.keyAt(_mapIndex)
+        _tmpInnerMap.put(_tmpKey, _map.valueAt(_mapIndex))
         _mapIndex++
         _tmpIndex++
         if (_tmpIndex == 999) {
           loadFieldsByCategory(_tmpInnerMap)
           // The batch map is emptied and reused, so each batch holds only its own ids.
-          _tmpInnerMap.b()
+          _tmpInnerMap.clear()
           _tmpIndex = 0
         }
       }
@@ -177,7 +202,7 @@ class CategoryDao2(__db: I0.m_2) : CategoryDao() {
     val _stringBuilder: StringBuilder = StringBuilder()
     // One placeholder per id. For example, 3 ids give IN (?,?,?).
     _stringBuilder.append("SELECT `dbId`,`id`,`categoryId`,`label`,`type`,`sortOrder` FROM `category_field` WHERE `categoryId` IN (")
-    val _inputSize: Int = _map.j()
+    val _inputSize: Int = _map.size()
     for (i in 0..<_inputSize) {
       _stringBuilder.append("?")
       if (i < _inputSize - 1) {
@@ -186,17 +211,17 @@ class CategoryDao2(__db: I0.m_2) : CategoryDao() {
     }
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
-    val _stmt: I0.r_2 = I0.r_2.b(_inputSize, _sql)
+    val _stmt: r_2 = r_2.acquire(_sql, _inputSize)
     // Bind indexes start at 1, in the same order as the placeholders.
     var _argIndex: Int = 1
-    for (i in 0..<_map.j()) {
-      val _item: Long = _map.g(i)
-      _stmt.e0(_argIndex, _item)
+    for (i in 0..<_map.size()) {
+      val _item: Long = _map.keyAt(i)
+      _stmt.bindLong(_argIndex, _item)
       _argIndex++
     }
-    val _cursor: Cursor = K0.b_2.a(__db, _stmt, false)
+    val _cursor: Cursor = query(__db, _stmt, false)
     try {
-      val _itemKeyIndex: Int = K0.a_2.a(_cursor, "categoryId")
+      val _itemKeyIndex: Int = getColumnIndex(_cursor, "categoryId")
       // If there is no categoryId column, the method returns and every list stays empty.
       if (_itemKeyIndex == -1) {
         return
@@ -210,7 +235,7 @@ class CategoryDao2(__db: I0.m_2) : CategoryDao() {
       val _columnIndexOfSortOrder: Int = 5
       while (_cursor.moveToNext()) {
         val _tmpKey: Long = _cursor.getLong(_itemKeyIndex)
-        val _tmpRelation: ArrayList<CategoryFieldDbDto>? = _map.f(_tmpKey, null)
+        val _tmpRelation: ArrayList<CategoryFieldDbDto>? = _map.get(_tmpKey)
         // Rows for ids that are not in this map are skipped.
         if (_tmpRelation != null) {
           val _item_1: CategoryFieldDbDto

@@ -8,8 +8,10 @@ import app.functional.Action
  */
 abstract class CategoryFieldDaoBase : Action<CategoryFieldDbDto> {
 
-    // Single field insert
-    abstract override suspend fun insert(item: CategoryFieldDbDto)
+    // Single field insert; returns the generated dbId, which the field's options keep as fieldId
+    abstract override suspend fun insert(item: CategoryFieldDbDto): Long
+
+    override suspend fun transform(itemToPublish: CategoryFieldDbDto): Any? = insert(itemToPublish)
 
     // Delete all category fields
     abstract suspend fun deleteAll()

@@ -2,17 +2,18 @@ package app.dao
 
 import app.appointment.ConsignmentItemDbDto
 import app.functional.Action
+import kotlinx.coroutines.flow.Flow as r_2
 
 abstract class CategoryWithFieldsDaoBase : Action<ConsignmentItemDbDto> {
 
     abstract suspend fun getAllWithFields(): List<ConsignmentItemDbDto>
 
     /**
-     * The result is nullable, so callers must handle null separately from an empty list.
+     * Deletes the draft item with this id.
      */
-    abstract suspend fun getFieldsOf(id: Long): List<ConsignmentItemDbDto>?
+    abstract suspend fun getFieldsOf(id: Long)
 
-    abstract fun observeCategories(): M7.r_2
+    abstract fun observeCategories(): r_2<List<ConsignmentItemDbDto>>
 
     abstract suspend fun deleteAll()
 }

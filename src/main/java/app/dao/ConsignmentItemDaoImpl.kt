@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.Flow
  */
 @Suppress("UNCHECKED_CAST")
 public class ConsignmentItemDaoImpl(
-  private val database: RoomDatabase,
+  @JvmField internal val database: RoomDatabase,
 ) : CategoryWithFieldsDaoBase() {
   /**
    * Writes whole rows with INSERT OR REPLACE, so saving an item whose id already exists overwrites
@@ -40,13 +40,13 @@ public class ConsignmentItemDaoImpl(
    * Deletes a single row by id. Acquire and release must stay paired so the shared statement can
    * be reused.
    */
-  private val deleteByIdStatement: ConsignmentItemDeleteByIdStatement
+  @JvmField internal val deleteByIdStatement: SharedSQLiteStatement
 
   private val deleteAllStatement: ConsignmentItemDeleteAllStatement
 
   init {
     this.insertAdapter = ConsignmentItemInsertAdapter(database)
-    this.converters = JsonListParser()
+    this.converters = JsonListParser
     // The delete adapter is created but never kept.
     ConsignmentItemDeleteAdapter(database)
     this.deleteByIdStatement = ConsignmentItemDeleteByIdStatement(database)
@@ -252,10 +252,10 @@ public class ConsignmentItemDaoImpl(
           else _cursor.getInt(_cursorIndexOfIsDropOff)
       // Photos and receipts are stored as JSON text. If the parser returns null, the row is
       // rejected with IllegalStateException.
-      val _tmpPhotos: List<String> = converters.fromJson(_cursor.getString(_cursorIndexOfPhotos))
+      val _tmpPhotos: List<String> = converters.parseList(_cursor.getString(_cursorIndexOfPhotos))
           ?: throw IllegalStateException("Expected NON-NULL 'java.util.List<java.lang.String>', but it was NULL.")
       val _tmpReceipts: List<String> =
-          converters.fromJson(_cursor.getString(_cursorIndexOfReceipts))
+          converters.parseList(_cursor.getString(_cursorIndexOfReceipts))
           ?: throw IllegalStateException("Expected NON-NULL 'java.util.List<java.lang.String>', but it was NULL.")
       val _tmpAdminReviewStatus: Int = _cursor.getInt(_cursorIndexOfAdminReviewStatus)
       val _tmpExecReviewStatus: Int = _cursor.getInt(_cursorIndexOfExecReviewStatus)

@@ -8,12 +8,12 @@ public abstract class ConsignmentRateDao : Action<ConsignmentRateDbDto> {
    * Clears first and then inserts, so the table ends up holding exactly items. An empty list
    * leaves the table empty.
    */
-  public override suspend fun clearThenInsert(items: ArrayList<ConsignmentRateDbDto>) {
+  public open suspend fun clearThenInsert(items: List<ConsignmentRateDbDto>) {
     clear()
     insertAllInTransaction(items)
   }
 
-  protected abstract suspend fun insertAllInTransaction(items: ArrayList<ConsignmentRateDbDto>)
+  protected abstract suspend fun insertAllInTransaction(items: List<ConsignmentRateDbDto>)
 
   public abstract suspend fun clear()
 

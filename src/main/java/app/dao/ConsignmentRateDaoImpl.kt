@@ -51,7 +51,7 @@ public class ConsignmentRateDaoImpl(
   }
 
   // Clearing and inserting run together in one database transaction.
-  public override suspend fun clearThenInsert(items: ArrayList<ConsignmentRateDbDto>) {
+  public override suspend fun clearThenInsert(items: List<ConsignmentRateDbDto>) {
     // The inner calls open nested transactions that join this one. If the insert fails, the clear
     // is rolled back too and the old rates remain.
     database.withTransaction {
@@ -63,7 +63,7 @@ public class ConsignmentRateDaoImpl(
    * Inserts every item in one transaction. Because of INSERT OR REPLACE, a repeated id keeps the
    * last copy in the list.
    */
-  public override suspend fun insertAllInTransaction(items: ArrayList<ConsignmentRateDbDto>) {
+  public override suspend fun insertAllInTransaction(items: List<ConsignmentRateDbDto>) {
     CoroutinesRoom.execute(database, true, Callable {
       database.beginTransaction()
       try {
@@ -74,6 +74,9 @@ public class ConsignmentRateDaoImpl(
       }
     })
   }
+
+  public override suspend fun transform(itemToPublish: ConsignmentRateDbDto) =
+      insertAllInTransaction(listOf(itemToPublish))
 
   /**
    * Returns the rates for one country in ascending sortOrder. An unknown code gives an empty list.

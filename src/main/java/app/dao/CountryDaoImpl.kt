@@ -4,8 +4,8 @@ import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.room.withTransaction
 import app.appointment.CountryDbDto
 import java.util.concurrent.Callable
@@ -44,6 +44,10 @@ class CountryDaoImpl(private val db: RoomDatabase) : CountryDao() {
         }
     )
 
+    override suspend fun insertAllInTransaction(items: List<CountryDbDto>) = insert(items)
+
+    override suspend fun transform(itemToPublish: CountryDbDto) = insert(listOf(itemToPublish))
+
     // Runs the base implementation inside a single transaction
     override suspend fun clearThenInsert(items: List<CountryDbDto>) = db.withTransaction {
         super.clearThenInsert(items)
@@ -53,7 +57,7 @@ class CountryDaoImpl(private val db: RoomDatabase) : CountryDao() {
      * Countries with code SG sort first and ID second. All others come after them, ordered by
      * name. For example, rows Chile, ID, Brazil and SG come back as SG, ID, Brazil, Chile.
      */
-    override suspend fun getShippable(): List<CountryDbDto> {
+    override suspend fun getList(): List<CountryDbDto> {
         val query = RoomSQLiteQuery.acquire(
             "SELECT * FROM country WHERE isShippable=? \n        ORDER BY CASE WHEN code='SG' THEN 1 WHEN code='ID' THEN 2 ELSE 3 END, name",
             1
@@ -67,16 +71,16 @@ class CountryDaoImpl(private val db: RoomDatabase) : CountryDao() {
             false,
             CancellationSignal(),
             Callable {
-                val cursor = DBUtil.query(db, query, false, null)
+                val cursor = query(db, query, false, null)
                 try {
                     // Throws if a column is missing, so a renamed column fails here instead of
                     // reading the wrong data.
-                    val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id")
-                    val codeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "code")
-                    val nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name")
-                    val phoneCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "phoneCode")
-                    val regionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "regionId")
-                    val isShippableIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isShippable")
+                    val idIndex = getColumnIndexOrThrow(cursor, "id")
+                    val codeIndex = getColumnIndexOrThrow(cursor, "code")
+                    val nameIndex = getColumnIndexOrThrow(cursor, "name")
+                    val phoneCodeIndex = getColumnIndexOrThrow(cursor, "phoneCode")
+                    val regionIdIndex = getColumnIndexOrThrow(cursor, "regionId")
+                    val isShippableIndex = getColumnIndexOrThrow(cursor, "isShippable")
                     // cursor.count presizes the list to the number of rows.
                     val list = ArrayList<CountryDbDto>(cursor.count)
                     while (cursor.moveToNext()) {
@@ -114,14 +118,14 @@ class CountryDaoImpl(private val db: RoomDatabase) : CountryDao() {
             false,
             CancellationSignal(),
             Callable {
-                val cursor = DBUtil.query(db, query, false, null)
+                val cursor = query(db, query, false, null)
                 try {
-                    val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id")
-                    val codeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "code")
-                    val nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name")
-                    val phoneCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "phoneCode")
-                    val regionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "regionId")
-                    val isShippableIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isShippable")
+                    val idIndex = getColumnIndexOrThrow(cursor, "id")
+                    val codeIndex = getColumnIndexOrThrow(cursor, "code")
+                    val nameIndex = getColumnIndexOrThrow(cursor, "name")
+                    val phoneCodeIndex = getColumnIndexOrThrow(cursor, "phoneCode")
+                    val regionIdIndex = getColumnIndexOrThrow(cursor, "regionId")
+                    val isShippableIndex = getColumnIndexOrThrow(cursor, "isShippable")
                     // An empty result gives null rather than throwing.
                     if (cursor.moveToFirst()) {
                         CountryDbDto(
@@ -144,7 +148,7 @@ class CountryDaoImpl(private val db: RoomDatabase) : CountryDao() {
     }
 
     /**
-     * Uses the same SG, ID, then name ordering as getShippable, but with no filter and no bind
+     * Uses the same SG, ID, then name ordering as getList, but with no filter and no bind
      * arguments.
      */
     override suspend fun getAll(): List<CountryDbDto> {
@@ -157,14 +161,14 @@ class CountryDaoImpl(private val db: RoomDatabase) : CountryDao() {
             false,
             CancellationSignal(),
             Callable {
-                val cursor = DBUtil.query(db, query, false, null)
+                val cursor = query(db, query, false, null)
                 try {
-                    val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id")
-                    val codeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "code")
-                    val nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name")
-                    val phoneCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "phoneCode")
-                    val regionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "regionId")
-                    val isShippableIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isShippable")
+                    val idIndex = getColumnIndexOrThrow(cursor, "id")
+                    val codeIndex = getColumnIndexOrThrow(cursor, "code")
+                    val nameIndex = getColumnIndexOrThrow(cursor, "name")
+                    val phoneCodeIndex = getColumnIndexOrThrow(cursor, "phoneCode")
+                    val regionIdIndex = getColumnIndexOrThrow(cursor, "regionId")
+                    val isShippableIndex = getColumnIndexOrThrow(cursor, "isShippable")
                     val list = ArrayList<CountryDbDto>(cursor.count)
                     while (cursor.moveToNext()) {
                         list.add(

@@ -4,8 +4,8 @@ import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.room.withTransaction
 import app.appointment.CurrencyDbDto
 import java.util.concurrent.Callable
@@ -61,6 +61,8 @@ class CurrencyDaoImpl (private val db: RoomDatabase) : CurrencyDao() {
             }
         )
 
+    override suspend fun transform(itemToPublish: CurrencyDbDto) = insert(listOf(itemToPublish))
+
     // Runs the base implementation inside a single transaction
     override suspend fun clearThenInsert(items: List<CurrencyDbDto>) = db.withTransaction {
         super.clearThenInsert(items)
@@ -74,11 +76,11 @@ class CurrencyDaoImpl (private val db: RoomDatabase) : CurrencyDao() {
             false,
             CancellationSignal(),
             Callable {
-                val cursor = DBUtil.query(db, query, false, null)
+                val cursor = query(db, query, false, null)
                 try {
-                    val codeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "code")
-                    val symbolIndex = CursorUtil.getColumnIndexOrThrow(cursor, "symbol")
-                    val countryCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "countryCode")
+                    val codeIndex = getColumnIndexOrThrow(cursor, "code")
+                    val symbolIndex = getColumnIndexOrThrow(cursor, "symbol")
+                    val countryCodeIndex = getColumnIndexOrThrow(cursor, "countryCode")
                     // cursor.count presizes the list, and an empty table gives an empty list.
                     val list = ArrayList<CurrencyDbDto>(cursor.count)
                     while (cursor.moveToNext()) {

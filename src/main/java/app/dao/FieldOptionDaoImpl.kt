@@ -7,8 +7,9 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import app.appointment.FieldOptionDbDto
 
@@ -36,15 +37,15 @@ class FieldOptionDaoImpl(private val database: RoomDatabase) : FieldOptionDao() 
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, fieldId)
     // The signal lets a cancelled coroutine abort the running query.
-    val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return androidx.room.CoroutinesRoom.execute(this@FieldOptionDaoImpl.database, false,
         _cancellationSignal, java.util.concurrent.Callable<List<FieldOptionDbDto>> {
-      val _cursor: Cursor = DBUtil.query(this@FieldOptionDaoImpl.database, _statement, false, null)
+      val _cursor: Cursor = query(this@FieldOptionDaoImpl.database, _statement, false, null)
       try {
-        val _cursorIndexOfDbId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "dbId")
-        val _cursorIndexOfFieldId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "fieldId")
-        val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-        val _cursorIndexOfLabel: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "label")
+        val _cursorIndexOfDbId: Int = getColumnIndexOrThrow(_cursor, "dbId")
+        val _cursorIndexOfFieldId: Int = getColumnIndexOrThrow(_cursor, "fieldId")
+        val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+        val _cursorIndexOfLabel: Int = getColumnIndexOrThrow(_cursor, "label")
         // Presized to the row count, so rows are added without regrowing the list.
         val _result: MutableList<FieldOptionDbDto> = ArrayList<FieldOptionDbDto>(_cursor.getCount())
         while (_cursor.moveToNext()) {

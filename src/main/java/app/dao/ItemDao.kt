@@ -1,6 +1,7 @@
 package app.dao
 
 import app.appointment.UserDbDto
+import app.appointment.UserWithCountryDbDto
 import app.functional.Action
 import kotlinx.coroutines.flow.Flow
 
@@ -18,7 +19,7 @@ abstract class ItemDao  : Action<UserDbDto> {
 
   public abstract suspend fun getItem(): UserDbDto?
 
-  public abstract suspend fun queryItem(): Any?
+  public abstract suspend fun observeItems(): UserWithCountryDbDto?
 
   public abstract suspend fun deleteAll(): Unit
 }

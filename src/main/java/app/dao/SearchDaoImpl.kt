@@ -7,8 +7,9 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import app.appointment.RecentSearchDbDto
 
@@ -37,14 +38,14 @@ class SearchDaoImpl(private val database: RoomDatabase) : SearchDao {
     val _sql: String = "SELECT * FROM recent_searches WHERE `query`<>'' ORDER BY searchTime DESC"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     // The signal lets a cancelled coroutine abort the running query.
-    val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return androidx.room.CoroutinesRoom.execute(this@SearchDaoImpl.database, false,
         _cancellationSignal, java.util.concurrent.Callable<List<RecentSearchDbDto>> {
-      val _cursor: Cursor = DBUtil.query(this@SearchDaoImpl.database, _statement, false, null)
+      val _cursor: Cursor = query(this@SearchDaoImpl.database, _statement, false, null)
       try {
-        val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-        val _cursorIndexOfQuery: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "query")
-        val _cursorIndexOfSearchTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "searchTime")
+        val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+        val _cursorIndexOfQuery: Int = getColumnIndexOrThrow(_cursor, "query")
+        val _cursorIndexOfSearchTime: Int = getColumnIndexOrThrow(_cursor, "searchTime")
         val _result: MutableList<RecentSearchDbDto> = ArrayList<RecentSearchDbDto>(_cursor.getCount())
         while (_cursor.moveToNext()) {
           val _item: RecentSearchDbDto
@@ -113,14 +114,14 @@ class SearchDaoImpl(private val database: RoomDatabase) : SearchDao {
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindString(_argIndex, query)
-    val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return androidx.room.CoroutinesRoom.execute(this@SearchDaoImpl.database, false,
         _cancellationSignal, java.util.concurrent.Callable<RecentSearchDbDto?> {
-      val _cursor: Cursor = DBUtil.query(this@SearchDaoImpl.database, _statement, false, null)
+      val _cursor: Cursor = query(this@SearchDaoImpl.database, _statement, false, null)
       try {
-        val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-        val _cursorIndexOfQuery: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "query")
-        val _cursorIndexOfSearchTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "searchTime")
+        val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+        val _cursorIndexOfQuery: Int = getColumnIndexOrThrow(_cursor, "query")
+        val _cursorIndexOfSearchTime: Int = getColumnIndexOrThrow(_cursor, "searchTime")
         val _result: RecentSearchDbDto?
         if (_cursor.moveToFirst()) {
           val _tmpId: Long

@@ -14,7 +14,7 @@ abstract class StoreDao  : Action<StoreDbDto> {
    * The delete and the insert are two separate calls here, so a failed insert leaves the table
    * empty unless an override joins them in one transaction.
    */
-  public open suspend fun clearThenInsert(list: ArrayList<StoreDbDto>): Unit {
+  public open suspend fun clearThenInsert(list: List<StoreDbDto>): Unit {
     deleteAll()
     transform(list)
   }

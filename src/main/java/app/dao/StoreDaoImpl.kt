@@ -7,8 +7,9 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.query
 import androidx.room.withTransaction
 import androidx.sqlite.db.SupportSQLiteStatement
 import app.appointment.StoreDbDto
@@ -25,7 +26,7 @@ class StoreDaoImpl(private val database: RoomDatabase) : StoreDao() {
    * One transaction covers the delete and the insert, so a failed insert also undoes the delete
    * and no reader sees the empty table in between.
    */
-  public override suspend fun clearThenInsert(list: ArrayList<StoreDbDto>): Unit =
+  public override suspend fun clearThenInsert(list: List<StoreDbDto>): Unit =
       database.withTransaction { super/*<app.dao.StoreDao>*/.clearThenInsert(list) }
 
   public override suspend fun transform(entity: StoreDbDto): Long =
@@ -39,15 +40,15 @@ class StoreDaoImpl(private val database: RoomDatabase) : StoreDao() {
     val _sql: String = "SELECT * FROM store"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     // The signal lets a cancelled coroutine abort the running query.
-    val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return androidx.room.CoroutinesRoom.execute(this@StoreDaoImpl.database, false,
         _cancellationSignal, java.util.concurrent.Callable<List<StoreDbDto>> {
-      val _cursor: Cursor = DBUtil.query(this@StoreDaoImpl.database, _statement, false, null)
+      val _cursor: Cursor = query(this@StoreDaoImpl.database, _statement, false, null)
       try {
-        val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-        val _cursorIndexOfCountry: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "country")
-        val _cursorIndexOfCity: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "city")
-        val _cursorIndexOfCountryCode: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "countryCode")
+        val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+        val _cursorIndexOfCountry: Int = getColumnIndexOrThrow(_cursor, "country")
+        val _cursorIndexOfCity: Int = getColumnIndexOrThrow(_cursor, "city")
+        val _cursorIndexOfCountryCode: Int = getColumnIndexOrThrow(_cursor, "countryCode")
         val _result: MutableList<StoreDbDto> = ArrayList<StoreDbDto>(_cursor.getCount())
         while (_cursor.moveToNext()) {
           val _item: StoreDbDto
@@ -81,15 +82,15 @@ class StoreDaoImpl(private val database: RoomDatabase) : StoreDao() {
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindString(_argIndex, countryCode)
-    val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return androidx.room.CoroutinesRoom.execute(this@StoreDaoImpl.database, false,
         _cancellationSignal, java.util.concurrent.Callable<StoreDbDto?> {
-      val _cursor: Cursor = DBUtil.query(this@StoreDaoImpl.database, _statement, false, null)
+      val _cursor: Cursor = query(this@StoreDaoImpl.database, _statement, false, null)
       try {
-        val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-        val _cursorIndexOfCountry: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "country")
-        val _cursorIndexOfCity: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "city")
-        val _cursorIndexOfCountryCode: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "countryCode")
+        val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+        val _cursorIndexOfCountry: Int = getColumnIndexOrThrow(_cursor, "country")
+        val _cursorIndexOfCity: Int = getColumnIndexOrThrow(_cursor, "city")
+        val _cursorIndexOfCountryCode: Int = getColumnIndexOrThrow(_cursor, "countryCode")
         val _result: StoreDbDto?
         if (_cursor.moveToFirst()) {
           val _tmpId: Int

@@ -1,6 +1,12 @@
 package app.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.concurrent.Callable;
+
+import kotlin.Unit;
 
 public final class UpdateByIdCallable implements Callable {
     public final ConsignmentItemDaoImpl owner;
@@ -17,22 +23,22 @@ public final class UpdateByIdCallable implements Callable {
      */
     @Override
     public final Object call() {
-        final I0.t_2 _stmt = this.owner.deleteByIdStatement;
-        final I0.m_2 __db = this.owner.database;
-        final N0.e_2 _stmt_1 = _stmt.a();
+        final SharedSQLiteStatement _stmt = this.owner.deleteByIdStatement;
+        final RoomDatabase __db = this.owner.database;
+        final SupportSQLiteStatement _stmt_1 = _stmt.acquire();
         // Binds the id to the statement's first parameter
-        _stmt_1.e0(1, id);
+        _stmt_1.bindLong(1, id);
         try {
-            __db.b();
+            __db.beginTransaction();
             try {
-                _stmt_1.C();
-                __db.l();
-                return m7.m_2.a;
+                _stmt_1.executeUpdateDelete();
+                __db.setTransactionSuccessful();
+                return Unit.INSTANCE;
             } finally {
-                __db.i();
+                __db.endTransaction();
             }
         } finally {
-            _stmt.d(_stmt_1);
+            _stmt.release(_stmt_1);
         }
     }
 }

@@ -9,18 +9,20 @@ import app.functional.Action
 import kotlinx.coroutines.flow.Flow
 
 @Dao
-abstract class UserDao : Action<UserDbDto> {
+abstract class UserDao : ItemDao() {
 
     @Query("SELECT * FROM user LIMIT 1")
-    abstract suspend fun getItem(): UserDbDto?
+    abstract override suspend fun getItem(): UserDbDto?
 
     @Transaction
     @Query("DELETE FROM user")
     abstract suspend fun clearAll()
 
+    override suspend fun deleteAll() = clearAll()
+
     // Replaces the stored user with the given one
     @Transaction
-    open suspend fun insert(user: UserDbDto) {
+    override suspend fun insert(user: UserDbDto) {
         // clearAll runs before the insert, so after this call the table holds at most this one
         // user. getItem and getFlow read only the first row and rely on that.
         clearAll()
@@ -38,10 +40,10 @@ abstract class UserDao : Action<UserDbDto> {
         c.phoneCode as cPhoneCode, c.name as cName, c.code as cCode
         FROM user INNER JOIN country as c 
         WHERE user.countryId == c.id LIMIT 1""")
-    abstract suspend fun observeItems(): UserWithCountryDbDto?
+    abstract override suspend fun observeItems(): UserWithCountryDbDto?
 
     @Transaction
     @Query("SELECT * FROM user LIMIT 1")
-    abstract fun getFlow(): Flow<UserDbDto?>
+    abstract override fun getFlow(): Flow<UserDbDto?>
 
 }

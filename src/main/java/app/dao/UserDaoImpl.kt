@@ -8,8 +8,8 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.room.withTransaction
 import androidx.sqlite.db.SupportSQLiteStatement
 import app.appointment.CountryDbDto
@@ -133,7 +133,7 @@ class UserDaoImpl(private val database: RoomDatabase) : UserDao() {
 					}
 				)
 			}
-			override suspend fun transform(items: ArrayList<UserDbDto>): List<Long> {
+			override suspend fun transform(items: List<UserDbDto>): List<Long> {
 				return CoroutinesRoom.execute(
 					this.database,
 					true,
@@ -172,20 +172,20 @@ class UserDaoImpl(private val database: RoomDatabase) : UserDao() {
 					_cancellationSignal,
 					object: Callable<UserDbDto?> {
 						override fun call(): UserDbDto? {
-							val _cursor : Cursor = DBUtil.query(database, _statement, false, null)
+							val _cursor : Cursor = query(database, _statement, false, null)
 							try {
 								// Columns are looked up by name, so the column order of SELECT *
 								// does not matter. A missing column throws here before any row is
 								// read.
-								val _cursorIndexOfId : Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-								val _cursorIndexOfEmail : Int = CursorUtil.getColumnIndexOrThrow(_cursor, "email")
-								val _cursorIndexOfMobile : Int = CursorUtil.getColumnIndexOrThrow(_cursor, "mobile")
-								val _cursorIndexOfName : Int = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
-								val _cursorIndexOfUsername : Int = CursorUtil.getColumnIndexOrThrow(_cursor, "username")
-								val _cursorIndexOfGender : Int = CursorUtil.getColumnIndexOrThrow(_cursor, "gender")
-								val _cursorIndexOfPhoneCode : Int = CursorUtil.getColumnIndexOrThrow(_cursor, "phone_code")
-								val _cursorIndexOfCountryId : Int = CursorUtil.getColumnIndexOrThrow(_cursor, "countryId")
-								val _cursorIndexOfCurrency : Int = CursorUtil.getColumnIndexOrThrow(_cursor, "currency")
+								val _cursorIndexOfId : Int = getColumnIndexOrThrow(_cursor, "id")
+								val _cursorIndexOfEmail : Int = getColumnIndexOrThrow(_cursor, "email")
+								val _cursorIndexOfMobile : Int = getColumnIndexOrThrow(_cursor, "mobile")
+								val _cursorIndexOfName : Int = getColumnIndexOrThrow(_cursor, "name")
+								val _cursorIndexOfUsername : Int = getColumnIndexOrThrow(_cursor, "username")
+								val _cursorIndexOfGender : Int = getColumnIndexOrThrow(_cursor, "gender")
+								val _cursorIndexOfPhoneCode : Int = getColumnIndexOrThrow(_cursor, "phone_code")
+								val _cursorIndexOfCountryId : Int = getColumnIndexOrThrow(_cursor, "countryId")
+								val _cursorIndexOfCurrency : Int = getColumnIndexOrThrow(_cursor, "currency")
 								var _item : UserDbDto? = null
 								// Only the first row is mapped. An empty table gives null.
 								if (_cursor.moveToFirst()) {
@@ -227,25 +227,25 @@ class UserDaoImpl(private val database: RoomDatabase) : UserDao() {
 						override fun call(): UserWithCountryDbDto? {
 							database.beginTransaction()
 							try {
-								val _cursor : Cursor = DBUtil.query(database, _statement, false, null)
+								val _cursor : Cursor = query(database, _statement, false, null)
 								try {
-									val _cursorIndexOfId : Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-									val _cursorIndexOfEmail : Int = CursorUtil.getColumnIndexOrThrow(_cursor, "email")
-									val _cursorIndexOfMobile : Int = CursorUtil.getColumnIndexOrThrow(_cursor, "mobile")
-									val _cursorIndexOfName : Int = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
-									val _cursorIndexOfUsername : Int = CursorUtil.getColumnIndexOrThrow(_cursor, "username")
-									val _cursorIndexOfGender : Int = CursorUtil.getColumnIndexOrThrow(_cursor, "gender")
-									val _cursorIndexOfPhoneCode : Int = CursorUtil.getColumnIndexOrThrow(_cursor, "phone_code")
-									val _cursorIndexOfCountryId : Int = CursorUtil.getColumnIndexOrThrow(_cursor, "countryId")
-									val _cursorIndexOfCurrency : Int = CursorUtil.getColumnIndexOrThrow(_cursor, "currency")
+									val _cursorIndexOfId : Int = getColumnIndexOrThrow(_cursor, "id")
+									val _cursorIndexOfEmail : Int = getColumnIndexOrThrow(_cursor, "email")
+									val _cursorIndexOfMobile : Int = getColumnIndexOrThrow(_cursor, "mobile")
+									val _cursorIndexOfName : Int = getColumnIndexOrThrow(_cursor, "name")
+									val _cursorIndexOfUsername : Int = getColumnIndexOrThrow(_cursor, "username")
+									val _cursorIndexOfGender : Int = getColumnIndexOrThrow(_cursor, "gender")
+									val _cursorIndexOfPhoneCode : Int = getColumnIndexOrThrow(_cursor, "phone_code")
+									val _cursorIndexOfCountryId : Int = getColumnIndexOrThrow(_cursor, "countryId")
+									val _cursorIndexOfCurrency : Int = getColumnIndexOrThrow(_cursor, "currency")
 									// The country columns are aliased with a c prefix so they do
 									// not collide with user columns such as id.
-									val _cursorIndexOfCId : Int = CursorUtil.getColumnIndexOrThrow(_cursor, "cId")
-									val _cursorIndexOfCRegionId : Int = CursorUtil.getColumnIndexOrThrow(_cursor, "cRegionId")
-									val _cursorIndexOfCIsShippable : Int = CursorUtil.getColumnIndexOrThrow(_cursor, "cIsShippable")
-									val _cursorIndexOfCPhoneCode : Int = CursorUtil.getColumnIndexOrThrow(_cursor, "cPhoneCode")
-									val _cursorIndexOfCName : Int = CursorUtil.getColumnIndexOrThrow(_cursor, "cName")
-									val _cursorIndexOfCCode : Int = CursorUtil.getColumnIndexOrThrow(_cursor, "cCode")
+									val _cursorIndexOfCId : Int = getColumnIndexOrThrow(_cursor, "cId")
+									val _cursorIndexOfCRegionId : Int = getColumnIndexOrThrow(_cursor, "cRegionId")
+									val _cursorIndexOfCIsShippable : Int = getColumnIndexOrThrow(_cursor, "cIsShippable")
+									val _cursorIndexOfCPhoneCode : Int = getColumnIndexOrThrow(_cursor, "cPhoneCode")
+									val _cursorIndexOfCName : Int = getColumnIndexOrThrow(_cursor, "cName")
+									val _cursorIndexOfCCode : Int = getColumnIndexOrThrow(_cursor, "cCode")
 									var _item : UserWithCountryDbDto? = null
 									if (_cursor.moveToFirst()) {
 										val _tmpId : Long = _cursor.getLong(_cursorIndexOfId)
@@ -261,15 +261,15 @@ class UserDaoImpl(private val database: RoomDatabase) : UserDao() {
 										// isShippable is stored as an integer, and any nonzero
 										// value maps to true. For example, 1 gives true and 0
 										// gives false.
-										val _tmpCountry : CountryDbDto = CountryDbDto(
-											_cursor.getLong(_cursorIndexOfCId),
-											_cursor.getLong(_cursorIndexOfCRegionId),
-											_cursor.getInt(_cursorIndexOfCIsShippable) != 0,
-											_cursor.getString(_cursorIndexOfCPhoneCode),
-											_cursor.getString(_cursorIndexOfCName),
+										_item = UserWithCountryDbDto(
+											_tmpUser,
+											_cursor.getInt(_cursorIndexOfCId),
 											_cursor.getString(_cursorIndexOfCCode),
+											_cursor.getString(_cursorIndexOfCName),
+											_cursor.getString(_cursorIndexOfCPhoneCode),
+											_cursor.getInt(_cursorIndexOfCRegionId),
+											_cursor.getInt(_cursorIndexOfCIsShippable) != 0,
 										)
-										_item = UserWithCountryDbDto(_tmpUser, _tmpCountry)
 									}
 									// Marked successful only after mapping succeeds. A mapping
 									// exception ends the transaction without committing.
@@ -306,17 +306,17 @@ class UserDaoImpl(private val database: RoomDatabase) : UserDao() {
 							try {
 								// Re-runs the same acquired statement on each emission. Only the
 								// cursor is closed per run.
-								val _cursor : Cursor = DBUtil.query(database, _statement, false, null)
+								val _cursor : Cursor = query(database, _statement, false, null)
 								try {
-									val _cursorIndexOfId : Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-									val _cursorIndexOfEmail : Int = CursorUtil.getColumnIndexOrThrow(_cursor, "email")
-									val _cursorIndexOfMobile : Int = CursorUtil.getColumnIndexOrThrow(_cursor, "mobile")
-									val _cursorIndexOfName : Int = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
-									val _cursorIndexOfUsername : Int = CursorUtil.getColumnIndexOrThrow(_cursor, "username")
-									val _cursorIndexOfGender : Int = CursorUtil.getColumnIndexOrThrow(_cursor, "gender")
-									val _cursorIndexOfPhoneCode : Int = CursorUtil.getColumnIndexOrThrow(_cursor, "phone_code")
-									val _cursorIndexOfCountryId : Int = CursorUtil.getColumnIndexOrThrow(_cursor, "countryId")
-									val _cursorIndexOfCurrency : Int = CursorUtil.getColumnIndexOrThrow(_cursor, "currency")
+									val _cursorIndexOfId : Int = getColumnIndexOrThrow(_cursor, "id")
+									val _cursorIndexOfEmail : Int = getColumnIndexOrThrow(_cursor, "email")
+									val _cursorIndexOfMobile : Int = getColumnIndexOrThrow(_cursor, "mobile")
+									val _cursorIndexOfName : Int = getColumnIndexOrThrow(_cursor, "name")
+									val _cursorIndexOfUsername : Int = getColumnIndexOrThrow(_cursor, "username")
+									val _cursorIndexOfGender : Int = getColumnIndexOrThrow(_cursor, "gender")
+									val _cursorIndexOfPhoneCode : Int = getColumnIndexOrThrow(_cursor, "phone_code")
+									val _cursorIndexOfCountryId : Int = getColumnIndexOrThrow(_cursor, "countryId")
+									val _cursorIndexOfCurrency : Int = getColumnIndexOrThrow(_cursor, "currency")
 									var _item : UserDbDto? = null
 									if (_cursor.moveToFirst()) {
 										val _tmpId : Long = _cursor.getLong(_cursorIndexOfId)

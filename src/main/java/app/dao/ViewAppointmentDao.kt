@@ -9,6 +9,9 @@ import app.appointment.ViewAppointmentDbDto
 import app.functional.Action
 import java.util.ArrayList
 
+// The name the repositories and the database use for this DAO.
+typealias AppointmentDao = ViewAppointmentDao
+
 @Dao
 abstract class ViewAppointmentDao : Action<ViewAppointmentDbDto> {
     /**
@@ -26,7 +29,7 @@ abstract class ViewAppointmentDao : Action<ViewAppointmentDbDto> {
     abstract suspend fun clearAll()
 
     @Transaction
-    open suspend fun clearAndInserts(items: ArrayList<ViewAppointmentDbDto>) {
+    open suspend fun clearAndInserts(items: List<ViewAppointmentDbDto>) {
         // The extra handler argument resolves this call to the companion helper, not to this
         // method, so there is no recursion.
         clearAndInserts(this, items)
@@ -34,7 +37,7 @@ abstract class ViewAppointmentDao : Action<ViewAppointmentDbDto> {
     companion object {
         // Body of clearAndInserts; the generated implementation runs it inside a transaction
         @Transaction
-        private suspend fun clearAndInserts(handler: ViewAppointmentDao, items: ArrayList<ViewAppointmentDbDto>) {
+        private suspend fun clearAndInserts(handler: ViewAppointmentDao, items: List<ViewAppointmentDbDto>) {
             handler.clearAll()
             handler.transform(items)
         }
@@ -43,5 +46,5 @@ abstract class ViewAppointmentDao : Action<ViewAppointmentDbDto> {
      * Rows whose id already exists replace the stored row. The ids come back in input order.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract override suspend fun transform(items: ArrayList<ViewAppointmentDbDto>) : List<Long>
+    abstract override suspend fun transform(items: List<ViewAppointmentDbDto>) : List<Long>
 }

@@ -8,7 +8,7 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.DBUtil
+import androidx.room.util.query
 import androidx.room.withTransaction
 import androidx.sqlite.db.SupportSQLiteStatement
 import app.appointment.ViewAppointmentDbDto
@@ -99,7 +99,7 @@ class ViewAppointmentDaoImpl(private val database: RoomDatabase) : ViewAppointme
 					}
 				)
 			}
-			override suspend fun transform(items: ArrayList<ViewAppointmentDbDto>): List<Long> {
+			override suspend fun transform(items: List<ViewAppointmentDbDto>): List<Long> {
 				return CoroutinesRoom.execute(
 					this.database,
 					true,
@@ -117,7 +117,7 @@ class ViewAppointmentDaoImpl(private val database: RoomDatabase) : ViewAppointme
 					}
 				)
 			}
-			override suspend fun clearAndInserts(items: ArrayList<ViewAppointmentDbDto>) : kotlin.Unit {
+			override suspend fun clearAndInserts(items: List<ViewAppointmentDbDto>) : kotlin.Unit {
 				// The clear and the insert commit together. If the insert fails, the previous rows
 				// remain.
 				return database.withTransaction {
@@ -139,7 +139,7 @@ class ViewAppointmentDaoImpl(private val database: RoomDatabase) : ViewAppointme
 					_cancellationSignal,
 					object: Callable<ViewAppointmentDbDto?> {
 						override fun call(): ViewAppointmentDbDto? {
-							val _cursor : Cursor = DBUtil.query(database, _statement, false, null)
+							val _cursor : Cursor = query(database, _statement, false, null)
 							try {
 								var _item : ViewAppointmentDbDto? = null
 								// LIMIT 1 returns at most one row, so the loop runs at most once.

@@ -1,7 +1,7 @@
 package app.database
 
-import app.migration.Migration
-import app.sqlite.framework.FrameworkSqliteDatabase
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase as FrameworkSqliteDatabase
 
 object Migrations {
     val migration1To2 = object : Migration(1, 2) {

@@ -1,7 +1,7 @@
 package app.di
 
 import com.tortalin.firstluxury.data.db.AppDatabase
-import com.tortalin.firstluxury.data.db.dao.CountryDao
+import app.dao.CountryDao
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -3,7 +3,7 @@ package app.di
 import android.content.Context
 import androidx.room.Room
 import com.tortalin.firstluxury.data.db.AppDatabase
-import local.Migrations
+import app.database.Migrations
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -20,13 +20,13 @@ internal object DatabaseProvider : (Scope, ParametersHolder) -> AppDatabase {
     // older schema version, or opening fails.
     return Room.databaseBuilder(context, AppDatabase::class.java, "AcmeShopDatabase")
       .addMigrations(
-        Migrations.firstMigration,
-        Migrations.secondMigration,
-        Migrations.thirdMigration,
-        Migrations.fourthMigration,
-        Migrations.fifthMigration,
-        Migrations.sixthMigration,
-        Migrations.seventhMigration
+        Migrations.migration1To2,
+        Migrations.migration2To3,
+        Migrations.migration3To4,
+        Migrations.migration5To6,
+        Migrations.migration6To7,
+        Migrations.migration7To8,
+        Migrations.migration8To9
       )
       .build()
   }

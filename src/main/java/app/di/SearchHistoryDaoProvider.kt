@@ -1,7 +1,7 @@
 package app.di
 
 import com.tortalin.firstluxury.data.db.AppDatabase
-import com.tortalin.firstluxury.data.db.dao.SearchHistoryDao
+import app.dao.SearchDao as SearchHistoryDao
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -10,5 +10,5 @@ public object SearchHistoryDaoProvider : Function2<Scope, ParametersHolder, Sear
    * The search history DAO comes from whichever AppDatabase the scope provides; parameters are
    * ignored.
    */
-  override fun invoke(scope: Scope, parameterHolder: ParametersHolder): SearchHistoryDao = scope.get<AppDatabase>().searchHistoryDao()
+  override fun invoke(scope: Scope, parameterHolder: ParametersHolder): SearchHistoryDao = scope.get<AppDatabase>().searchDao()
 }

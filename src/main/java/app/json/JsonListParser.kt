@@ -1,6 +1,7 @@
 package app.json
 
-import O6.h_2
+import com.google.gson.Gson as h_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * Utility for parsing JSON list strings into [List]<String>.
@@ -19,7 +20,12 @@ object JsonListParser {
 
         // The anonymous subclass keeps the List<String> type argument at runtime, which a class
         // literal would lose.
-        val type = object : U6.a_2<List<String>>() {}.b
-        return h_2().c(jsonString, type)
+        val type = object : TypeToken<List<String>>() {}.type
+        return h_2().fromJson(jsonString, type)
     }
+
+    /**
+     * Writes [list] as JSON text, the form [parseList] reads; a null list gives an empty string.
+     */
+    fun toJsonOrEmpty(list: List<String>?): String = list?.let { h_2().toJson(it) } ?: ""
 }

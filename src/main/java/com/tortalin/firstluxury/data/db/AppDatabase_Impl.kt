@@ -9,7 +9,7 @@ import androidx.room.util.TableInfo
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import app.dao.AppointmentDao
-import app.dao.AppointmentDaoImpl
+import app.dao.ViewAppointmentDaoImpl as AppointmentDaoImpl
 import app.dao.BrandDao
 import app.dao.BrandDaoImpl
 import app.dao.CategoryDao
@@ -32,6 +32,7 @@ import app.dao.SearchDaoImpl
 import app.dao.StoreDao
 import app.dao.StoreDaoImpl
 import app.dao.UserDao
+import app.dao.UserDaoImpl
 import java.util.Collections
 
 /**
@@ -40,6 +41,11 @@ import java.util.Collections
  * three places: the CREATE statements, the checks in onValidateSchema and the list in
  * createInvalidationTracker.
  */
+// The tables createAllTables makes, for dropAllTables and clearAllTables.
+private val TABLES: Array<String> = arrayOf("user", "order", "brand", "cart_item", "publish_item",
+    "consignment_rate", "category", "category_field", "field_option", "country", "consignment_item",
+    "recent_searches", "view_appointment", "store", "currency")
+
 @Suppress("UNCHECKED_CAST", "DEPRECATION")
 class AppDatabase_Impl : AppDatabase() {
   /**
@@ -48,7 +54,7 @@ class AppDatabase_Impl : AppDatabase() {
    * This one holds a UserDao, and itemDao returns it.
    */
   private val _userDao: Lazy<UserDao> = lazy {
-    UserDao(this)
+    UserDaoImpl(this)
   }
 
   private val _brandDao: Lazy<BrandDaoImpl> = lazy {
@@ -110,7 +116,7 @@ class AppDatabase_Impl : AppDatabase() {
    */
   override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
     val _openCallback: SupportSQLiteOpenHelper.Callback = RoomOpenHelper(config, object :
-        RoomOpenHelper.Delegate() {
+        RoomOpenHelper.Delegate(9) {
       // Runs only for a new database file. Any table added here also needs a check block in
       // onValidateSchema and its name in createInvalidationTracker. Without them, opening an
       // existing file or notifying observers will not match this schema.
@@ -154,34 +160,52 @@ class AppDatabase_Impl : AppDatabase() {
         db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '35f0e05d6cd4dd45e35ce764d833a69c')")
       }
 
+      // Runs only when Room was allowed to rebuild the file instead of migrating it.
+      override fun dropAllTables(db: SupportSQLiteDatabase) {
+        for (table in TABLES) {
+          db.execSQL("DROP TABLE IF EXISTS `$table`")
+        }
+        mCallbacks?.forEach { it.onDestructiveMigration(db) }
+      }
+
+      override fun onCreate(db: SupportSQLiteDatabase) {
+        mCallbacks?.forEach { it.onCreate(db) }
+      }
+
+      override fun onOpen(db: SupportSQLiteDatabase) {
+        mDatabase = db
+        internalInitInvalidationTracker(db)
+        mCallbacks?.forEach { it.onOpen(db) }
+      }
+
       // Compares each table's expected schema with the one found in the database.
       override fun onValidateSchema(db: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
         // Tables are checked in the order below. The method returns at the first table that
         // differs, so the message names only that table and later tables go unchecked. In each
-        // Column, the first argument is 1 on the primary key column and 0 elsewhere. The last
+        // Column, the fourth argument is 1 on the primary key column and 0 elsewhere. The third
         // argument is true exactly where the CREATE statement says NOT NULL. The map capacity
         // equals the table's column count: 9 here.
         val _columnsUser: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(9)
-        _columnsUser.put("id", TableInfo.Column(1, "id", "INTEGER", null,
-            TableInfo.CREATED_FROM_ENTITY, true))
-        _columnsUser.put("email", TableInfo.Column(0, "email", "TEXT", null,
-            TableInfo.CREATED_FROM_ENTITY, true))
-        _columnsUser.put("mobile", TableInfo.Column(0, "mobile", "TEXT", null,
-            TableInfo.CREATED_FROM_ENTITY, false))
+        _columnsUser.put("id", TableInfo.Column("id", "INTEGER", true, 1,
+            null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsUser.put("email", TableInfo.Column("email", "TEXT", true, 0,
+            null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsUser.put("mobile", TableInfo.Column("mobile", "TEXT", false, 0,
+            null, TableInfo.CREATED_FROM_ENTITY))
         // The default is written as SQL text with its quotes, matching DEFAULT '' in the CREATE
         // statement.
-        _columnsUser.put("name", TableInfo.Column(0, "name", "TEXT", "''",
-            TableInfo.CREATED_FROM_ENTITY, true))
-        _columnsUser.put("username", TableInfo.Column(0, "username", "TEXT", null,
-            TableInfo.CREATED_FROM_ENTITY, true))
-        _columnsUser.put("gender", TableInfo.Column(0, "gender", "TEXT", null,
-            TableInfo.CREATED_FROM_ENTITY, true))
-        _columnsUser.put("phone_code", TableInfo.Column(0, "phone_code", "TEXT", null,
-            TableInfo.CREATED_FROM_ENTITY, true))
-        _columnsUser.put("countryId", TableInfo.Column(0, "countryId", "INTEGER", null,
-            TableInfo.CREATED_FROM_ENTITY, false))
-        _columnsUser.put("currency", TableInfo.Column(0, "currency", "TEXT", null,
-            TableInfo.CREATED_FROM_ENTITY, false))
+        _columnsUser.put("name", TableInfo.Column("name", "TEXT", true, 0,
+            "''", TableInfo.CREATED_FROM_ENTITY))
+        _columnsUser.put("username", TableInfo.Column("username", "TEXT", true, 0,
+            null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsUser.put("gender", TableInfo.Column("gender", "TEXT", true, 0,
+            null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsUser.put("phone_code", TableInfo.Column("phone_code", "TEXT", true, 0,
+            null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsUser.put("countryId", TableInfo.Column("countryId", "INTEGER", false, 0,
+            null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsUser.put("currency", TableInfo.Column("currency", "TEXT", false, 0,
+            null, TableInfo.CREATED_FROM_ENTITY))
         // No foreign keys or indices are declared, so both sets are empty. A foreign key or index
         // found on disk makes the equals check below fail.
         val _foreignKeysUser: HashSet<TableInfo.ForeignKey> = HashSet<TableInfo.ForeignKey>(0)
@@ -194,494 +218,494 @@ class AppDatabase_Impl : AppDatabase() {
         // the DTO class, then the Expected and Found layouts. The false flag marks the schema
         // invalid, and RoomOpenHelper then refuses to open the database.
         if (!_infoUser.equals(_existingUser)) {
-          return RoomOpenHelper.ValidationResult("""
+          return RoomOpenHelper.ValidationResult(false, """
               |user(com.tortalin.firstluxury.data.db.dto.UserDbDto).
               | Expected:
               |""".trimMargin() + _infoUser + """
               |
               | Found:
-              |""".trimMargin() + _existingUser, false)
+              |""".trimMargin() + _existingUser)
         }
         // 20 columns. id is the key, and status plus the four money columns are the other non-null
         // ones.
         val _columnsOrder: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(20)
-        _columnsOrder.put("id", TableInfo.Column(1, "id", "INTEGER", null,
-            TableInfo.CREATED_FROM_ENTITY, true))
-        _columnsOrder.put("createdAt", TableInfo.Column(0, "createdAt", "TEXT", null,
-            TableInfo.CREATED_FROM_ENTITY, false))
-        _columnsOrder.put("updatedAt", TableInfo.Column(0, "updatedAt", "TEXT", null,
-            TableInfo.CREATED_FROM_ENTITY, false))
-        _columnsOrder.put("receiptNumber", TableInfo.Column(0, "receiptNumber", "TEXT", null,
-            TableInfo.CREATED_FROM_ENTITY, false))
-        _columnsOrder.put("status", TableInfo.Column(0, "status", "TEXT", null,
-            TableInfo.CREATED_FROM_ENTITY, true))
-        _columnsOrder.put("deliveryMethod", TableInfo.Column(0, "deliveryMethod", "TEXT", null,
-            TableInfo.CREATED_FROM_ENTITY, false))
-        _columnsOrder.put("paymentExpireAt", TableInfo.Column(0, "paymentExpireAt", "TEXT", null,
-            TableInfo.CREATED_FROM_ENTITY, false))
-        _columnsOrder.put("countryCode", TableInfo.Column(0, "countryCode", "TEXT", null,
-            TableInfo.CREATED_FROM_ENTITY, false))
-        _columnsOrder.put("address", TableInfo.Column(0, "address", "TEXT", null,
-            TableInfo.CREATED_FROM_ENTITY, false))
-        _columnsOrder.put("postalCode", TableInfo.Column(0, "postalCode", "TEXT", null,
-            TableInfo.CREATED_FROM_ENTITY, false))
-        _columnsOrder.put("pickupDate", TableInfo.Column(0, "pickupDate", "TEXT", null,
-            TableInfo.CREATED_FROM_ENTITY, false))
-        _columnsOrder.put("pickupTimeFrom", TableInfo.Column(0, "pickupTimeFrom", "TEXT", null,
-            TableInfo.CREATED_FROM_ENTITY, false))
-        _columnsOrder.put("pickupTimeTo", TableInfo.Column(0, "pickupTimeTo", "TEXT", null,
-            TableInfo.CREATED_FROM_ENTITY, false))
-        _columnsOrder.put("paymentMethod", TableInfo.Column(0, "paymentMethod", "TEXT", null,
-            TableInfo.CREATED_FROM_ENTITY, false))
-        _columnsOrder.put("paymentId", TableInfo.Column(0, "paymentId", "TEXT", null,
-            TableInfo.CREATED_FROM_ENTITY, false))
-        _columnsOrder.put("subtotal", TableInfo.Column(0, "subtotal", "REAL", null,
-            TableInfo.CREATED_FROM_ENTITY, true))
-        _columnsOrder.put("deliveryFee", TableInfo.Column(0, "deliveryFee", "REAL", null,
-            TableInfo.CREATED_FROM_ENTITY, true))
-        _columnsOrder.put("paymentFee", TableInfo.Column(0, "paymentFee", "REAL", null,
-            TableInfo.CREATED_FROM_ENTITY, true))
-        _columnsOrder.put("totalAmount", TableInfo.Column(0, "totalAmount", "REAL", null,
-            TableInfo.CREATED_FROM_ENTITY, true))
-        _columnsOrder.put("userId", TableInfo.Column(0, "userId", "INTEGER", null,
-            TableInfo.CREATED_FROM_ENTITY, false))
+        _columnsOrder.put("id", TableInfo.Column("id", "INTEGER", true, 1,
+            null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsOrder.put("createdAt", TableInfo.Column("createdAt", "TEXT", false, 0,
+            null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsOrder.put("updatedAt", TableInfo.Column("updatedAt", "TEXT", false, 0,
+            null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsOrder.put("receiptNumber", TableInfo.Column("receiptNumber", "TEXT", false, 0,
+            null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsOrder.put("status", TableInfo.Column("status", "TEXT", true, 0,
+            null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsOrder.put("deliveryMethod", TableInfo.Column("deliveryMethod", "TEXT", false, 0,
+            null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsOrder.put("paymentExpireAt", TableInfo.Column("paymentExpireAt", "TEXT", false, 0,
+            null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsOrder.put("countryCode", TableInfo.Column("countryCode", "TEXT", false, 0,
+            null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsOrder.put("address", TableInfo.Column("address", "TEXT", false, 0,
+            null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsOrder.put("postalCode", TableInfo.Column("postalCode", "TEXT", false, 0,
+            null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsOrder.put("pickupDate", TableInfo.Column("pickupDate", "TEXT", false, 0,
+            null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsOrder.put("pickupTimeFrom", TableInfo.Column("pickupTimeFrom", "TEXT", false, 0,
+            null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsOrder.put("pickupTimeTo", TableInfo.Column("pickupTimeTo", "TEXT", false, 0,
+            null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsOrder.put("paymentMethod", TableInfo.Column("paymentMethod", "TEXT", false, 0,
+            null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsOrder.put("paymentId", TableInfo.Column("paymentId", "TEXT", false, 0,
+            null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsOrder.put("subtotal", TableInfo.Column("subtotal", "REAL", true, 0,
+            null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsOrder.put("deliveryFee", TableInfo.Column("deliveryFee", "REAL", true, 0,
+            null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsOrder.put("paymentFee", TableInfo.Column("paymentFee", "REAL", true, 0,
+            null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsOrder.put("totalAmount", TableInfo.Column("totalAmount", "REAL", true, 0,
+            null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsOrder.put("userId", TableInfo.Column("userId", "INTEGER", false, 0,
+            null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysOrder: HashSet<TableInfo.ForeignKey> = HashSet<TableInfo.ForeignKey>(0)
         val _indicesOrder: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(0)
         val _infoOrder: TableInfo = TableInfo("order", _columnsOrder, _foreignKeysOrder,
             _indicesOrder)
         val _existingOrder: TableInfo = TableInfo.read(db, "order")
         if (!_infoOrder.equals(_existingOrder)) {
-          return RoomOpenHelper.ValidationResult("""
+          return RoomOpenHelper.ValidationResult(false, """
               |order(com.tortalin.firstluxury.data.db.dto.OrderDbDto).
               | Expected:
               |""".trimMargin() + _infoOrder + """
               |
               | Found:
-              |""".trimMargin() + _existingOrder, false)
+              |""".trimMargin() + _existingOrder)
         }
         // 4 columns, all NOT NULL.
         val _columnsBrand: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(4)
-        _columnsBrand.put("id", TableInfo.Column(1, "id", "INTEGER", null,
-            TableInfo.CREATED_FROM_ENTITY, true))
-        _columnsBrand.put("title", TableInfo.Column(0, "title", "TEXT", null,
-            TableInfo.CREATED_FROM_ENTITY, true))
-        _columnsBrand.put("sortOrder", TableInfo.Column(0, "sortOrder", "INTEGER", null,
-            TableInfo.CREATED_FROM_ENTITY, true))
-        _columnsBrand.put("imageUrl", TableInfo.Column(0, "imageUrl", "TEXT", null,
-            TableInfo.CREATED_FROM_ENTITY, true))
+        _columnsBrand.put("id", TableInfo.Column("id", "INTEGER", true, 1,
+            null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsBrand.put("title", TableInfo.Column("title", "TEXT", true, 0,
+            null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsBrand.put("sortOrder", TableInfo.Column("sortOrder", "INTEGER", true, 0,
+            null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsBrand.put("imageUrl", TableInfo.Column("imageUrl", "TEXT", true, 0,
+            null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysBrand: HashSet<TableInfo.ForeignKey> = HashSet<TableInfo.ForeignKey>(0)
         val _indicesBrand: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(0)
         val _infoBrand: TableInfo = TableInfo("brand", _columnsBrand, _foreignKeysBrand,
             _indicesBrand)
         val _existingBrand: TableInfo = TableInfo.read(db, "brand")
         if (!_infoBrand.equals(_existingBrand)) {
-          return RoomOpenHelper.ValidationResult("""
+          return RoomOpenHelper.ValidationResult(false, """
               |brand(com.tortalin.firstluxury.data.db.dto.BrandDbDto).
               | Expected:
               |""".trimMargin() + _infoBrand + """
               |
               | Found:
-              |""".trimMargin() + _existingBrand, false)
+              |""".trimMargin() + _existingBrand)
         }
         // 10 columns. paymentExpireAt, model, assetUrl and offerId are the only nullable ones.
         val _columnsCartItem: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(10)
-        _columnsCartItem.put("id", TableInfo.Column(1, "id", "INTEGER", null,
-            TableInfo.CREATED_FROM_ENTITY, true))
-        _columnsCartItem.put("cartId", TableInfo.Column(0, "cartId", "INTEGER", null,
-            TableInfo.CREATED_FROM_ENTITY, true))
-        _columnsCartItem.put("inventoryId", TableInfo.Column(0, "inventoryId", "INTEGER", null,
-            TableInfo.CREATED_FROM_ENTITY, true))
-        _columnsCartItem.put("unavailable", TableInfo.Column(0, "unavailable", "INTEGER", null,
-            TableInfo.CREATED_FROM_ENTITY, true))
-        _columnsCartItem.put("createdAt", TableInfo.Column(0, "createdAt", "TEXT", null,
-            TableInfo.CREATED_FROM_ENTITY, true))
-        _columnsCartItem.put("paymentExpireAt", TableInfo.Column(0, "paymentExpireAt", "TEXT",
-            null, TableInfo.CREATED_FROM_ENTITY, false))
-        _columnsCartItem.put("model", TableInfo.Column(0, "model", "TEXT", null,
-            TableInfo.CREATED_FROM_ENTITY, false))
-        _columnsCartItem.put("categoryTitle", TableInfo.Column(0, "categoryTitle", "TEXT", null,
-            TableInfo.CREATED_FROM_ENTITY, true))
-        _columnsCartItem.put("assetUrl", TableInfo.Column(0, "assetUrl", "TEXT", null,
-            TableInfo.CREATED_FROM_ENTITY, false))
-        _columnsCartItem.put("offerId", TableInfo.Column(0, "offerId", "INTEGER", null,
-            TableInfo.CREATED_FROM_ENTITY, false))
+        _columnsCartItem.put("id", TableInfo.Column("id", "INTEGER", true, 1,
+            null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCartItem.put("cartId", TableInfo.Column("cartId", "INTEGER", true, 0,
+            null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCartItem.put("inventoryId", TableInfo.Column("inventoryId", "INTEGER", true, 0,
+            null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCartItem.put("unavailable", TableInfo.Column("unavailable", "INTEGER", true, 0,
+            null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCartItem.put("createdAt", TableInfo.Column("createdAt", "TEXT", true, 0,
+            null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCartItem.put("paymentExpireAt", TableInfo.Column("paymentExpireAt", "TEXT", false,
+            0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCartItem.put("model", TableInfo.Column("model", "TEXT", false, 0,
+            null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCartItem.put("categoryTitle", TableInfo.Column("categoryTitle", "TEXT", true, 0,
+            null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCartItem.put("assetUrl", TableInfo.Column("assetUrl", "TEXT", false, 0,
+            null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCartItem.put("offerId", TableInfo.Column("offerId", "INTEGER", false, 0,
+            null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysCartItem: HashSet<TableInfo.ForeignKey> = HashSet<TableInfo.ForeignKey>(0)
         val _indicesCartItem: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(0)
         val _infoCartItem: TableInfo = TableInfo("cart_item", _columnsCartItem,
             _foreignKeysCartItem, _indicesCartItem)
         val _existingCartItem: TableInfo = TableInfo.read(db, "cart_item")
         if (!_infoCartItem.equals(_existingCartItem)) {
-          return RoomOpenHelper.ValidationResult("""
+          return RoomOpenHelper.ValidationResult(false, """
               |cart_item(com.tortalin.firstluxury.data.db.dto.CartItemDbDto).
               | Expected:
               |""".trimMargin() + _infoCartItem + """
               |
               | Found:
-              |""".trimMargin() + _existingCartItem, false)
+              |""".trimMargin() + _existingCartItem)
         }
         // 15 columns. purchasePrice, minOfferPrice, color and gender are the only nullable ones.
         val _columnsPublishItem: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(15)
-        _columnsPublishItem.put("id", TableInfo.Column(1, "id", "INTEGER", null,
-            TableInfo.CREATED_FROM_ENTITY, true))
-        _columnsPublishItem.put("model", TableInfo.Column(0, "model", "TEXT", null,
-            TableInfo.CREATED_FROM_ENTITY, true))
-        _columnsPublishItem.put("consignmentId", TableInfo.Column(0, "consignmentId", "INTEGER",
-            null, TableInfo.CREATED_FROM_ENTITY, true))
-        _columnsPublishItem.put("sku", TableInfo.Column(0, "sku", "TEXT", null,
-            TableInfo.CREATED_FROM_ENTITY, true))
-        _columnsPublishItem.put("brand", TableInfo.Column(0, "brand", "TEXT", null,
-            TableInfo.CREATED_FROM_ENTITY, true))
-        _columnsPublishItem.put("categoryId", TableInfo.Column(0, "categoryId", "INTEGER", null,
-            TableInfo.CREATED_FROM_ENTITY, true))
-        _columnsPublishItem.put("categoryTitle", TableInfo.Column(0, "categoryTitle", "TEXT", null,
-            TableInfo.CREATED_FROM_ENTITY, true))
-        _columnsPublishItem.put("purchasePrice", TableInfo.Column(0, "purchasePrice", "REAL", null,
-            TableInfo.CREATED_FROM_ENTITY, false))
-        _columnsPublishItem.put("takeBackPrice", TableInfo.Column(0, "takeBackPrice", "REAL", null,
-            TableInfo.CREATED_FROM_ENTITY, true))
-        _columnsPublishItem.put("isMinOfferPrice", TableInfo.Column(0, "isMinOfferPrice",
-            "INTEGER", null, TableInfo.CREATED_FROM_ENTITY, true))
-        _columnsPublishItem.put("minOfferPrice", TableInfo.Column(0, "minOfferPrice", "REAL", null,
-            TableInfo.CREATED_FROM_ENTITY, false))
-        _columnsPublishItem.put("sellingPrice", TableInfo.Column(0, "sellingPrice", "REAL", null,
-            TableInfo.CREATED_FROM_ENTITY, true))
-        _columnsPublishItem.put("color", TableInfo.Column(0, "color", "TEXT", null,
-            TableInfo.CREATED_FROM_ENTITY, false))
-        _columnsPublishItem.put("gender", TableInfo.Column(0, "gender", "TEXT", null,
-            TableInfo.CREATED_FROM_ENTITY, false))
-        _columnsPublishItem.put("searchTag", TableInfo.Column(0, "searchTag", "TEXT", null,
-            TableInfo.CREATED_FROM_ENTITY, true))
+        _columnsPublishItem.put("id", TableInfo.Column("id", "INTEGER", true, 1,
+            null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPublishItem.put("model", TableInfo.Column("model", "TEXT", true, 0,
+            null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPublishItem.put("consignmentId", TableInfo.Column("consignmentId", "INTEGER", true,
+            0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPublishItem.put("sku", TableInfo.Column("sku", "TEXT", true, 0,
+            null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPublishItem.put("brand", TableInfo.Column("brand", "TEXT", true, 0,
+            null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPublishItem.put("categoryId", TableInfo.Column("categoryId", "INTEGER", true, 0,
+            null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPublishItem.put("categoryTitle", TableInfo.Column("categoryTitle", "TEXT", true, 0,
+            null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPublishItem.put("purchasePrice", TableInfo.Column("purchasePrice", "REAL", false, 0,
+            null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPublishItem.put("takeBackPrice", TableInfo.Column("takeBackPrice", "REAL", true, 0,
+            null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPublishItem.put("isMinOfferPrice", TableInfo.Column("isMinOfferPrice", "INTEGER",
+            true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPublishItem.put("minOfferPrice", TableInfo.Column("minOfferPrice", "REAL", false, 0,
+            null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPublishItem.put("sellingPrice", TableInfo.Column("sellingPrice", "REAL", true, 0,
+            null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPublishItem.put("color", TableInfo.Column("color", "TEXT", false, 0,
+            null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPublishItem.put("gender", TableInfo.Column("gender", "TEXT", false, 0,
+            null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPublishItem.put("searchTag", TableInfo.Column("searchTag", "TEXT", true, 0,
+            null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysPublishItem: HashSet<TableInfo.ForeignKey> = HashSet<TableInfo.ForeignKey>(0)
         val _indicesPublishItem: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(0)
         val _infoPublishItem: TableInfo = TableInfo("publish_item", _columnsPublishItem,
             _foreignKeysPublishItem, _indicesPublishItem)
         val _existingPublishItem: TableInfo = TableInfo.read(db, "publish_item")
         if (!_infoPublishItem.equals(_existingPublishItem)) {
-          return RoomOpenHelper.ValidationResult("""
+          return RoomOpenHelper.ValidationResult(false, """
               |publish_item(com.tortalin.firstluxury.data.db.dto.PublishItemDbDto).
               | Expected:
               |""".trimMargin() + _infoPublishItem + """
               |
               | Found:
-              |""".trimMargin() + _existingPublishItem, false)
+              |""".trimMargin() + _existingPublishItem)
         }
         // 8 columns, all NOT NULL.
         val _columnsConsignmentRate: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(8)
-        _columnsConsignmentRate.put("id", TableInfo.Column(1, "id", "INTEGER", null,
-            TableInfo.CREATED_FROM_ENTITY, true))
-        _columnsConsignmentRate.put("sortOrder", TableInfo.Column(0, "sortOrder", "INTEGER", null,
-            TableInfo.CREATED_FROM_ENTITY, true))
-        _columnsConsignmentRate.put("itemPriceTitle", TableInfo.Column(0, "itemPriceTitle", "TEXT",
-            null, TableInfo.CREATED_FROM_ENTITY, true))
-        _columnsConsignmentRate.put("consignmentFee", TableInfo.Column(0, "consignmentFee", "TEXT",
-            null, TableInfo.CREATED_FROM_ENTITY, true))
-        _columnsConsignmentRate.put("itemPriceFrom", TableInfo.Column(0, "itemPriceFrom", "REAL",
-            null, TableInfo.CREATED_FROM_ENTITY, true))
-        _columnsConsignmentRate.put("itemPriceTo", TableInfo.Column(0, "itemPriceTo", "REAL", null,
-            TableInfo.CREATED_FROM_ENTITY, true))
-        _columnsConsignmentRate.put("consignmentFeePrice", TableInfo.Column(0,
-            "consignmentFeePrice", "REAL", null, TableInfo.CREATED_FROM_ENTITY, true))
-        _columnsConsignmentRate.put("countryCode", TableInfo.Column(0, "countryCode", "TEXT", null,
-            TableInfo.CREATED_FROM_ENTITY, true))
+        _columnsConsignmentRate.put("id", TableInfo.Column("id", "INTEGER", true, 1,
+            null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsConsignmentRate.put("sortOrder", TableInfo.Column("sortOrder", "INTEGER", true, 0,
+            null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsConsignmentRate.put("itemPriceTitle", TableInfo.Column("itemPriceTitle", "TEXT", true,
+            0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsConsignmentRate.put("consignmentFee", TableInfo.Column("consignmentFee", "TEXT", true,
+            0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsConsignmentRate.put("itemPriceFrom", TableInfo.Column("itemPriceFrom", "REAL", true,
+            0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsConsignmentRate.put("itemPriceTo", TableInfo.Column("itemPriceTo", "REAL", true, 0,
+            null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsConsignmentRate.put("consignmentFeePrice", TableInfo.Column("consignmentFeePrice",
+            "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsConsignmentRate.put("countryCode", TableInfo.Column("countryCode", "TEXT", true, 0,
+            null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysConsignmentRate: HashSet<TableInfo.ForeignKey> = HashSet<TableInfo.ForeignKey>(0)
         val _indicesConsignmentRate: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(0)
         val _infoConsignmentRate: TableInfo = TableInfo("consignment_rate", _columnsConsignmentRate,
             _foreignKeysConsignmentRate, _indicesConsignmentRate)
         val _existingConsignmentRate: TableInfo = TableInfo.read(db, "consignment_rate")
         if (!_infoConsignmentRate.equals(_existingConsignmentRate)) {
-          return RoomOpenHelper.ValidationResult("""
+          return RoomOpenHelper.ValidationResult(false, """
               |consignment_rate(com.tortalin.firstluxury.data.db.dto.ConsignmentRateDbDto).
               | Expected:
               |""".trimMargin() + _infoConsignmentRate + """
               |
               | Found:
-              |""".trimMargin() + _existingConsignmentRate, false)
+              |""".trimMargin() + _existingConsignmentRate)
         }
         val _columnsCategory: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(4)
-        _columnsCategory.put("id", TableInfo.Column(1, "id", "INTEGER", null,
-            TableInfo.CREATED_FROM_ENTITY, true))
-        _columnsCategory.put("title", TableInfo.Column(0, "title", "TEXT", null,
-            TableInfo.CREATED_FROM_ENTITY, true))
-        _columnsCategory.put("imageUrl", TableInfo.Column(0, "imageUrl", "TEXT", null,
-            TableInfo.CREATED_FROM_ENTITY, false))
-        _columnsCategory.put("sortOrder", TableInfo.Column(0, "sortOrder", "INTEGER", null,
-            TableInfo.CREATED_FROM_ENTITY, true))
+        _columnsCategory.put("id", TableInfo.Column("id", "INTEGER", true, 1,
+            null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCategory.put("title", TableInfo.Column("title", "TEXT", true, 0,
+            null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCategory.put("imageUrl", TableInfo.Column("imageUrl", "TEXT", false, 0,
+            null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCategory.put("sortOrder", TableInfo.Column("sortOrder", "INTEGER", true, 0,
+            null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysCategory: HashSet<TableInfo.ForeignKey> = HashSet<TableInfo.ForeignKey>(0)
         val _indicesCategory: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(0)
         val _infoCategory: TableInfo = TableInfo("category", _columnsCategory, _foreignKeysCategory,
             _indicesCategory)
         val _existingCategory: TableInfo = TableInfo.read(db, "category")
         if (!_infoCategory.equals(_existingCategory)) {
-          return RoomOpenHelper.ValidationResult("""
+          return RoomOpenHelper.ValidationResult(false, """
               |category(com.tortalin.firstluxury.data.db.dto.CategoryDbDto).
               | Expected:
               |""".trimMargin() + _infoCategory + """
               |
               | Found:
-              |""".trimMargin() + _existingCategory, false)
+              |""".trimMargin() + _existingCategory)
         }
         // The key column is dbId, not id, matching the AUTOINCREMENT column in the CREATE
         // statement.
         val _columnsCategoryField: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(6)
-        _columnsCategoryField.put("dbId", TableInfo.Column(1, "dbId", "INTEGER", null,
-            TableInfo.CREATED_FROM_ENTITY, true))
-        _columnsCategoryField.put("id", TableInfo.Column(0, "id", "TEXT", null,
-            TableInfo.CREATED_FROM_ENTITY, true))
-        _columnsCategoryField.put("categoryId", TableInfo.Column(0, "categoryId", "INTEGER", null,
-            TableInfo.CREATED_FROM_ENTITY, true))
-        _columnsCategoryField.put("label", TableInfo.Column(0, "label", "TEXT", null,
-            TableInfo.CREATED_FROM_ENTITY, false))
-        _columnsCategoryField.put("type", TableInfo.Column(0, "type", "TEXT", null,
-            TableInfo.CREATED_FROM_ENTITY, false))
-        _columnsCategoryField.put("sortOrder", TableInfo.Column(0, "sortOrder", "INTEGER", null,
-            TableInfo.CREATED_FROM_ENTITY, false))
+        _columnsCategoryField.put("dbId", TableInfo.Column("dbId", "INTEGER", true, 1,
+            null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCategoryField.put("id", TableInfo.Column("id", "TEXT", true, 0,
+            null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCategoryField.put("categoryId", TableInfo.Column("categoryId", "INTEGER", true, 0,
+            null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCategoryField.put("label", TableInfo.Column("label", "TEXT", false, 0,
+            null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCategoryField.put("type", TableInfo.Column("type", "TEXT", false, 0,
+            null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCategoryField.put("sortOrder", TableInfo.Column("sortOrder", "INTEGER", false, 0,
+            null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysCategoryField: HashSet<TableInfo.ForeignKey> = HashSet<TableInfo.ForeignKey>(0)
         val _indicesCategoryField: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(0)
         val _infoCategoryField: TableInfo = TableInfo("category_field", _columnsCategoryField,
             _foreignKeysCategoryField, _indicesCategoryField)
         val _existingCategoryField: TableInfo = TableInfo.read(db, "category_field")
         if (!_infoCategoryField.equals(_existingCategoryField)) {
-          return RoomOpenHelper.ValidationResult("""
+          return RoomOpenHelper.ValidationResult(false, """
               |category_field(com.tortalin.firstluxury.data.db.dto.CategoryFieldDbDto).
               | Expected:
               |""".trimMargin() + _infoCategoryField + """
               |
               | Found:
-              |""".trimMargin() + _existingCategoryField, false)
+              |""".trimMargin() + _existingCategoryField)
         }
         // 4 columns. dbId is the key and fieldId is the only other non-null one.
         val _columnsFieldOption: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(4)
-        _columnsFieldOption.put("dbId", TableInfo.Column(1, "dbId", "INTEGER", null,
-            TableInfo.CREATED_FROM_ENTITY, true))
-        _columnsFieldOption.put("fieldId", TableInfo.Column(0, "fieldId", "INTEGER", null,
-            TableInfo.CREATED_FROM_ENTITY, true))
-        _columnsFieldOption.put("id", TableInfo.Column(0, "id", "TEXT", null,
-            TableInfo.CREATED_FROM_ENTITY, false))
-        _columnsFieldOption.put("label", TableInfo.Column(0, "label", "TEXT", null,
-            TableInfo.CREATED_FROM_ENTITY, false))
+        _columnsFieldOption.put("dbId", TableInfo.Column("dbId", "INTEGER", true, 1,
+            null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFieldOption.put("fieldId", TableInfo.Column("fieldId", "INTEGER", true, 0,
+            null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFieldOption.put("id", TableInfo.Column("id", "TEXT", false, 0,
+            null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsFieldOption.put("label", TableInfo.Column("label", "TEXT", false, 0,
+            null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysFieldOption: HashSet<TableInfo.ForeignKey> = HashSet<TableInfo.ForeignKey>(0)
         val _indicesFieldOption: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(0)
         val _infoFieldOption: TableInfo = TableInfo("field_option", _columnsFieldOption,
             _foreignKeysFieldOption, _indicesFieldOption)
         val _existingFieldOption: TableInfo = TableInfo.read(db, "field_option")
         if (!_infoFieldOption.equals(_existingFieldOption)) {
-          return RoomOpenHelper.ValidationResult("""
+          return RoomOpenHelper.ValidationResult(false, """
               |field_option(com.tortalin.firstluxury.data.db.dto.FieldOptionDbDto).
               | Expected:
               |""".trimMargin() + _infoFieldOption + """
               |
               | Found:
-              |""".trimMargin() + _existingFieldOption, false)
+              |""".trimMargin() + _existingFieldOption)
         }
         // 6 columns, all NOT NULL.
         val _columnsCountry: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(6)
-        _columnsCountry.put("id", TableInfo.Column(1, "id", "INTEGER", null,
-            TableInfo.CREATED_FROM_ENTITY, true))
-        _columnsCountry.put("code", TableInfo.Column(0, "code", "TEXT", null,
-            TableInfo.CREATED_FROM_ENTITY, true))
-        _columnsCountry.put("name", TableInfo.Column(0, "name", "TEXT", null,
-            TableInfo.CREATED_FROM_ENTITY, true))
-        _columnsCountry.put("phoneCode", TableInfo.Column(0, "phoneCode", "TEXT", null,
-            TableInfo.CREATED_FROM_ENTITY, true))
-        _columnsCountry.put("regionId", TableInfo.Column(0, "regionId", "INTEGER", null,
-            TableInfo.CREATED_FROM_ENTITY, true))
-        _columnsCountry.put("isShippable", TableInfo.Column(0, "isShippable", "INTEGER", null,
-            TableInfo.CREATED_FROM_ENTITY, true))
+        _columnsCountry.put("id", TableInfo.Column("id", "INTEGER", true, 1,
+            null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCountry.put("code", TableInfo.Column("code", "TEXT", true, 0,
+            null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCountry.put("name", TableInfo.Column("name", "TEXT", true, 0,
+            null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCountry.put("phoneCode", TableInfo.Column("phoneCode", "TEXT", true, 0,
+            null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCountry.put("regionId", TableInfo.Column("regionId", "INTEGER", true, 0,
+            null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCountry.put("isShippable", TableInfo.Column("isShippable", "INTEGER", true, 0,
+            null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysCountry: HashSet<TableInfo.ForeignKey> = HashSet<TableInfo.ForeignKey>(0)
         val _indicesCountry: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(0)
         val _infoCountry: TableInfo = TableInfo("country", _columnsCountry, _foreignKeysCountry,
             _indicesCountry)
         val _existingCountry: TableInfo = TableInfo.read(db, "country")
         if (!_infoCountry.equals(_existingCountry)) {
-          return RoomOpenHelper.ValidationResult("""
+          return RoomOpenHelper.ValidationResult(false, """
               |country(com.tortalin.firstluxury.data.db.dto.CountryDbDto).
               | Expected:
               |""".trimMargin() + _infoCountry + """
               |
               | Found:
-              |""".trimMargin() + _existingCountry, false)
+              |""".trimMargin() + _existingCountry)
         }
         // 29 columns, the largest table. All of them must match for the open to succeed.
         val _columnsConsignmentItem: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(29)
-        _columnsConsignmentItem.put("id", TableInfo.Column(1, "id", "INTEGER", null,
-            TableInfo.CREATED_FROM_ENTITY, true))
-        _columnsConsignmentItem.put("consignmentId", TableInfo.Column(0, "consignmentId",
-            "INTEGER", null, TableInfo.CREATED_FROM_ENTITY, false))
-        _columnsConsignmentItem.put("sku", TableInfo.Column(0, "sku", "TEXT", null,
-            TableInfo.CREATED_FROM_ENTITY, false))
-        _columnsConsignmentItem.put("brand", TableInfo.Column(0, "brand", "TEXT", null,
-            TableInfo.CREATED_FROM_ENTITY, true))
-        _columnsConsignmentItem.put("otherBrand", TableInfo.Column(0, "otherBrand", "TEXT", null,
-            TableInfo.CREATED_FROM_ENTITY, false))
-        _columnsConsignmentItem.put("category", TableInfo.Column(0, "category", "TEXT", null,
-            TableInfo.CREATED_FROM_ENTITY, true))
-        _columnsConsignmentItem.put("takeBackPrice", TableInfo.Column(0, "takeBackPrice", "REAL",
-            null, TableInfo.CREATED_FROM_ENTITY, true))
-        _columnsConsignmentItem.put("purchasePrice", TableInfo.Column(0, "purchasePrice", "REAL",
-            null, TableInfo.CREATED_FROM_ENTITY, false))
-        _columnsConsignmentItem.put("isMinOfferPrice", TableInfo.Column(0, "isMinOfferPrice",
-            "INTEGER", null, TableInfo.CREATED_FROM_ENTITY, true))
-        _columnsConsignmentItem.put("minOfferPrice", TableInfo.Column(0, "minOfferPrice", "REAL",
-            null, TableInfo.CREATED_FROM_ENTITY, false))
-        _columnsConsignmentItem.put("model", TableInfo.Column(0, "model", "TEXT", null,
-            TableInfo.CREATED_FROM_ENTITY, false))
-        _columnsConsignmentItem.put("condition", TableInfo.Column(0, "condition", "TEXT", null,
-            TableInfo.CREATED_FROM_ENTITY, false))
-        _columnsConsignmentItem.put("size", TableInfo.Column(0, "size", "TEXT", null,
-            TableInfo.CREATED_FROM_ENTITY, false))
-        _columnsConsignmentItem.put("rejectedReason", TableInfo.Column(0, "rejectedReason", "TEXT",
-            null, TableInfo.CREATED_FROM_ENTITY, false))
-        _columnsConsignmentItem.put("isDamage", TableInfo.Column(0, "isDamage", "INTEGER", null,
-            TableInfo.CREATED_FROM_ENTITY, true))
-        _columnsConsignmentItem.put("damageInfo", TableInfo.Column(0, "damageInfo", "TEXT", null,
-            TableInfo.CREATED_FROM_ENTITY, true))
-        _columnsConsignmentItem.put("othersDamage", TableInfo.Column(0, "othersDamage", "TEXT",
-            null, TableInfo.CREATED_FROM_ENTITY, false))
-        _columnsConsignmentItem.put("isCompletionSet", TableInfo.Column(0, "isCompletionSet",
-            "INTEGER", null, TableInfo.CREATED_FROM_ENTITY, true))
-        _columnsConsignmentItem.put("completionSet", TableInfo.Column(0, "completionSet", "TEXT",
-            null, TableInfo.CREATED_FROM_ENTITY, false))
-        _columnsConsignmentItem.put("isDropOff", TableInfo.Column(0, "isDropOff", "INTEGER", null,
-            TableInfo.CREATED_FROM_ENTITY, false))
-        _columnsConsignmentItem.put("photos", TableInfo.Column(0, "photos", "TEXT", null,
-            TableInfo.CREATED_FROM_ENTITY, true))
-        _columnsConsignmentItem.put("receipts", TableInfo.Column(0, "receipts", "TEXT", null,
-            TableInfo.CREATED_FROM_ENTITY, true))
-        _columnsConsignmentItem.put("adminReviewStatus", TableInfo.Column(0, "adminReviewStatus",
-            "INTEGER", null, TableInfo.CREATED_FROM_ENTITY, true))
-        _columnsConsignmentItem.put("execReviewStatus", TableInfo.Column(0, "execReviewStatus",
-            "INTEGER", null, TableInfo.CREATED_FROM_ENTITY, true))
-        _columnsConsignmentItem.put("whsReviewStatus", TableInfo.Column(0, "whsReviewStatus",
-            "INTEGER", null, TableInfo.CREATED_FROM_ENTITY, true))
-        _columnsConsignmentItem.put("suggestMinOfferPrice", TableInfo.Column(0,
-            "suggestMinOfferPrice", "REAL", null, TableInfo.CREATED_FROM_ENTITY, false))
-        _columnsConsignmentItem.put("suggestTakeBackPrice", TableInfo.Column(0,
-            "suggestTakeBackPrice", "REAL", null, TableInfo.CREATED_FROM_ENTITY, false))
-        _columnsConsignmentItem.put("suggestReason", TableInfo.Column(0, "suggestReason", "TEXT",
-            null, TableInfo.CREATED_FROM_ENTITY, false))
+        _columnsConsignmentItem.put("id", TableInfo.Column("id", "INTEGER", true, 1,
+            null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsConsignmentItem.put("consignmentId", TableInfo.Column("consignmentId", "INTEGER",
+            false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsConsignmentItem.put("sku", TableInfo.Column("sku", "TEXT", false, 0,
+            null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsConsignmentItem.put("brand", TableInfo.Column("brand", "TEXT", true, 0,
+            null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsConsignmentItem.put("otherBrand", TableInfo.Column("otherBrand", "TEXT", false, 0,
+            null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsConsignmentItem.put("category", TableInfo.Column("category", "TEXT", true, 0,
+            null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsConsignmentItem.put("takeBackPrice", TableInfo.Column("takeBackPrice", "REAL", true,
+            0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsConsignmentItem.put("purchasePrice", TableInfo.Column("purchasePrice", "REAL", false,
+            0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsConsignmentItem.put("isMinOfferPrice", TableInfo.Column("isMinOfferPrice", "INTEGER",
+            true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsConsignmentItem.put("minOfferPrice", TableInfo.Column("minOfferPrice", "REAL", false,
+            0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsConsignmentItem.put("model", TableInfo.Column("model", "TEXT", false, 0,
+            null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsConsignmentItem.put("condition", TableInfo.Column("condition", "TEXT", false, 0,
+            null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsConsignmentItem.put("size", TableInfo.Column("size", "TEXT", false, 0,
+            null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsConsignmentItem.put("rejectedReason", TableInfo.Column("rejectedReason", "TEXT", false,
+            0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsConsignmentItem.put("isDamage", TableInfo.Column("isDamage", "INTEGER", true, 0,
+            null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsConsignmentItem.put("damageInfo", TableInfo.Column("damageInfo", "TEXT", true, 0,
+            null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsConsignmentItem.put("othersDamage", TableInfo.Column("othersDamage", "TEXT", false,
+            0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsConsignmentItem.put("isCompletionSet", TableInfo.Column("isCompletionSet", "INTEGER",
+            true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsConsignmentItem.put("completionSet", TableInfo.Column("completionSet", "TEXT", false,
+            0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsConsignmentItem.put("isDropOff", TableInfo.Column("isDropOff", "INTEGER", false, 0,
+            null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsConsignmentItem.put("photos", TableInfo.Column("photos", "TEXT", true, 0,
+            null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsConsignmentItem.put("receipts", TableInfo.Column("receipts", "TEXT", true, 0,
+            null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsConsignmentItem.put("adminReviewStatus", TableInfo.Column("adminReviewStatus", "INTEGER",
+            true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsConsignmentItem.put("execReviewStatus", TableInfo.Column("execReviewStatus", "INTEGER",
+            true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsConsignmentItem.put("whsReviewStatus", TableInfo.Column("whsReviewStatus", "INTEGER",
+            true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsConsignmentItem.put("suggestMinOfferPrice", TableInfo.Column("suggestMinOfferPrice",
+            "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsConsignmentItem.put("suggestTakeBackPrice", TableInfo.Column("suggestTakeBackPrice",
+            "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsConsignmentItem.put("suggestReason", TableInfo.Column("suggestReason", "TEXT", false,
+            0, null, TableInfo.CREATED_FROM_ENTITY))
         // The map key and column name are the bare word index; the backticks in the CREATE
         // statement are SQL quoting and not part of the name.
-        _columnsConsignmentItem.put("index", TableInfo.Column(0, "index", "INTEGER", null,
-            TableInfo.CREATED_FROM_ENTITY, false))
+        _columnsConsignmentItem.put("index", TableInfo.Column("index", "INTEGER", false, 0,
+            null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysConsignmentItem: HashSet<TableInfo.ForeignKey> = HashSet<TableInfo.ForeignKey>(0)
         val _indicesConsignmentItem: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(0)
         val _infoConsignmentItem: TableInfo = TableInfo("consignment_item", _columnsConsignmentItem,
             _foreignKeysConsignmentItem, _indicesConsignmentItem)
         val _existingConsignmentItem: TableInfo = TableInfo.read(db, "consignment_item")
         if (!_infoConsignmentItem.equals(_existingConsignmentItem)) {
-          return RoomOpenHelper.ValidationResult("""
+          return RoomOpenHelper.ValidationResult(false, """
               |consignment_item(com.tortalin.firstluxury.data.db.dto.ConsignmentItemDbDto).
               | Expected:
               |""".trimMargin() + _infoConsignmentItem + """
               |
               | Found:
-              |""".trimMargin() + _existingConsignmentItem, false)
+              |""".trimMargin() + _existingConsignmentItem)
         }
         // 3 columns, all NOT NULL.
         val _columnsRecentSearches: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(3)
-        _columnsRecentSearches.put("id", TableInfo.Column(1, "id", "INTEGER", null,
-            TableInfo.CREATED_FROM_ENTITY, true))
-        _columnsRecentSearches.put("query", TableInfo.Column(0, "query", "TEXT", null,
-            TableInfo.CREATED_FROM_ENTITY, true))
-        _columnsRecentSearches.put("searchTime", TableInfo.Column(0, "searchTime", "INTEGER", null,
-            TableInfo.CREATED_FROM_ENTITY, true))
+        _columnsRecentSearches.put("id", TableInfo.Column("id", "INTEGER", true, 1,
+            null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsRecentSearches.put("query", TableInfo.Column("query", "TEXT", true, 0,
+            null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsRecentSearches.put("searchTime", TableInfo.Column("searchTime", "INTEGER", true, 0,
+            null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysRecentSearches: HashSet<TableInfo.ForeignKey> = HashSet<TableInfo.ForeignKey>(0)
         val _indicesRecentSearches: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(0)
         val _infoRecentSearches: TableInfo = TableInfo("recent_searches", _columnsRecentSearches,
             _foreignKeysRecentSearches, _indicesRecentSearches)
         val _existingRecentSearches: TableInfo = TableInfo.read(db, "recent_searches")
         if (!_infoRecentSearches.equals(_existingRecentSearches)) {
-          return RoomOpenHelper.ValidationResult("""
+          return RoomOpenHelper.ValidationResult(false, """
               |recent_searches(com.tortalin.firstluxury.data.db.dto.RecentSearchDbDto).
               | Expected:
               |""".trimMargin() + _infoRecentSearches + """
               |
               | Found:
-              |""".trimMargin() + _existingRecentSearches, false)
+              |""".trimMargin() + _existingRecentSearches)
         }
         // 9 columns, all NOT NULL, as in the CREATE statement.
         val _columnsViewAppointment: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(9)
-        _columnsViewAppointment.put("id", TableInfo.Column(1, "id", "INTEGER", null,
-            TableInfo.CREATED_FROM_ENTITY, true))
-        _columnsViewAppointment.put("inventoryId", TableInfo.Column(0, "inventoryId", "INTEGER",
-            null, TableInfo.CREATED_FROM_ENTITY, true))
-        _columnsViewAppointment.put("status", TableInfo.Column(0, "status", "TEXT", null,
-            TableInfo.CREATED_FROM_ENTITY, true))
-        _columnsViewAppointment.put("userId", TableInfo.Column(0, "userId", "INTEGER", null,
-            TableInfo.CREATED_FROM_ENTITY, true))
-        _columnsViewAppointment.put("date", TableInfo.Column(0, "date", "TEXT", null,
-            TableInfo.CREATED_FROM_ENTITY, true))
-        _columnsViewAppointment.put("from", TableInfo.Column(0, "from", "TEXT", null,
-            TableInfo.CREATED_FROM_ENTITY, true))
-        _columnsViewAppointment.put("to", TableInfo.Column(0, "to", "TEXT", null,
-            TableInfo.CREATED_FROM_ENTITY, true))
-        _columnsViewAppointment.put("createdAt", TableInfo.Column(0, "createdAt", "TEXT", null,
-            TableInfo.CREATED_FROM_ENTITY, true))
-        _columnsViewAppointment.put("updatedAt", TableInfo.Column(0, "updatedAt", "TEXT", null,
-            TableInfo.CREATED_FROM_ENTITY, true))
+        _columnsViewAppointment.put("id", TableInfo.Column("id", "INTEGER", true, 1,
+            null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsViewAppointment.put("inventoryId", TableInfo.Column("inventoryId", "INTEGER", true,
+            0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsViewAppointment.put("status", TableInfo.Column("status", "TEXT", true, 0,
+            null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsViewAppointment.put("userId", TableInfo.Column("userId", "INTEGER", true, 0,
+            null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsViewAppointment.put("date", TableInfo.Column("date", "TEXT", true, 0,
+            null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsViewAppointment.put("from", TableInfo.Column("from", "TEXT", true, 0,
+            null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsViewAppointment.put("to", TableInfo.Column("to", "TEXT", true, 0,
+            null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsViewAppointment.put("createdAt", TableInfo.Column("createdAt", "TEXT", true, 0,
+            null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsViewAppointment.put("updatedAt", TableInfo.Column("updatedAt", "TEXT", true, 0,
+            null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysViewAppointment: HashSet<TableInfo.ForeignKey> = HashSet<TableInfo.ForeignKey>(0)
         val _indicesViewAppointment: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(0)
         val _infoViewAppointment: TableInfo = TableInfo("view_appointment", _columnsViewAppointment,
             _foreignKeysViewAppointment, _indicesViewAppointment)
         val _existingViewAppointment: TableInfo = TableInfo.read(db, "view_appointment")
         if (!_infoViewAppointment.equals(_existingViewAppointment)) {
-          return RoomOpenHelper.ValidationResult("""
+          return RoomOpenHelper.ValidationResult(false, """
               |view_appointment(com.tortalin.firstluxury.data.db.dto.ViewAppointmentDbDto).
               | Expected:
               |""".trimMargin() + _infoViewAppointment + """
               |
               | Found:
-              |""".trimMargin() + _existingViewAppointment, false)
+              |""".trimMargin() + _existingViewAppointment)
         }
         // 4 columns. city is the only nullable one.
         val _columnsStore: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(4)
-        _columnsStore.put("id", TableInfo.Column(1, "id", "INTEGER", null,
-            TableInfo.CREATED_FROM_ENTITY, true))
-        _columnsStore.put("country", TableInfo.Column(0, "country", "TEXT", null,
-            TableInfo.CREATED_FROM_ENTITY, true))
-        _columnsStore.put("city", TableInfo.Column(0, "city", "TEXT", null,
-            TableInfo.CREATED_FROM_ENTITY, false))
-        _columnsStore.put("countryCode", TableInfo.Column(0, "countryCode", "TEXT", null,
-            TableInfo.CREATED_FROM_ENTITY, true))
+        _columnsStore.put("id", TableInfo.Column("id", "INTEGER", true, 1,
+            null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsStore.put("country", TableInfo.Column("country", "TEXT", true, 0,
+            null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsStore.put("city", TableInfo.Column("city", "TEXT", false, 0,
+            null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsStore.put("countryCode", TableInfo.Column("countryCode", "TEXT", true, 0,
+            null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysStore: HashSet<TableInfo.ForeignKey> = HashSet<TableInfo.ForeignKey>(0)
         val _indicesStore: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(0)
         val _infoStore: TableInfo = TableInfo("store", _columnsStore, _foreignKeysStore, _indicesStore)
         val _existingStore: TableInfo = TableInfo.read(db, "store")
         if (!_infoStore.equals(_existingStore)) {
-          return RoomOpenHelper.ValidationResult("""
+          return RoomOpenHelper.ValidationResult(false, """
               |store(com.tortalin.firstluxury.data.db.dto.StoreDbDto).
               | Expected:
               |""".trimMargin() + _infoStore + """
               |
               | Found:
-              |""".trimMargin() + _existingStore, false)
+              |""".trimMargin() + _existingStore)
         }
         // The key here is a TEXT column, code, at primary key position 1.
         val _columnsCurrency: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(3)
-        _columnsCurrency.put("code", TableInfo.Column(1, "code", "TEXT", null,
-            TableInfo.CREATED_FROM_ENTITY, true))
-        _columnsCurrency.put("symbol", TableInfo.Column(0, "symbol", "TEXT", null,
-            TableInfo.CREATED_FROM_ENTITY, true))
-        _columnsCurrency.put("countryCode", TableInfo.Column(0, "countryCode", "TEXT", null,
-            TableInfo.CREATED_FROM_ENTITY, true))
+        _columnsCurrency.put("code", TableInfo.Column("code", "TEXT", true, 1,
+            null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCurrency.put("symbol", TableInfo.Column("symbol", "TEXT", true, 0,
+            null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCurrency.put("countryCode", TableInfo.Column("countryCode", "TEXT", true, 0,
+            null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysCurrency: HashSet<TableInfo.ForeignKey> = HashSet<TableInfo.ForeignKey>(0)
         val _indicesCurrency: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(0)
         val _infoCurrency: TableInfo = TableInfo("currency", _columnsCurrency, _foreignKeysCurrency,
             _indicesCurrency)
         val _existingCurrency: TableInfo = TableInfo.read(db, "currency")
         if (!_infoCurrency.equals(_existingCurrency)) {
-          return RoomOpenHelper.ValidationResult("""
+          return RoomOpenHelper.ValidationResult(false, """
               |currency(com.tortalin.firstluxury.data.db.dto.CurrencyDbDto).
               | Expected:
               |""".trimMargin() + _infoCurrency + """
               |
               | Found:
-              |""".trimMargin() + _existingCurrency, false)
+              |""".trimMargin() + _existingCurrency)
         }
         // Reached only when all fifteen tables matched, so there is no message to report.
-        return RoomOpenHelper.ValidationResult(null, true)
+        return RoomOpenHelper.ValidationResult(true, null)
       }
-    })
+    }, "35f0e05d6cd4dd45e35ce764d833a69c")
     // config.name may be null, which SupportSQLiteOpenHelper treats as an in-memory database.
     val _sqliteConfig: SupportSQLiteOpenHelper.Configuration = SupportSQLiteOpenHelper.Configuration(config.context, config.name, _openCallback)
     val _helper: SupportSQLiteOpenHelper = config.sqliteOpenHelperFactory.create(_sqliteConfig)
@@ -732,10 +756,25 @@ class AppDatabase_Impl : AppDatabase() {
     return _autoMigrationSpecsSet
   }
 
-  public override fun getAutoMigrations(autoMigrationSpecs: LinkedHashMap<Class<out AutoMigrationSpec>, AutoMigrationSpec>):
+  public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>):
       List<Migration> {
     val _autoMigrations: MutableList<Migration> = mutableListOf()
     return _autoMigrations
+  }
+
+  // Empties every table in one transaction; the schema stays.
+  public override fun clearAllTables() {
+    assertNotMainThread()
+    val _db: SupportSQLiteDatabase = openHelper.writableDatabase
+    try {
+      beginTransaction()
+      for (table in TABLES) {
+        _db.execSQL("DELETE FROM `$table`")
+      }
+      setTransactionSuccessful()
+    } finally {
+      endTransaction()
+    }
   }
 
   /**
