@@ -63,8 +63,8 @@ class CategoryDao2(__db: m_2) : CategoryDao() {
   }
 
   public override suspend fun clearAll() {
-    // The outer finally always runs d on the statement taken at the top, even when the delete
-    // throws.
+    // The outer finally always runs release on the statement taken at the top, even when the
+    // delete throws.
     val _action: Callable<Unit> = Callable<Unit> {
       val _stmt: e_2 = __preparedStmtOfDeleteAll.acquire()
       try {

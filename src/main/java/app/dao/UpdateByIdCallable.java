@@ -18,8 +18,9 @@ public final class UpdateByIdCallable implements Callable {
     }
 
     /**
-     * The acquired statement is handed back through d() in the outer finally, even when b() or the
-     * execute throws. i() runs only once b() has returned.
+     * The acquired statement is handed back through release() in the outer finally, even when
+     * beginTransaction() or the execute throws. endTransaction() runs only once beginTransaction()
+     * has returned.
      */
     @Override
     public final Object call() {

@@ -35,17 +35,17 @@ import app.dao.UserDao
 import app.dao.UserDaoImpl
 import java.util.Collections
 
+// The tables createAllTables makes, for dropAllTables and clearAllTables.
+private val TABLES: Array<String> = arrayOf("user", "order", "brand", "cart_item", "publish_item",
+    "consignment_rate", "category", "category_field", "field_option", "country", "consignment_item",
+    "recent_searches", "view_appointment", "store", "currency")
+
 /**
  * Concrete AppDatabase that creates and checks fifteen tables, reports them to the invalidation
  * tracker, and hands out one DAO instance per accessor. Table names and columns must agree in
  * three places: the CREATE statements, the checks in onValidateSchema and the list in
  * createInvalidationTracker.
  */
-// The tables createAllTables makes, for dropAllTables and clearAllTables.
-private val TABLES: Array<String> = arrayOf("user", "order", "brand", "cart_item", "publish_item",
-    "consignment_rate", "category", "category_field", "field_option", "country", "consignment_item",
-    "recent_searches", "view_appointment", "store", "currency")
-
 @Suppress("UNCHECKED_CAST", "DEPRECATION")
 class AppDatabase_Impl : AppDatabase() {
   /**
