@@ -23,4 +23,9 @@ object JsonListParser {
         val type = object : TypeToken<List<String>>() {}.type
         return h_2().fromJson(jsonString, type)
     }
+
+    /**
+     * Writes [list] as JSON text, the form [parseList] reads; a null list gives an empty string.
+     */
+    fun toJsonOrEmpty(list: List<String>?): String = list?.let { h_2().toJson(it) } ?: ""
 }
