@@ -2,16 +2,16 @@ package O2
 
 import L1.BaseListAdapter
 import S1.ItemInfoBinding
-import W2.loadImage
-import W2.setPriceText
+import app.ui.utils.DateUtils.loadImage
+import app.ui.utils.ClickableSpans.setPriceText
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.tortalin.firstluxury.domain.model.PublishItemModel
-import j4.currencySymbol
-import v6.PriceFormatter
+import app.ui.utils.currencySymbol
+import formatting.PriceFormatter
 
 class PublishItemAdapter(
     private val onItemClicked: (PublishItemModel) -> Unit,
@@ -55,17 +55,17 @@ class PublishItemAdapter(
         private val binding = ItemInfoBinding.bind(view)
 
         fun bindWith(item: PublishItemModel): Unit = with(binding) {
-            val currencySymbol = item.currency.currencySymbol()
+            val currencySymbol = currencySymbol(item.currency)
             itemButton.setOnClickListener { onItemClicked(item) }
-            itemImageView.loadImage(item.thumbnail)
+            itemImageView.loadImage(item.thumbnail, null)
             brandTextView.text = item.brand
             brandTextView.isVisible = showBrand
             modelTextView.text = item.model
             priceTextView.setPriceText(
                 price = item.sellingPrice,
-                deal = item.deal,
+                dealModel = item.deal,
                 relativeSize = 1.14f,
-                currencySymbol = currencySymbol
+                currency = currencySymbol
             )
 
             dealTimeCounterView.setDeal(item)

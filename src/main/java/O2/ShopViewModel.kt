@@ -5,7 +5,7 @@ import I1.UseCase
 import K1.BaseViewModel
 import V1.GetHomeUseCase
 import V1.GetUserSessionUseCase
-import W2.CurrencyRegistry
+import app.ui.utils.CurrencyRegistry
 import Z1.GetActiveStoreBoundSessionUseCase
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.R
 import app.databinding.SelectorFragmentBinding
-import app.extension.observe
+import extensions.observe
 import com.tortalin.firstluxury.domain.model.CountryModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf

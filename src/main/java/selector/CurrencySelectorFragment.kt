@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.R
 import app.databinding.SelectorFragmentBinding
-import app.extension.observe
+import extensions.observe
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CurrencySelectorFragment(private val onCurrencySelected: (String) -> Unit) : SelectorFragment() {

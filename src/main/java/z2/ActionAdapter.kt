@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.tortalin.firstluxury.R
 import com.google.android.material.card.MaterialCardView
-import j4.ViewBindings
+import androidx.viewbinding.ViewBindings
 
 /**
  * Adapter with exactly one row; tapping the card in that row calls onClick.

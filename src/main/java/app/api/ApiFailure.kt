@@ -8,6 +8,7 @@ import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.SocketTimeoutException
 import org.json.JSONObject
+import logging.Logger2
 
 /**
  * Only ServerMessageError and GenericFailure carry a message; every other failure leaves it null.

@@ -9,6 +9,7 @@ import okhttp3.Authenticator
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.Route
+import logging.Logger2
 
 /**
  * OkHttp calls this on an auth challenge. Returning null gives up, and returning a Request retries

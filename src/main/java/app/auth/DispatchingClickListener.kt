@@ -15,9 +15,9 @@ import app.faq.FaqAdapter
 import app.listing.SoldItemAdapter
 import app.offers.list.OfferListAdapter
 import app.profile.ProfileAdapter
-import app.ui.utils.showDatePicker
-import app.util.hide
-import app.util.show
+import app.ui.utils.DatePickerHelper.showDatePicker
+import extensions.hide
+import extensions.show
 import com.tortalin.firstluxury.domain.model.CartItemModel
 import com.tortalin.firstluxury.domain.model.OfferStatus
 import com.tortalin.firstluxury.domain.model.PublishItemModel

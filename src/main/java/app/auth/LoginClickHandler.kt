@@ -18,8 +18,8 @@ class ForgotPasswordListener(
     override fun onClick(v: View?) {
         // Any kind other than 0 falls through to the Facebook login.
         when (kind) {
-            // Passes isFinish = false, so the login activity is kept open.
-            0 -> activity.startActivityAndMaybeFinish(ForgotPasswordActivity::class, isFinish = false)
+            // Passes finish = false, so the login activity is kept open.
+            0 -> activity.startActivityAndMaybeFinish(ForgotPasswordActivity::class, finish = false)
             else -> activity.loginWithFacebook()
         }
     }

@@ -25,8 +25,8 @@ import sessions.SessionEvent
 import sessions.SessionEvents
 import logging.Logger
 import app.ui.common.ImageCropFragment
-import utils.saveBitmapAsImage
-import utils.startActivityAndMaybeFinish
+import app.ui.utils.saveBitmapAsImage
+import app.ui.utils.startActivityAndMaybeFinish
 import com.tortalin.firstluxury.presentation.features.MainActivity
 import com.tortalin.firstluxury.presentation.features.cart.checkout.CheckoutActivity
 import com.tortalin.firstluxury.presentation.features.welcome.WelcomeActivity
@@ -73,7 +73,7 @@ class MultiCallback(val target: Any?, val kind: Int) : SuccessContinuation<Any?,
                 self.navController.navigate(2131362431, null, animOptions)
                 result = true
             } else {
-                startActivityAndMaybeFinish(self, WelcomeActivity::class)
+                self.startActivityAndMaybeFinish(WelcomeActivity::class)
             }
 
             return result

@@ -6,10 +6,10 @@ import app.auth.DeferredActionLambda
 import app.base.DiffListAdapter
 import app.ui.utils.currencySymbol
 import app.ui.utils.formatPriceTagValue
-import app.ui.utils.loadImage
-import app.ui.utils.makeGone
-import app.ui.utils.makeVisible
-import app.ui.utils.setPriceText
+import app.ui.utils.DateUtils.loadImage
+import extensions.makeGone
+import extensions.makeVisible
+import app.ui.utils.ClickableSpans.setPriceText
 import app.ui.utils.toCalendar
 import app.ui.utils.toDisplayText
 import app.ui.utils.toStopWatchTime
@@ -69,7 +69,7 @@ class CartAdapter(
             {
                 groupSelect.isVisible = true
 
-                imgItem.loadImage(item.assetUrl)
+                imgItem.loadImage(item.assetUrl, null)
 
                 tvBrand.text = item.brand
                 tvModel.text = item.model
@@ -85,11 +85,11 @@ class CartAdapter(
                     flTimeToPay.makeGone()
 
                     tvPrice.setPriceText(
-                        sellingPrice = item.sellingPrice,
-                        inventoryDeal = item.deal,
+                        price = item.sellingPrice,
+                        dealModel = item.deal,
                         1.0f,
                         true,
-                        currencySymbol = currencySymbol
+                        currency = currencySymbol
                     )
 
                     showIfUnavailable()

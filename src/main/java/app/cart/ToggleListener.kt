@@ -6,8 +6,8 @@ import app.databinding.CollectionOptionBinding
 import app.databinding.ImagePairRowBinding
 import app.databinding.ItemIconTextBinding
 import app.databinding.MinOfferBinding
-import app.ui.utils.makeGone
-import app.ui.utils.makeVisible
+import extensions.makeGone
+import extensions.makeVisible
 import com.tortalin.firstluxury.domain.model.CartItemModel
 import com.tortalin.firstluxury.domain.model.PaymentMethodType
 import com.tortalin.firstluxury.presentation.features.cart.checkout.payment_method.SelectPaymentMethodActivity

@@ -72,8 +72,8 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
 				p.viewPager.currentItem = i
 			}
 			1 -> (target as SendEmailSuccessActivity).onBackPressed()
-			2 -> (target as ProfileFragment).startFragment<MyListingActivity>()
-			3 -> (target as ListingFragment).startFragment<SoldItemActivity>()
+			2 -> startFragment(target as ProfileFragment, clazz = MyListingActivity::class)
+			3 -> startFragment(target as ListingFragment, clazz = SoldItemActivity::class)
 			4 -> (target as SoldItemActivity).onBackPressedDispatcher.onBackPressed()
 			5 -> {
 				val a = target as ConfirmationDialog

@@ -10,8 +10,8 @@ import app.purchase.PurchaseListFragment
 import app.shipping.OverseasShippingFragment
 import app.ui.common.AlertDialogFragment
 import app.ui.utils.ArrangeAppointmentContinuation
-import utils.startActivityAndMaybeFinish
-import utils.startFragment
+import app.ui.utils.startActivityAndMaybeFinish
+import app.ui.utils.startFragment
 import app.consignment.rates.ConsignmentRatesFragment
 import rates.ConsignmentRatesViewModel
 import androidx.appcompat.view.ContextThemeWrapper
@@ -127,7 +127,7 @@ class ClickDispatcher2(
             }
             5 -> {
                 val fragment = target as ProfileFragment
-                startFragment(6, fragment, null, MyOfferActivity::class)
+                startFragment(fragment, null, MyOfferActivity::class)
             }
             6 -> {
                 val fragment = target as ListingFragment
@@ -187,7 +187,7 @@ class ClickDispatcher2(
                 // The edit screen opens only once the account has loaded successfully with data;
                 // otherwise the click is ignored.
                 if (state is Result.Success<*> && state.data != null) {
-                    startActivityAndMaybeFinish(activity, EditAccountActivity::class, false, 1, null, 58)
+                    activity.startActivityAndMaybeFinish(EditAccountActivity::class, false, 1, null)
                 }
             }
             14 -> {
@@ -214,7 +214,7 @@ class ClickDispatcher2(
                 // purchase screen is pushed on top.
                 if (fragment.requireActivity() is MainActivity) {
                     (fragment.requireActivity() as MainActivity).selectMeTab()
-                    startFragment(6, fragment, null, MyPurchaseActivity::class)
+                    startFragment(fragment, null, MyPurchaseActivity::class)
                 }
             }
             17 -> {

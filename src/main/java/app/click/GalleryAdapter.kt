@@ -10,7 +10,7 @@ import com.tortalin.firstluxury.domain.model.AssetModel
 import com.tortalin.firstluxury.domain.model.AssetType
 import databinding.RowImage360Binding
 import databinding.RowPhotoBinding
-import utils.loadImage
+import app.ui.utils.DateUtils.loadImage
 
 /**
  * Shows each asset as either a 360 view or a zoomable photo, chosen per position by asset type.

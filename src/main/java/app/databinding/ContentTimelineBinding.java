@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tortalin.firstluxury.presentation.common.TimeLineView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * titleText is typed Object because the constructors store either a view or a nested
@@ -74,7 +74,7 @@ public final class ContentTimelineBinding implements ViewBinding {
     final int id;
     missingId: {
       id = 2131362877;
-      final TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      final TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One binding type shared by several layouts. Fields are widened to View where the layouts supply
@@ -80,25 +80,25 @@ public final class ItemIconTextBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362240;
-      final ImageView iconStart = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      final ImageView iconStart = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconStart == null) {
         break missingId;
       }
 
       id = 2131362257;
-      final ImageView iconEnd = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      final ImageView iconEnd = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconEnd == null) {
         break missingId;
       }
 
       id = 2131362895;
-      final TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      final TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131363006;
-      final TextView subtitleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      final TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }

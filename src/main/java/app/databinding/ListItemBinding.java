@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Several layouts share this binding, and variant selects the root cast in getRoot(). There is no
@@ -64,13 +64,13 @@ public final class ListItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362240;
-      final ImageView iconView = (ImageView) ViewFinder.findChildViewById(root, id);
+      final ImageView iconView = (ImageView) ViewBindings.findChildViewById(root, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = 2131362883;
-      final TextView textView = (TextView) ViewFinder.findChildViewById(root, id);
+      final TextView textView = (TextView) ViewBindings.findChildViewById(root, id);
       if (textView == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of one inflated login form, so callers do not repeat lookups
@@ -72,21 +72,21 @@ public final class LoginFormBinding implements ViewBinding {
     // Any failed lookup breaks out of this block. Reaching the return means every view was found.
     missingId: {
       id = 2131361967;
-      final MaterialButton submitButton = (MaterialButton) ViewFinder.findChildViewById(root, id);
+      final MaterialButton submitButton = (MaterialButton) ViewBindings.findChildViewById(root, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = 2131362140;
       final TextInputEditText emailInput =
-          (TextInputEditText) ViewFinder.findChildViewById(root, id);
+          (TextInputEditText) ViewBindings.findChildViewById(root, id);
       if (emailInput == null) {
         break missingId;
       }
 
       id = 2131362144;
       final TextInputEditText passwordInput =
-          (TextInputEditText) ViewFinder.findChildViewById(root, id);
+          (TextInputEditText) ViewBindings.findChildViewById(root, id);
       if (passwordInput == null) {
         break missingId;
       }
@@ -94,56 +94,56 @@ public final class LoginFormBinding implements ViewBinding {
       // The two guidelines and the two label views must be present, but they are not stored in the
       // binding.
       id = 2131362151;
-      final Guideline guidelineLeft = (Guideline) ViewFinder.findChildViewById(root, id);
+      final Guideline guidelineLeft = (Guideline) ViewBindings.findChildViewById(root, id);
       if (guidelineLeft == null) {
         break missingId;
       }
 
       id = 2131362626;
-      final Guideline guidelineRight = (Guideline) ViewFinder.findChildViewById(root, id);
+      final Guideline guidelineRight = (Guideline) ViewBindings.findChildViewById(root, id);
       if (guidelineRight == null) {
         break missingId;
       }
 
       id = 2131362692;
-      final TextInputLayout emailLayout = (TextInputLayout) ViewFinder.findChildViewById(root, id);
+      final TextInputLayout emailLayout = (TextInputLayout) ViewBindings.findChildViewById(root, id);
       if (emailLayout == null) {
         break missingId;
       }
 
       id = 2131362694;
       final TextInputLayout passwordLayout =
-          (TextInputLayout) ViewFinder.findChildViewById(root, id);
+          (TextInputLayout) ViewBindings.findChildViewById(root, id);
       if (passwordLayout == null) {
         break missingId;
       }
 
       id = 2131362719;
-      final MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(root, id);
+      final MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(root, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = 2131362936;
-      final TextView titleLabel = (TextView) ViewFinder.findChildViewById(root, id);
+      final TextView titleLabel = (TextView) ViewBindings.findChildViewById(root, id);
       if (titleLabel == null) {
         break missingId;
       }
 
       id = 2131362937;
-      final TextView titleText = (TextView) ViewFinder.findChildViewById(root, id);
+      final TextView titleText = (TextView) ViewBindings.findChildViewById(root, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131362973;
-      final TextView subtitleLabel = (TextView) ViewFinder.findChildViewById(root, id);
+      final TextView subtitleLabel = (TextView) ViewBindings.findChildViewById(root, id);
       if (subtitleLabel == null) {
         break missingId;
       }
 
       id = 2131362974;
-      final TextView subtitleText = (TextView) ViewFinder.findChildViewById(root, id);
+      final TextView subtitleText = (TextView) ViewBindings.findChildViewById(root, id);
       if (subtitleText == null) {
         break missingId;
       }

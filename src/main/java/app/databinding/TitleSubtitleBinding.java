@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tortalin.firstluxury.R;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class TitleSubtitleBinding implements ViewBinding {
   // Tells which layout this binding was created for.
@@ -60,13 +60,13 @@ public final class TitleSubtitleBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.subtitleView;
-      TextView subtitleView = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
       id = R.id.titleView;
-      TextView titleView = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

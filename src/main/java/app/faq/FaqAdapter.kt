@@ -8,8 +8,8 @@ import app.auth.DispatchingClickListener
 import app.click.ClickCallback
 import app.click.ClickDispatcher
 import app.ui.common.BaseListAdapter
-import app.ui.ext.ViewVisibility
-import app.ui.utils.ClickableSpans
+import views.ViewVisibility
+import app.ui.utils.ClickableSpans.applyClickableSpans
 import com.tortalin.firstluxury.R
 import app.databinding.ImagePairRowBinding
 import com.tortalin.firstluxury.domain.model.FAQModel
@@ -53,7 +53,7 @@ internal class FaqAdapter :
             resources.getString(com.tortalin.firstluxury.ui.R.string.common_delete_account)
         // Each span is applied only when its resource text occurs in the answer.
         if (answerView.text.indexOf(deleteAccountText) != -1) {
-            ClickableSpans.applyClickableSpans(answerView, deleteAccountText to holder.helpLinkListener)
+            answerView.applyClickableSpans(deleteAccountText to holder.helpLinkListener)
         }
         val transactionIdText: String =
             resources.getString(com.tortalin.firstluxury.ui.R.string.bought_item_transaction_id)
@@ -62,26 +62,26 @@ internal class FaqAdapter :
         // The transaction-id text only decides whether to add the span. The span itself goes on
         // the points text.
         if (answerView.text.indexOf(transactionIdText) != -1) {
-            ClickableSpans.applyClickableSpans(answerView, pointsText to holder.linkListener)
+            answerView.applyClickableSpans(pointsText to holder.linkListener)
         }
         val pointsInfoText: String =
             resources.getString(com.tortalin.firstluxury.ui.R.string.bought_item_points_info)
         if (answerView.text.indexOf(pointsInfoText) != -1) {
-            ClickableSpans.applyClickableSpans(answerView, pointsInfoText to holder.secondLinkListener)
+            answerView.applyClickableSpans(pointsInfoText to holder.secondLinkListener)
         }
         val createAccountText: String =
             resources.getString(com.tortalin.firstluxury.ui.R.string.customer_create_account)
         if (answerView.text.indexOf(createAccountText) != -1) {
-            ClickableSpans.applyClickableSpans(answerView, createAccountText to holder.othersLinkListener)
+            answerView.applyClickableSpans(createAccountText to holder.othersLinkListener)
         }
         // Only answers containing "Indonesian Buyers:" get the "here." and "here" links. The two
         // checks run independently, so both can apply.
         if (item.answer.contains("Indonesian Buyers:")) {
             if (answerView.text.indexOf("here.") != -1) {
-                ClickableSpans.applyClickableSpans(answerView, "here." to holder.linkListener)
+                answerView.applyClickableSpans("here." to holder.linkListener)
             }
             if (answerView.text.indexOf("here") != -1) {
-                ClickableSpans.applyClickableSpans(answerView, "here" to holder.othersLinkListener)
+                answerView.applyClickableSpans("here" to holder.othersLinkListener)
             }
         }
     }

@@ -9,7 +9,7 @@ import app.contact.ContactFragment
 import app.shipping.OverseasShippingFragment
 import app.ui.common.BindingFragment
 import app.ui.common.DividerItemDecoration
-import app.ui.ext.FlowCollectors
+import extensions.FlowCollectors
 import com.tortalin.firstluxury.R
 import com.tortalin.firstluxury.databinding.FragmentFaqBinding
 import com.tortalin.firstluxury.domain.model.FAQModel

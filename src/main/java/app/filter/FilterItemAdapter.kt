@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BaseListAdapter
 import app.databinding.ImagePairRowBinding
 import app.databinding.SectionHeaderBinding
-import app.extensions.hide
-import app.extensions.show
+import extensions.hide
+import extensions.show
 import app.listing.ActionClickListener
 import app.ui.utils.TabNames
-import app.ui.utils.loadImage
+import app.ui.utils.DateUtils.loadImage
 import com.tortalin.firstluxury.R
 import com.tortalin.firstluxury.domain.model.CategoryModel
 import com.tortalin.firstluxury.domain.model.FieldOptionModel

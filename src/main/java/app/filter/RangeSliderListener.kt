@@ -1,6 +1,6 @@
 package app.filter
 
-import app.format.PriceFormatter
+import formatting.PriceFormatter
 import app.slider.SliderChangeListener
 import com.tortalin.firstluxury.presentation.features.filter.FilterActivity
 import com.google.android.material.slider.RangeSlider

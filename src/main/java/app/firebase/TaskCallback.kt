@@ -31,7 +31,7 @@ import java.net.MalformedURLException
 import java.net.URL
 import installations.InstallationToken
 import broadcast.IntentBroadcaster
-import formatting.PriceFormatter
+import com.google.firebase.auth.FirebaseAuth
 import session.SessionManager
 import synchronization.SynchronizationGuard
 
@@ -212,7 +212,7 @@ class TaskCallback(
         val credential = param2 as AuthCredential
         // On success, sign-in completes with provider "facebook".
         if (task.isSuccessful) {
-            act.completeSignIn(PriceFormatter.auth().currentUser, "facebook")
+            act.completeSignIn(FirebaseAuth.getInstance().currentUser, "facebook")
         } else {
             if (task.exception != null) {
                 task.exception!!.printStackTrace()

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ContentTimelineBinding
 import app.databinding.FrameContainerBinding
 import app.ui.common.TapListener
-import app.ui.utils.loadImage
+import app.ui.utils.DateUtils.loadImage
 import com.tortalin.firstluxury.R
 import com.tortalin.firstluxury.domain.model.AssetModel
 import com.tortalin.firstluxury.domain.model.AssetType

@@ -1,6 +1,6 @@
 package app.listing
 
-import app.logging.Logger
+import logging.Logger
 import app.ui.utils.startActivityAndMaybeFinish
 import com.tortalin.firstluxury.domain.model.OfferModel
 import com.tortalin.firstluxury.presentation.features.me.listing.ListingOfferActivity
@@ -37,7 +37,7 @@ class ActivityMethodRef(receiver: Any, val kind: Int) : FunctionReferenceImpl(
                 val activity = receiver as SearchActivity
 
                 // The search text reaches SearchResultActivity under the extra key "q".
-                activity.startActivityAndMaybeFinish(SearchResultActivity::class, extras = mapOf("q" to query))
+                activity.startActivityAndMaybeFinish(SearchResultActivity::class, params = mapOf("q" to query))
             }
         }
     }

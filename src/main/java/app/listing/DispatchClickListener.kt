@@ -8,7 +8,7 @@ import app.databinding.FragmentConsignmentBinding
 import app.offers.list.OfferListAdapter
 import app.presentation.widgets.ItemGridAdapter
 import app.ui.common.AlertDialogFragment
-import app.ui.extensions.invisible
+import extensions.invisible
 import app.ui.utils.DatePickerHelper
 import app.ui.utils.copyToClipboard
 import app.watchlist.ui.WatchlistItemAdapter

@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.click.ClickDispatcher
 import app.click.ClickDispatcher2
 import app.databinding.ItemInfoBinding2
-import app.logging.Logger2
+import logging.Logger2
 import app.result.Result
 import app.ui.utils.FailureHandler
-import app.ui.utils.FlowCollectors
-import app.ui.utils.ViewVisibility
+import extensions.FlowCollectors
+import views.ViewVisibility
 import com.tortalin.firstluxury.R
 import com.tortalin.firstluxury.domain.model.ConsignmentItemModel
 import com.tortalin.firstluxury.domain.model.ListingType

@@ -4,9 +4,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.PublishItemBinding
-import app.format.PriceFormatter
-import app.ui.extensions.gone
-import app.ui.extensions.visible
+import formatting.PriceFormatter
+import extensions.gone
+import extensions.visible
 import app.ui.utils.load
 import app.utils.getCurrencySymbol
 import com.tortalin.firstluxury.domain.model.PublishItemModel

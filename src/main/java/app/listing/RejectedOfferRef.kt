@@ -1,6 +1,6 @@
 package app.listing
 
-import app.logging.Logger
+import logging.Logger
 import com.tortalin.firstluxury.domain.model.OfferModel
 import com.tortalin.firstluxury.presentation.features.me.listing.ListingOfferActivity
 import kotlin.jvm.internal.FunctionReferenceImpl

@@ -11,9 +11,9 @@ import app.publish.MakeOfferConfirmListener
 import app.support.toCurrency
 import app.ui.common.BindingBottomSheetDialogFragment
 import app.ui.utils.CurrencyRegistry
-import app.ui.utils.applyPhoneLengthFilter
+import app.ui.utils.PhoneInputFilters
 import app.util.TextWatcherCallback
-import app.util.observe
+import extensions.observe
 import app.utils.format
 import app.utils.normalizePrice
 import com.tortalin.firstluxury.domain.model.PublishItemModel
@@ -50,7 +50,7 @@ class MakeOfferFragment(host: MakeOfferConfirmListener) :
         val item = viewModel.argItem
 
         binding.etOfferPrice.let { input ->
-            input.applyPhoneLengthFilter(item.location.countryCode)
+            PhoneInputFilters.applyPhoneLengthFilter(input, item.location.countryCode)
         }
 
         // Set min offer price label

@@ -10,11 +10,11 @@ import app.consignment.ui.DiscardDialogFragment
 import entity.Result
 import extensions.hide
 import extensions.show
-import helpers.toCurrencySymbol
-import pricing.formatPrice
+import app.util.toCurrencySymbol
+import formatting.PriceFormatter.formatPrice
 import app.usecase.GetItemPriceUseCase
-import util.CurrencyManager
-import util.setPriceText
+import app.ui.utils.CurrencyRegistry
+import app.ui.utils.ClickableSpans.setPriceText
 
 /**
  * Renders the item details result onto the activity.
@@ -50,9 +50,9 @@ class DetailsStateObserver(
                         tvSku.text = "SKU#: ".plus(item.sku)
                         // Price
                         tvPrice.setPriceText(
-                            sellingPrice = item.sellingPrice,
-                            dealSellingPrice = item.deal,
-                            fontScale = 1.17f,
+                            price = item.sellingPrice,
+                            dealModel = item.deal,
+                            relativeSize = 1.17f,
                             currency = currency,
                             color = if (!item.isDealSold) {
                                 // Red only while the deal is unsold. When it is sold, the color is
@@ -100,7 +100,7 @@ class DetailsStateObserver(
                     // goes to kind 0.
                     itemViewModel.getItemPriceUseCase.execute(
                         itemViewModel.viewModelScope,
-                        GetItemPriceUseCase.Params(itemViewModel.itemId, item.location.countryCode, CurrencyManager.selectedCurrency.code),
+                        GetItemPriceUseCase.Params(itemViewModel.itemId, item.location.countryCode, CurrencyRegistry.selectedCurrency.code),
                         ViewModelDispatchFunction(itemViewModel, 0),
                     )
                 }

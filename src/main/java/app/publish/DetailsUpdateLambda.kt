@@ -4,7 +4,7 @@ import com.tortalin.firstluxury.R
 import com.tortalin.firstluxury.domain.model.Price
 import com.tortalin.firstluxury.presentation.features.item.published.PublishItemDetailsActivity
 import j4.CurrencyUtils
-import v6.PriceFormatter
+import formatting.PriceFormatter
 
 class DetailsUpdateLambda(
     private val activity: PublishItemDetailsActivity,

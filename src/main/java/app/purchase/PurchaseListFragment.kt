@@ -7,13 +7,13 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.click.ClickDispatcher2
-import app.logging.Logger
+import logging.Logger
 import app.result.Result
 import app.support.AppUtils
 import app.ui.common.BindingFragment
-import app.ui.ext.collect
-import app.ui.ext.hide
-import app.ui.ext.show
+import extensions.collect
+import extensions.hide
+import extensions.show
 import app.ui.utils.FailureHandler
 import app.ui.utils.startFragment
 import com.tortalin.firstluxury.R
@@ -73,7 +73,6 @@ class PurchaseListFragment :
 				} else {
 					Logger.log("navigate Receipt >>> ${it.receiptNumber}")
 					startFragment(
-						2,
 						this@PurchaseListFragment,
 						mapOf("ORDER" to it),
 						ReceiptActivity::class

@@ -4,6 +4,7 @@ import app.domain.interactor.ResultUseCase
 import com.tortalin.firstluxury.domain.model.CollectionMethodSummary
 import javax.inject.Inject
 import repository.CartRepository
+import logging.Logger2
 
 class UpdateDeliveryInfoUseCase @Inject constructor(
     private val repository: CartRepository

@@ -7,10 +7,10 @@ import app.click.ClickDispatcher
 import app.click.ClickDispatcher2
 import app.common.Result
 import app.ui.common.BindingBottomSheetDialogFragment
-import app.ui.extensions.hide
-import app.ui.extensions.observe
+import extensions.hide
+import extensions.observe
 import app.ui.extensions.setFormattedText
-import app.ui.extensions.show
+import extensions.show
 import app.ui.utils.FailureHandler
 import app.ui.utils.WhatsAppHelper
 import com.tortalin.firstluxury.databinding.BottomSheetAppointmentDetailsBinding

@@ -11,9 +11,9 @@ import app.makeoffer.DependencyProvider
 import app.ui.common.BindingBottomSheetDialogFragment
 import app.ui.utils.DateUtils
 import app.ui.utils.FailureHandler
-import app.ui.utils.hide
-import app.ui.utils.observe
-import app.ui.utils.show
+import extensions.hide
+import extensions.observe
+import extensions.show
 import com.tortalin.android.core.domain.base.entity.Result
 import org.koin.android.ext.android.inject
 import java.util.Date

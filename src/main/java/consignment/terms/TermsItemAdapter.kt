@@ -1,9 +1,10 @@
 package consignment.terms
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import app.ui.utils.applyColoredClickableSpans
+import app.ui.utils.ClickableSpans.applyColoredClickableSpans
 
 class TermsItemAdapter(private val item: ConsignmentTnCItem) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -34,12 +35,12 @@ class TermsItemAdapter(private val item: ConsignmentTnCItem) : RecyclerView.Adap
                 // A link phrase is made clickable only in a text that contains it. The two texts
                 // are checked separately.
                 if (item.mainLang.contains(it.first)) {
-                    binding.tvMain.applyColoredClickableSpans(it.first to {
+                    binding.tvMain.applyColoredClickableSpans(it.first to View.OnClickListener { _ ->
                         it.second()
                     })
                 }
                 if (item.secondLang?.contains(it.first) == true) {
-                    binding.subtitleView.applyColoredClickableSpans(it.first to {
+                    binding.subtitleView.applyColoredClickableSpans(it.first to View.OnClickListener { _ ->
                         it.second()
                     })
                 }

@@ -5,6 +5,10 @@ import app.cart.CartItemViewHolder
 import androidx.recyclerview.widget.RecyclerView
 import com.tortalin.firstluxury.domain.model.CartItemModel
 import com.tortalin.firstluxury.domain.model.OrderItemModel
+import app.ui.utils.ClickableSpans.setPriceText
+import app.ui.utils.DateUtils.loadImage
+import extensions.hide
+import extensions.show
 
 /**
  * Shows cart items when that list is non-empty, otherwise order items. A non-empty cart list
@@ -45,10 +49,10 @@ class CartItemsAdapter(
             // The offer price is used only when both offer id and offer price are set.
             if (item.offerId != null && item.offerPrice != null) {
                 itemBinding.tvPrice
-                    .setPriceText(item.offerPrice, item.deal, 1.0f, true, currencyCode = currencyCode)
+                    .setPriceText(item.offerPrice, item.deal, 1.0f, true, currency = currencyCode)
             } else {
                 itemBinding.tvPrice
-                    .setPriceText(item.sellingPrice, item.deal, 1.0f, true, currencyCode = currencyCode)
+                    .setPriceText(item.sellingPrice, item.deal, 1.0f, true, currency = currencyCode)
             }
 
             val isUnavailable = item.unavailable

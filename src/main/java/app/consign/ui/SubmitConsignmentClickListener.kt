@@ -29,7 +29,7 @@ internal class SubmitConsignmentClickListener(
                     startActivityAndMaybeFinish(
                         CollectionMethodActivity::class,
                         requestCode = 102,
-                        extras = mapOf("TOTAL_CONSIGNMENT" to totalConsignment)
+                        params = mapOf("TOTAL_CONSIGNMENT" to totalConsignment)
                     )
                 }
             }

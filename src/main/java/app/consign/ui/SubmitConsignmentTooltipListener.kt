@@ -26,7 +26,7 @@ internal class SubmitConsignmentTooltipListener(
                     startActivityAndMaybeFinish(
                         CollectionMethodActivity::class,
                         requestCode = 102,
-                        extras = if (viewModel.collectionMethod != null)
+                        params = if (viewModel.collectionMethod != null)
                             mapOf("SUMMARY" to viewModel.collectionMethod!!)
                         else emptyMap()
                     )

@@ -4,7 +4,7 @@ import android.widget.CompoundButton
 import androidx.viewbinding.ViewBinding
 import app.databinding.PublishItemBinding
 import app.databinding.SectionHeaderBinding
-import app.util.ViewVisibility
+import views.ViewVisibility
 import com.tortalin.firstluxury.domain.model.AddItemSummary
 
 /**

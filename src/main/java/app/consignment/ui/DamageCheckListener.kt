@@ -2,7 +2,7 @@ package app.consignment.ui
 
 import android.widget.CompoundButton
 import app.databinding.ExpandableListBinding
-import app.util.ViewVisibility
+import views.ViewVisibility
 import com.tortalin.firstluxury.domain.model.AddItemSummary
 
 internal class DamageCheckListener(

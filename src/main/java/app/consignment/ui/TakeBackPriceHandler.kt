@@ -1,7 +1,7 @@
 package app.consignment.ui
 
 import app.databinding.MinOfferBinding
-import app.util.PriceFormatter
+import formatting.PriceFormatter
 import app.util.calculateCommission
 
 internal class TakeBackPriceHandler(

@@ -7,11 +7,11 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.PublishItemBinding4
 import app.ui.base.BaseListAdapter
-import app.ui.extensions.hide
-import app.ui.extensions.show
-import app.ui.format.PriceFormatter
-import app.ui.utils.loadImage
-import app.ui.utils.setPriceText
+import extensions.hide
+import extensions.show
+import formatting.PriceFormatter
+import app.ui.utils.DateUtils.loadImage
+import app.ui.utils.ClickableSpans.setPriceText
 import app.util.toCurrencySymbol
 import com.tortalin.firstluxury.R
 import com.tortalin.firstluxury.domain.model.PublishItemModel
@@ -46,10 +46,10 @@ class PublishItemAdapter(
 
         holder.binding.tvPrice.setPriceText(
             price = model.sellingPrice,
-            deal = model.deal,
+            dealModel = model.deal,
             currency = currency,
-            textSize = 1.14f,
-            useCentsEvenIfZero = true
+            relativeSize = 1.14f,
+            useTypeface = true
         )
 
         // Marks the last item of each row. With spanCount 2, positions 1, 3 and 5 show the large

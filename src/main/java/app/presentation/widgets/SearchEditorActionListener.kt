@@ -23,7 +23,7 @@ class SearchEditorActionListener(private val activity: SearchActivity) : TextVie
             if (!keyword.isBlank()) {
                 activity.startActivityAndMaybeFinish(
                     SearchResultActivity::class,
-                    extraBundle = mapOf(
+                    params = mapOf(
                         "q" to keyword
                     ),
                 )

@@ -26,7 +26,7 @@ class SearchResultClickListener(
                 activity.startActivityAndMaybeFinish(
                     FilterActivity::class,
                     requestCode = 1,
-                    extraBundle = mapOf(
+                    params = mapOf(
                         "FILTERS" to filter,
                     )
                 )

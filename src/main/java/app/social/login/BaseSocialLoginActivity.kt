@@ -34,11 +34,11 @@ import app.makeoffer.DeferredAction
 import entity.Result
 import app.ui.utils.FailureHandler
 import app.ui.utils.FirebaseLogout
-import flows.FlowCollectors
+import extensions.FlowCollectors
 import kotlinx.coroutines.launch
 import logging.Logger2
 import org.koin.android.ext.android.inject
-import support.PriceFormatter
+import com.google.firebase.auth.FirebaseAuth
 
 abstract class BaseSocialLoginActivity<Binding : ViewBinding>(inflate: (LayoutInflater) -> Binding) :
     BindingActivity<Binding>(inflate) {
@@ -79,7 +79,7 @@ abstract class BaseSocialLoginActivity<Binding : ViewBinding>(inflate: (LayoutIn
         provider.setScopes(requiredScopes)
 
         // Check if there is a pending sign-in result:
-        val task = PriceFormatter.firebaseAuth().pendingAuthResult
+        val task = FirebaseAuth.getInstance().pendingAuthResult
 
         // A non-null pending result means an Apple sign-in started earlier is still in flight.
         // Attaching to it avoids launching a second provider activity.
@@ -96,7 +96,7 @@ abstract class BaseSocialLoginActivity<Binding : ViewBinding>(inflate: (LayoutIn
         } else {
             Logger2.log("pending: null")
             // Get regular sign in flow:
-            PriceFormatter.firebaseAuth().startActivityForSignInWithProvider(this, provider.build())
+            FirebaseAuth.getInstance().startActivityForSignInWithProvider(this, provider.build())
                 .addOnSuccessListener { authResult ->
                     Logger2.log("activitySignIn:onSuccess:" + authResult.user)
                     completeSignIn(authResult.user, "apple")
@@ -124,7 +124,7 @@ abstract class BaseSocialLoginActivity<Binding : ViewBinding>(inflate: (LayoutIn
             val authCredential = FacebookAuthProvider.getCredential(
                 accessToken.token
             )
-            PriceFormatter.firebaseAuth().signInWithCredential(authCredential)
+            FirebaseAuth.getInstance().signInWithCredential(authCredential)
                 .addOnCompleteListener(this) { task ->
                     if (task.isSuccessful) {
 
@@ -184,7 +184,7 @@ abstract class BaseSocialLoginActivity<Binding : ViewBinding>(inflate: (LayoutIn
                         // this credential.
                         val authCredential = GoogleAuthProvider.getCredential(
                             idToken, null)
-                        PriceFormatter.firebaseAuth().signInWithCredential(authCredential)
+                        FirebaseAuth.getInstance().signInWithCredential(authCredential)
                             .addOnCompleteListener { task ->
                                 if (task.isSuccessful) {
                                     completeSignIn(task.result.user, "google")
@@ -192,19 +192,19 @@ abstract class BaseSocialLoginActivity<Binding : ViewBinding>(inflate: (LayoutIn
                             }
 
                     } catch (e: GoogleIdTokenParsingException) {
-                        Logger2.logger.log("Received an invalid google id token response: $e")
+                        Logger2.log("Received an invalid google id token response: $e")
                         loginHandler.handleFailure(this@BaseSocialLoginActivity, ApiFailure.UnknownError)
                     }
                 } else {
                     // Catch any unrecognized custom credential type here.
-                    Logger2.logger.log("Unexpected type of credential")
+                    Logger2.log("Unexpected type of credential")
                     loginHandler.handleFailure(this@BaseSocialLoginActivity, ApiFailure.UnknownError)
                 }
             }
 
             else -> {
                 // Catch any unrecognized credential type here.
-                Logger2.logger.log("Unexpected type of credential")
+                Logger2.log("Unexpected type of credential")
                 loginHandler.handleFailure(this@BaseSocialLoginActivity, ApiFailure.UnknownError)
             }
         }
@@ -277,7 +277,7 @@ abstract class BaseSocialLoginActivity<Binding : ViewBinding>(inflate: (LayoutIn
                     // else listen to result, on success, use token to login to firebase
                     val accessToken = result.accessToken
                     val credential = FacebookAuthProvider.getCredential(accessToken.token)
-                    PriceFormatter.firebaseAuth().signInWithCredential(credential)
+                    FirebaseAuth.getInstance().signInWithCredential(credential)
                         .addOnCompleteListener(this@BaseSocialLoginActivity) { task ->
                             if (task.isSuccessful) {
                                 completeSignIn(task.result.user, "facebook")
@@ -312,7 +312,7 @@ abstract class BaseSocialLoginActivity<Binding : ViewBinding>(inflate: (LayoutIn
 
                 // This relies on a Firebase user still being signed in, since account creation
                 // continues from that user.
-                val firebaseUser = PriceFormatter.firebaseAuth().currentUser!!
+                val firebaseUser = FirebaseAuth.getInstance().currentUser!!
 
                 val intent = Intent(this, CreateAccountActivity::class.java)
                 // CLEAR_TOP together with finish() keeps this login screen from staying on the
@@ -347,7 +347,7 @@ abstract class BaseSocialLoginActivity<Binding : ViewBinding>(inflate: (LayoutIn
                     getString(R.string.close), null, null, null)
                 // Signing out of Firebase keeps the rejected account from remaining the current
                 // user after the dialog.
-                FirebaseLogout.logout(PriceFormatter.firebaseAuth(), getViewModel().provider, lifecycleScope, this)
+                FirebaseLogout.logout(FirebaseAuth.getInstance(), getViewModel().provider, lifecycleScope, this)
 
             }
 

@@ -17,7 +17,7 @@ import extensions.hide
 import extensions.show
 import formatting.PriceFormatter
 import utils.currencyText
-import utils.findChildViewById
+import androidx.viewbinding.ViewBindings.findChildViewById
 import utils.textOrDefault
 
 /**

@@ -4,8 +4,8 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.DetailsBinding
 import com.google.android.material.tabs.TabLayout
-import visibility.hide
-import visibility.show
+import extensions.hide
+import extensions.show
 
 class ConsignmentDetailsViewHolder(
     itemView: View

@@ -9,9 +9,9 @@ import com.tortalin.firstluxury.domain.model.ConsignmentType
 import com.tortalin.firstluxury.domain.model.PublishItemModel
 import display.displayName
 import display.orPlaceholder
-import pricing.PriceFormatter
-import visibility.hide
-import visibility.show
+import formatting.PriceFormatter
+import extensions.hide
+import extensions.show
 
 class ConsignmentItemLayout(
     context: Context

@@ -11,12 +11,12 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.viewbinding.ViewBinding
 import app.databinding.ConsignmentItemBinding2
 import app.databinding.ConsignmentItemYearBinding
-import app.util.PriceFormatter
-import app.util.currencyText
-import app.util.findChildViewById
-import app.util.hide
+import formatting.PriceFormatter
+import utils.currencyText
+import androidx.viewbinding.ViewBindings.findChildViewById
+import extensions.hide
 import app.util.safeText
-import app.util.show
+import extensions.show
 import com.tortalin.firstluxury.domain.model.ConsignmentItemModel
 import com.tortalin.firstluxury.domain.model.ConsignmentType
 import com.tortalin.firstluxury.domain.model.PublishItemModel

@@ -5,12 +5,12 @@ import android.content.Context
 import android.view.LayoutInflater
 import app.R
 import app.databinding.PublishItemBinding2
-import app.ui.image.loadImage
+import app.ui.utils.DateUtils.loadImage
 import app.ui.price.format
-import app.ui.text.currencySymbol
+import app.ui.utils.currencySymbol
 import app.ui.text.toDisplayValue
-import app.ui.view.hide
-import app.ui.view.show
+import extensions.hide
+import extensions.show
 import com.tortalin.firstluxury.domain.model.ConsignmentItemModel
 import com.tortalin.firstluxury.domain.model.ConsignmentType
 import com.tortalin.firstluxury.domain.model.FieldOptionModel

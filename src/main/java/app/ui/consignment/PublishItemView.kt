@@ -8,12 +8,12 @@ import androidx.viewbinding.ViewBinding
 import app.R
 import app.databinding.PublishItemBinding3
 import app.databinding.PublishItemCompactBinding
-import app.ui.utils.PriceFormatter
+import formatting.PriceFormatter
 import app.ui.utils.currencySymbol
-import app.ui.utils.hide
+import extensions.hide
 import app.ui.utils.joinWith
 import app.ui.utils.load
-import app.ui.utils.show
+import extensions.show
 import app.ui.utils.textOrDash
 
 import com.tortalin.firstluxury.domain.model.ConsignmentItemModel

@@ -18,7 +18,7 @@ import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import app.ui.common.TypefaceSpan
-import app.util.PriceFormatter
+import formatting.PriceFormatter
 import com.tortalin.firstluxury.R
 import com.tortalin.firstluxury.domain.model.DealModel
 

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import app.api.ApiFailure
 import app.core.Result
 import app.database.AuthTokenStore
-import app.logging.Logger2
+import logging.Logger2
 import app.ui.common.AlertDialogFragment
 import app.ui.common.AlertDialogFragment.MessageType
 import com.tortalin.firstluxury.R

@@ -2,7 +2,7 @@ package app.ui.utils
 
 import android.content.Context
 import androidx.lifecycle.LifecycleCoroutineScope
-import app.logging.Logger2
+import logging.Logger2
 import com.facebook.login.LoginManager
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.launch

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import kotlin.reflect.KClass
+import com.tortalin.firstluxury.R
 
 fun putExtraValue(
     intent: Intent,

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.R
 import app.adapter.BaseListAdapter
 import app.databinding.ProductCardBinding
-import app.format.PriceFormatter
-import app.ui.utils.loadImage
+import formatting.PriceFormatter
+import app.ui.utils.DateUtils.loadImage
 import com.tortalin.firstluxury.domain.model.PublishItemModel
 import com.google.android.material.card.MaterialCardView
 

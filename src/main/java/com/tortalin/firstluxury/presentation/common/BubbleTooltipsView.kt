@@ -21,7 +21,7 @@ import app.databinding.ItemIconTextBinding
 import extensions.hide
 import extensions.show
 import util.dp
-import util.findChildViewById
+import views.ViewLookup.findChildViewById
 import kotlin.math.max
 import kotlin.math.min
 

@@ -10,9 +10,9 @@ import android.widget.TextView
 import com.tortalin.firstluxury.R
 import com.tortalin.firstluxury.domain.model.DealContainer
 import app.databinding.FrameContainerBinding
-import formatter.PriceFormatter
+import formatting.PriceFormatter
 import app.ui.common.CountdownTimerTask
-import util.findChildViewById
+import views.ViewLookup.findChildViewById
 import java.lang.ref.WeakReference
 import java.util.Timer
 import java.util.concurrent.TimeUnit

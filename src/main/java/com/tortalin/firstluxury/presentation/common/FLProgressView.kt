@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import com.tortalin.firstluxury.R
 import app.databinding.FrameContainerBinding
-import util.findChildViewById
+import views.ViewLookup.findChildViewById
 
 class FLProgressView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0) {
     private val binding: FrameContainerBinding

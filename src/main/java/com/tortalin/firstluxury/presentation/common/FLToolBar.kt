@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.tortalin.firstluxury.R
-import util.findChildViewById
+import views.ViewLookup.findChildViewById
 
 class FLToolBar(context: Context, attrs: AttributeSet?): ConstraintLayout(context, attrs, 0) {
     companion object {

@@ -50,7 +50,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import state.Result
 import app.ui.utils.FailureHandler
 import utils.getLongQueryParameter
-import utils.startActivityAndMaybeFinish
+import app.ui.utils.startActivityAndMaybeFinish
 
 class MainActivity : BindingActivity<ActivityMainBinding>(ActivityMainBinding::inflate) {
     val viewModel: CartViewModel by viewModel()
@@ -219,7 +219,7 @@ class MainActivity : BindingActivity<ActivityMainBinding>(ActivityMainBinding::i
                 binding.bottomNavigationView.selectedItemId = R.id.navigation_shop
                 startActivityAndMaybeFinish(
                     SearchResultActivity::class,
-                    extras = mapOf(
+                    params = mapOf(
                         "hq" to "deal=true",
                         "ht" to getString(2132017474)
                     )

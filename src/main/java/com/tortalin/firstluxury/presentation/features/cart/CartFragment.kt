@@ -19,7 +19,7 @@ import com.tortalin.firstluxury.domain.model.CartModel
 import com.tortalin.firstluxury.domain.model.CartPriceModel
 import com.tortalin.firstluxury.domain.model.CartState
 import com.tortalin.firstluxury.domain.model.ExchangeModel
-import common.toCurrencySymbol
+import app.util.toCurrencySymbol
 import databinding.FragmentCartBinding
 import app.consignment.ui.DiscardDialogFragment
 import extensions.collect

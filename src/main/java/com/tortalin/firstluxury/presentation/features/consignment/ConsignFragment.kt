@@ -23,10 +23,10 @@ import extensions.makeGone
 import extensions.makeVisible
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.ui.utils.ClickableSpans
+import app.ui.utils.ClickableSpans.applyClickableSpans
 import app.ui.utils.CurrencyRegistry
 import app.ui.utils.FailureHandler
-import utils.startFragment
+import app.ui.utils.startFragment
 
 class ConsignFragment :
     BindingFragment<FragmentConsignmentBinding>(FragmentConsignmentBinding::inflate) {
@@ -88,13 +88,12 @@ class ConsignFragment :
                 consignHeader.isVisible = !consignHeader.isVisible
             }
             (consignHeader.getContent() as? TextView)?.let { content ->
-                ClickableSpans.applyClickableSpans(
-                    content,
-                    Pair(getString(R.string.tooltip_consignment_head_clickable)) {
+                content.applyClickableSpans(
+                    Pair(getString(R.string.tooltip_consignment_head_clickable), View.OnClickListener {
                         // Tapping the link hides the tooltip and reloads the consignments.
                         consignHeader.makeGone()
                         viewModel.loadConsignments()
-                    }
+                    })
                 )
             }
         }
@@ -128,7 +127,7 @@ class ConsignFragment :
     }
 
     private fun onAddMoreItemClicked() {
-        startFragment(activity = AddItemActivity::class)
+        startFragment(this, clazz = AddItemActivity::class)
     }
 
     private fun onRemoveItem(consignItem: ConsignmentItemModel) {

@@ -20,7 +20,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.utils.DateUtils
 import app.ui.utils.FailureHandler
-import utils.applyClickableSpans
+import app.ui.utils.ClickableSpans.applyClickableSpans
 import app.consign.ui.SubmitConsignmentViewModel
 
 class SubmitConsignmentActivity : BindingActivity<ActivitySubmitConsignmentBinding>(ActivitySubmitConsignmentBinding::inflate) {
@@ -130,8 +130,8 @@ class SubmitConsignmentActivity : BindingActivity<ActivitySubmitConsignmentBindi
             binding.tvLawSection2.link(R.string.full_details)
             binding.viewNRICLearnMore.isVisible = true
         }
-        collect(this, viewModel.canSubmitLiveData) { value -> binding.submitButton.isEnabled = value == true }
-        collect(this, viewModel.switchedSummary) { result ->
+        collect(viewModel.canSubmitLiveData) { value -> binding.submitButton.isEnabled = value == true }
+        collect(viewModel.switchedSummary) { result ->
             when (result) {
                 is Result.Loading -> {
                     binding.loadingContainer.root.show()

@@ -26,7 +26,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.ui.utils.FailureHandler
-import utils.logout
+import app.ui.utils.FirebaseLogout.logout
 
 class CreateAccountActivity : BindingActivity<ActivityCreateAccountBinding>(ActivityCreateAccountBinding::inflate) {
 

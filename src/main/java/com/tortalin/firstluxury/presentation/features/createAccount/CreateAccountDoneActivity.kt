@@ -1,5 +1,6 @@
 package com.tortalin.firstluxury.presentation.features.createAccount
 
+import android.view.View
 import android.os.Bundle
 import android.widget.Toast
 import com.tortalin.firstluxury.R
@@ -13,7 +14,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import state.Result
 import app.ui.utils.FailureHandler
-import utils.applyClickableSpans
+import app.ui.utils.ClickableSpans.applyClickableSpans
 
 class CreateAccountDoneActivity : app.ui.common.BindingActivity<ActivityCreateAccountDoneBinding>(
     ActivityCreateAccountDoneBinding::inflate
@@ -40,7 +41,7 @@ class CreateAccountDoneActivity : app.ui.common.BindingActivity<ActivityCreateAc
         }
 
         binding.tvMessage.applyClickableSpans(
-            getString(R.string.splash_screen_message) to {
+            getString(R.string.splash_screen_message) to View.OnClickListener {
                 SignUpActivity.createIntent(this)
             }
         )

@@ -16,12 +16,12 @@ import app.filter.FilterApplyListener
 import app.filter.FilterChipClickListener
 import app.filter.FilterViewModel
 import app.filter.RangeSliderListener
-import format.PriceFormatter
+import formatting.PriceFormatter
 import kotlin.jvm.internal.x_2
 import app.support.AppUtils
-import ui.FlowCollectors
-import ui.ViewVisibility
-import ui.WindowInsetsHelper
+import extensions.FlowCollectors
+import views.ViewVisibility
+import insets.WindowInsetsHelper
 import app.viewmodel.ViewModelResolver
 
 class FilterActivity : BindingActivity<ActivityFilterBinding>(ActivityFilterBinding::inflate) {

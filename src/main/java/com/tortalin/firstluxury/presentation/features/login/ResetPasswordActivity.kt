@@ -11,15 +11,15 @@ import com.tortalin.firstluxury.R
 import com.tortalin.firstluxury.databinding.ActivityResetPasswordBinding
 import app.ui.common.BindingActivity
 import app.ui.common.NonCancelableDialogFragment
-import helpers.FlowCollectors
+import extensions.FlowCollectors
 import helpers.FocusChangeListener
-import helpers.WindowInsetsHelper
+import insets.WindowInsetsHelper
 import helpers.hasText
 import helpers.onTextChanged
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.utils.FailureHandler
-import utils.startActivityAndMaybeFinish
+import app.ui.utils.startActivityAndMaybeFinish
 
 /**
  * Form for entering a new password twice. The view model owns both values, validation and the
@@ -216,7 +216,7 @@ class ResetPasswordActivity :
             is Result.Success -> {
                 loadingDialog?.dismiss()
                 loadingDialog = null
-                startActivityAndMaybeFinish<SetPasswordSuccessActivity>(true)
+                startActivityAndMaybeFinish(SetPasswordSuccessActivity::class, true)
             }
 
             else -> {

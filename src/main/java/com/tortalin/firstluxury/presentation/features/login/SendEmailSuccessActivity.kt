@@ -6,10 +6,10 @@ import com.tortalin.android.core.domain.base.entity.Result
 import com.tortalin.firstluxury.R
 import com.tortalin.firstluxury.databinding.ActivitySendEmailSuccessBinding
 import app.ui.common.BindingActivity
-import helpers.FlowCollectors
-import helpers.WindowInsetsHelper
-import helpers.hide
-import helpers.show
+import extensions.FlowCollectors
+import insets.WindowInsetsHelper
+import extensions.hide
+import extensions.show
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.utils.FailureHandler

@@ -13,7 +13,7 @@ import app.consignment.ui.DiscardDialogFragment
 import databinding.ActivityPriceChangeRequestBinding
 import app.ui.common.BindingActivity
 import app.ui.utils.FailureHandler
-import utils.loadImage
+import app.ui.utils.DateUtils.loadImage
 import resolver.ViewModelResolver
 import viewmodels.PriceChangeRequestViewModel
 import parameters.immutableListOf
@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.d_2
 import com.tortalin.firstluxury.domain.model.AddItemSummary
 import com.tortalin.firstluxury.domain.model.PublishItemModel
 import kotlin.LazyThreadSafetyMode
-import pricing.PriceFormatter
+import formatting.PriceFormatter
 
 class PriceChangeRequestActivity : BindingActivity<ActivityPriceChangeRequestBinding>(ActivityPriceChangeRequestBinding::inflate), DiscardDialogFragment.OnOptionSelectedListener {
 

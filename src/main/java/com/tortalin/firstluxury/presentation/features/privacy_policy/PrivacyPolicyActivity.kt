@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.database.AuthTokenStore
 import app.databinding.WebToolbarBinding
 import app.ui.common.BindingActivity
-import app.util.WindowInsetsHelper
+import insets.WindowInsetsHelper
 import org.koin.android.ext.android.inject
 
 class PrivacyPolicyActivity : BindingActivity<WebToolbarBinding>(WebToolbarBinding::inflate) {

@@ -12,11 +12,11 @@ import app.presentation.widgets.SearchSuggestionAdapter
 import app.presentation.widgets.SearchViewModel
 import app.ui.common.BindingActivity
 import app.ui.common.VerticalSpacingDecoration
-import app.util.WindowInsetsHelper
-import app.util.collect
-import app.util.hide
-import app.util.onTextChanged
-import app.util.show
+import insets.WindowInsetsHelper
+import extensions.collect
+import extensions.hide
+import helpers.onTextChanged
+import extensions.show
 import com.tortalin.firstluxury.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

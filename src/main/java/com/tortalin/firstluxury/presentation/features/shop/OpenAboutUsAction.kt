@@ -1,15 +1,14 @@
 package com.tortalin.firstluxury.presentation.features.shop
 
 import com.tortalin.firstluxury.presentation.features.aboutUs.AboutUsActivity
-import utils.ExtensionResources
+import app.ui.utils.startFragment
 
 /**
  * Starts AboutUsActivity from the shop fragment with no extras map.
  */
 class OpenAboutUsAction(val fragment: ShopFragment): () -> Unit {
     override fun invoke() {
-        ExtensionResources.startFragment(
-            6,
+        startFragment(
             fragment,
             null,
             AboutUsActivity::class

@@ -1,15 +1,14 @@
 package com.tortalin.firstluxury.presentation.features.shop
 
 import com.tortalin.firstluxury.presentation.features.search.SearchActivity
-import utils.ExtensionResources
+import app.ui.utils.startFragment
 
 /**
  * Starts SearchActivity from the shop fragment with no extras map.
  */
 class OpenSearchAction(val fragment: ShopFragment): () -> Unit {
     override fun invoke() {
-        ExtensionResources.startFragment(
-            6,
+        startFragment(
             fragment,
             null,
             SearchActivity::class

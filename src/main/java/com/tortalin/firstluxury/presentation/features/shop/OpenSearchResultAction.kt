@@ -1,14 +1,13 @@
 package com.tortalin.firstluxury.presentation.features.shop
 
 import com.tortalin.firstluxury.presentation.features.search.SearchResultActivity
-import utils.ExtensionResources
+import app.ui.utils.startFragment
 
 class OpenSearchResultAction(private val fragment: ShopFragment): (String, String) -> Unit {
     override fun invoke(query: String, title: String) {
         // The query and title reach SearchResultActivity under the keys hq and ht.
         val map = mapOf("hq" to query, "ht" to title)
-        ExtensionResources.startFragment(
-            2,
+        startFragment(
             fragment,
             map,
             SearchResultActivity::class

@@ -28,7 +28,7 @@ import O2.ShopMenuAdapter
 import O2.ShopSectionAdapter
 import O2.ShopViewModel
 import app.ui.utils.FailureHandler
-import utils.startFragment
+import app.ui.utils.startFragment
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -66,7 +66,6 @@ class ShopFragment : BindingFragment<FragmentShopBinding>(FragmentShopBinding::i
         footerAdapter =
             ShopMenuAdapter { gender ->
                 startFragment(
-                    2,
                     this@ShopFragment,
                     mapOf("g" to gender),
                     SearchResultActivity::class
@@ -74,7 +73,7 @@ class ShopFragment : BindingFragment<FragmentShopBinding>(FragmentShopBinding::i
             }
         footerAdapter.onEmptyClick =
             {
-                startFragment(6, this, null, FAQActivity::class)
+                startFragment(this, null, FAQActivity::class)
             }
 
         observeLiveData(viewModel.homeItems) { result ->

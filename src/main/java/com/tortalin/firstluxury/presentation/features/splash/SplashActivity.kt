@@ -10,7 +10,7 @@ import com.tortalin.firstluxury.presentation.common.FLProgressView
 import com.tortalin.firstluxury.presentation.features.MainActivity
 import app.databinding.LabelBinding
 import entity.Result
-import observers.FlowCollectors
+import extensions.FlowCollectors
 import app.splash.SplashViewModel
 import app.ui.common.BindingActivity
 import app.viewmodel.ViewModelResolver

@@ -12,9 +12,9 @@ import app.databinding.FragmentWatchlistBinding
 import app.ui.common.BindingFragment
 import app.ui.utils.FailureHandler
 import app.ui.utils.startFragmentForResult
-import app.view.gone
-import app.view.observe
-import app.view.show
+import extensions.gone
+import extensions.observe
+import extensions.show
 import app.watchlist.ui.GridSpacingDecoration
 import app.watchlist.ui.PublishItemAdapter
 import app.watchlist.ui.WatchListViewModel

@@ -5,8 +5,8 @@ import android.view.View
 import app.social.login.BaseSocialLoginActivity
 import com.tortalin.firstluxury.databinding.ActivityWelcomeBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import util.gone
-import util.visible
+import extensions.gone
+import extensions.visible
 import welcome.WelcomeViewModel
 
 class WelcomeActivity : BaseSocialLoginActivity<ActivityWelcomeBinding>(

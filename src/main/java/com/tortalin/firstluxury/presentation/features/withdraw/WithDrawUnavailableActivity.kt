@@ -1,9 +1,10 @@
 package com.tortalin.firstluxury.presentation.features.withdraw
 
+import android.view.View
 import android.content.Intent
 import android.os.Bundle
 import app.ui.common.BindingActivity
-import app.ui.utils.applyClickableSpans
+import app.ui.utils.ClickableSpans.applyClickableSpans
 import com.tortalin.firstluxury.R
 import com.tortalin.firstluxury.databinding.ActivityWithdrawUnavailableBinding
 import com.tortalin.firstluxury.presentation.features.chat.ChatActivity
@@ -30,7 +31,7 @@ class WithDrawUnavailableActivity :
             // Reached only when AVAILABLE_DATE holds a Long, read as epoch milliseconds and shown
             // with English month names whatever the device locale. The "team" span, which opens
             // chat, is attached only in that case.
-            binding.tvWithDrawUnavailable.applyClickableSpans(getString(R.string.team) to {
+            binding.tvWithDrawUnavailable.applyClickableSpans(getString(R.string.team) to View.OnClickListener {
                 startActivity(Intent(this, ChatActivity::class.java))
             })
         }

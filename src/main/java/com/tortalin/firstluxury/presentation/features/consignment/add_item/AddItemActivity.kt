@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.base.BaseNavigationActivity
 import com.tortalin.firstluxury.R
 import app.ui.common.AlertDialogFragment
-import util.WindowInsetsHelper
+import insets.WindowInsetsHelper
 
 class AddItemActivity : BaseNavigationActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -13,7 +13,7 @@ import app.consignment.ui.AddItemViewModel
 import consignment.ListingOfferViewModel
 import app.consignment.ui.StepTitleAdapter
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import util.FlowCollectors
+import extensions.FlowCollectors
 
 class ItemBrandFragment : BindingFragment<FragmentSelectItemBrandBinding>(FragmentSelectItemBrandBinding::inflate) {
     private val viewModel: AddItemViewModel by activityViewModel()

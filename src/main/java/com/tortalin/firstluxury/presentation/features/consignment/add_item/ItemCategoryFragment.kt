@@ -12,7 +12,7 @@ import app.consignment.ui.AddItemViewModel
 import consignment.CategoryAdapter
 import app.consignment.ui.StepTitleAdapter
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import util.FlowCollectors
+import extensions.FlowCollectors
 
 class ItemCategoryFragment :
     BindingFragment<FragmentSelectItemCategoryBinding>(FragmentSelectItemCategoryBinding::inflate) {

@@ -1,5 +1,6 @@
 package com.tortalin.firstluxury.presentation.features.consignment.collection_method
 
+import android.view.View
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
@@ -21,8 +22,8 @@ import extensions.applyTextWatcher
 import extensions.observe
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.utils.CurrencyRegistry
-import utils.applyClickableSpans
-import views.PriceFormatter
+import app.ui.utils.ClickableSpans.applyClickableSpans
+import views.ViewVisibility
 import java.util.Date
 
 class CollectionMethodActivity: BindingActivity<ActivityCollectionMethodBinding>(ActivityCollectionMethodBinding::inflate) {
@@ -71,8 +72,8 @@ class CollectionMethodActivity: BindingActivity<ActivityCollectionMethodBinding>
         // country gets the oversea view.
         if (it.code == CurrencyRegistry.currency.countryCode) {
             with(binding) {
-                PriceFormatter.hide(viewOversea)
-                PriceFormatter.show(viewLocal)
+                ViewVisibility.hide(viewOversea)
+                ViewVisibility.show(viewLocal)
 
                 viewLocal.edtAddress.setText(streetAddress)
                 viewLocal.edtPostalCode.setText(zipCode)
@@ -118,8 +119,8 @@ class CollectionMethodActivity: BindingActivity<ActivityCollectionMethodBinding>
             viewModel.updateSaveEnabled()
 
             with(binding) {
-                PriceFormatter.show(viewOversea)
-                PriceFormatter.hide(viewLocal)
+                ViewVisibility.show(viewOversea)
+                ViewVisibility.hide(viewLocal)
 
                 viewOversea.edtOverseaAddress.setText(streetAddress)
                 viewOversea.edtOverseaPostalCode.setText(zipCode)
@@ -165,7 +166,7 @@ class CollectionMethodActivity: BindingActivity<ActivityCollectionMethodBinding>
                     .setPositiveButton(android.R.string.ok, null)
                     .show()
             }
-            (tooltips.content as? TextView)?.applyClickableSpans(getString(R.string.collection_list_message_116) to {
+            (tooltips.content as? TextView)?.applyClickableSpans(getString(R.string.collection_list_message_116) to View.OnClickListener {
                 MaterialAlertDialogBuilder(this@CollectionMethodActivity)
                     .setMessage(R.string.collection_list_message_117)
                     .setPositiveButton(android.R.string.ok, null)
@@ -226,7 +227,7 @@ class CollectionMethodActivity: BindingActivity<ActivityCollectionMethodBinding>
                     viewModel.updateSaveEnabled()
                 }
 
-                tvViewShippingRates.applyClickableSpans(getString(R.string.collection_list_message_130) to {
+                tvViewShippingRates.applyClickableSpans(getString(R.string.collection_list_message_130) to View.OnClickListener {
                     MaterialAlertDialogBuilder(this@CollectionMethodActivity)
                         .setMessage(R.string.collection_list_message_116)
                         .setPositiveButton(android.R.string.ok, null)

@@ -48,8 +48,8 @@ import publish.UserInfoObserver
 import app.shipping.OverseasShippingFragment
 import app.ui.utils.CurrencyRegistry
 import app.ui.utils.FailureHandler
-import utils.shareInventoryItem
-import utils.startActivityAndMaybeFinish
+import app.ui.utils.shareInventoryItem
+import app.ui.utils.startActivityAndMaybeFinish
 
 class PublishItemDetailsActivity : BindingActivity<ActivityPublishItemDetailsBinding>(
     ActivityPublishItemDetailsBinding::inflate
@@ -227,19 +227,17 @@ class PublishItemDetailsActivity : BindingActivity<ActivityPublishItemDetailsBin
                         // A success with null data shares nothing.
                         itemInfo?.let {
                             shareInventoryItem(
-                                model = this,
                                 inventoryId = viewModel.inventoryId,
-                                modelName = it.model,
-                                currencyCode = it.currency
+                                inventoryModel = it.model,
+                                currency = it.currency
                             )
                         }
                     }
                     else -> {
                         shareInventoryItem(
-                            model = this,
                             inventoryId = viewModel.inventoryId,
-                            modelName = "",
-                            currencyCode = CurrencyRegistry.selectedCurrency.code
+                            inventoryModel = "",
+                            currency = CurrencyRegistry.selectedCurrency.code
                         )
                     }
                 }
@@ -293,7 +291,7 @@ class PublishItemDetailsActivity : BindingActivity<ActivityPublishItemDetailsBin
         startActivityAndMaybeFinish(
             PublishItemDetailsActivity::class,
             requestCode = 1,
-            bundleMap = mapOf(
+            params = mapOf(
                 "ITEM" to item
             )
         )
@@ -306,7 +304,7 @@ class PublishItemDetailsActivity : BindingActivity<ActivityPublishItemDetailsBin
             (viewModel.publishItemResult.value as? Result<*>)?.data as? PublishItemModel ?: return
             startActivityAndMaybeFinish(
                 SearchResultActivity::class,
-                bundleMap = mapOf(
+                params = mapOf(
                     "RECOMMENDED_PARAMS" to (viewModel.publishItemResult.value as Result<*>).data
                 )
             )

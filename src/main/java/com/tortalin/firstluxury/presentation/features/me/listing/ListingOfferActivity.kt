@@ -18,11 +18,11 @@ import listing.OfferListAdapter
 import app.listing.PublishItemAdapter
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import utils.collectFlow
-import utils.edgeToEdge
-import utils.gone
+import extensions.collectFlow
+import extensions.edgeToEdge
+import extensions.gone
 import utils.handleWindowInsets
-import utils.visible
+import extensions.visible
 
 class ListingOfferActivity :
     BindingActivity<ActivityListingOfferBinding>(ActivityListingOfferBinding::inflate) {

@@ -7,9 +7,9 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import base.applyEdgeToEdge
-import base.applyWindowInsets
-import base.observe
+import extensions.applyEdgeToEdge
+import extensions.applyWindowInsets
+import extensions.observe
 import com.tortalin.android.core.domain.base.entity.Result
 import com.tortalin.firstluxury.R
 import com.tortalin.firstluxury.databinding.ActivityMyListingBinding

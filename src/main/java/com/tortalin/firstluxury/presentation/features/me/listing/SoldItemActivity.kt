@@ -4,9 +4,9 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import base.applyEdgeToEdge
-import base.applyWindowInsets
-import base.observe
+import extensions.applyEdgeToEdge
+import extensions.applyWindowInsets
+import extensions.observe
 import com.tortalin.android.core.domain.base.entity.Result
 import com.tortalin.firstluxury.databinding.ActivitySoldItemBinding
 import com.tortalin.firstluxury.domain.model.ListingType

@@ -6,8 +6,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import base.WindowInsetsHelper
-import base.collect
+import insets.WindowInsetsHelper
+import extensions.collect
 import com.tortalin.android.core.domain.base.entity.Result
 import com.tortalin.firstluxury.databinding.ActivityMyPurchaseBinding
 import com.tortalin.firstluxury.domain.model.NotificationGroupModel

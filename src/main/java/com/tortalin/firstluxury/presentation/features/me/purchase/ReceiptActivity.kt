@@ -6,7 +6,7 @@ import app.purchase.ReceiptActionListener
 import app.purchase.ReceiptViewModel
 import app.ui.common.BindingActivity
 import app.ui.extensions.collectIn
-import app.ui.extensions.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import app.ui.extensions.setupWindowInsets
 import app.ui.utils.WhatsAppHelper
 import com.tortalin.firstluxury.databinding.ActivityReceiptBinding

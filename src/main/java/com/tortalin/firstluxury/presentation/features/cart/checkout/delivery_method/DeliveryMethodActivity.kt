@@ -5,19 +5,19 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.viewModelScope
-import app.base.FlowCollectors
+import extensions.FlowCollectors
 import app.base.TextStyles
-import app.base.applyInsets
-import app.base.bind
-import app.base.enableEdgeToEdge
+import extensions.applyInsets
+import extensions.bind
+import androidx.activity.enableEdgeToEdge
 import app.cart.Result
 import app.listing.DispatchClickListener
 import app.support.AppUtils
 import app.ui.common.BindingActivity
 import app.ui.utils.FailureHandler
-import app.ui.utils.setClickableSpans
-import app.view.hide
-import app.view.show
+import app.ui.utils.ClickableSpans.applyClickableSpans
+import extensions.hide
+import extensions.show
 import com.tortalin.firstluxury.R
 import com.tortalin.firstluxury.databinding.ActivityDeliveryMethodBinding
 import com.tortalin.firstluxury.domain.model.CartModel
@@ -283,7 +283,7 @@ class DeliveryMethodActivity :
                     viewModel.recipientPhone = text
                     viewModel.updateCanSubmit()
                 }
-                tvViewShippingRates.setClickableSpans(
+                tvViewShippingRates.applyClickableSpans(
                     getString(R.string.here_are_four_ways_to_ship_to_indonesia) to
                             CityPickerClickListener(
                                 this@DeliveryMethodActivity,

@@ -13,8 +13,8 @@ import java.util.Locale
 import java.util.TimeZone
 import app.ui.common.BindingActivity
 import app.ui.utils.FailureHandler
-import helpers.collect
-import helpers.enableEdgeToEdge
+import extensions.collect
+import androidx.activity.enableEdgeToEdge
 import helpers.handleInsets
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -9,7 +9,7 @@ import formatting.formatReceipt
 import state.Result
 import app.ui.utils.FailureHandler
 import app.ui.utils.WhatsAppHelper
-import utils.applyColoredClickableSpans
+import app.ui.utils.ClickableSpans.applyColoredClickableSpans
 import viewmodel.ResultViewModel
 import androidx.recyclerview.widget.LinearLayoutManager
 import android.content.Intent
@@ -109,7 +109,7 @@ class BankTransferInstructionActivity : BindingActivity<ActivityBankTransferInst
                             // The clickable number in the title opens the same number it shows, so
                             // Indonesian orders reach the +62 contact here.
                             titleView.applyColoredClickableSpans(
-                                number to { whatsApp.sendMessage(number) }
+                                number to View.OnClickListener { whatsApp.sendMessage(number) }
                             )
                         }
 
