@@ -24,6 +24,8 @@ fun TextView.applyTextWatcher(block: (String) -> Unit) = afterTextChanged(block)
 
 fun TextView.bindText(block: (String) -> Unit) = afterTextChanged(block)
 
+fun TextView.bind(block: (String) -> Unit) = afterTextChanged(block)
+
 fun TextView.textWatch(block: (String) -> Unit) = afterTextChanged(block)
 
 fun TextView.onFocusChange(block: (Boolean) -> Unit) {

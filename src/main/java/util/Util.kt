@@ -3,6 +3,7 @@ package util
 import android.app.Activity
 import android.view.View
 import app.ui.utils.startActivityAndMaybeFinish
+import common.hasFlag
 import kotlin.math.roundToInt
 import kotlin.reflect.KClass
 
@@ -12,5 +13,5 @@ fun View.dp(value: Int): Int = (value * resources.displayMetrics.density).roundT
 fun Activity.open(clazz: KClass<*>, args: Map<*, *>? = null) = startActivityAndMaybeFinish(clazz, params = args)
 
 object ViewBindings {
-    fun hasFlag(modes: Int, flag: Int): Boolean = modes and flag == flag
+    fun hasFlag(modes: Int, flag: Int): Boolean = modes.hasFlag(flag)
 }

@@ -3,8 +3,8 @@ package z2
 import H1.Result
 import com.tortalin.firstluxury.domain.model.ConsignmentItemModel
 import com.tortalin.firstluxury.presentation.features.item.consignment_item.ConsignmentItemDetailsActivity
-import extensions.hide
-import extensions.show
+import views.ViewVisibility.hide
+import views.ViewVisibility.show
 import S1.ActivityConsignmentItemDetailsBinding
 
 /**

@@ -5,8 +5,8 @@ import android.content.Intent
 import com.tortalin.firstluxury.domain.model.PublishItemModel
 import com.tortalin.firstluxury.presentation.features.item.consignment_item.ConsignmentItemDetailsActivity
 import com.tortalin.firstluxury.presentation.features.price_change.PriceChangeRequestActivity
-import extensions.hide
-import extensions.show
+import views.ViewVisibility.hide
+import views.ViewVisibility.show
 import S1.ActivityConsignmentItemDetailsBinding
 
 /**

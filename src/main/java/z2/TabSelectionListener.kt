@@ -2,8 +2,8 @@ package z2
 
 import android.view.View
 import com.google.android.material.tabs.TabLayout
-import extensions.hide
-import extensions.show
+import views.ViewVisibility.hide
+import views.ViewVisibility.show
 
 internal class TabSelectionListener(private val holder: ItemHeaderAdapter.ItemHeaderViewHolder,
                                     private val owner: ItemHeaderAdapter) : TabLayout.OnTabSelectedListener {

@@ -3,7 +3,7 @@ package z2
 import android.view.View
 import com.tortalin.firstluxury.presentation.common.BubbleTooltipsView
 import com.tortalin.firstluxury.presentation.features.item.consignment_item.ConsignmentItemDetailsActivity
-import extensions.hide
+import views.ViewVisibility.hide
 import S1.ActivityConsignmentItemDetailsBinding
 
 internal class TooltipScrollListener(private val activity: ConsignmentItemDetailsActivity) : View.OnScrollChangeListener {

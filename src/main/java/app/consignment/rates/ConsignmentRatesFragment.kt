@@ -2,7 +2,7 @@ package app.consignment.rates
 
 import android.os.Bundle
 import android.view.View
-import app.lifecycle.observe
+import extensions.observe
 import app.ui.common.BindingBottomSheetDialogFragment
 import app.databinding.BottomSheetConsignmentRatesBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel

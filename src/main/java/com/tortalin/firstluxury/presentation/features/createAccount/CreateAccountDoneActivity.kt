@@ -6,7 +6,7 @@ import android.widget.Toast
 import com.tortalin.firstluxury.R
 import com.tortalin.firstluxury.databinding.ActivityCreateAccountDoneBinding
 import app.createaccount.CreateAccountDoneViewModel
-import extensions.WindowInsetsHelper
+import insets.WindowInsetsHelper
 import extensions.collectWithLifecycle
 import extensions.hideLoading
 import extensions.showLoading

@@ -17,7 +17,7 @@ import com.tortalin.firstluxury.domain.model.CountryModel
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import extensions.TextStyleHelper
-import extensions.WindowInsetsHelper
+import insets.WindowInsetsHelper
 import extensions.applyTextWatcher
 import extensions.observe
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -2,7 +2,7 @@ package com.tortalin.firstluxury.presentation.features.consignment.term_conditio
 
 import android.os.Bundle
 import com.tortalin.firstluxury.databinding.ActivityGeneralTermConditionBinding
-import extensions.WindowInsetsHelper
+import insets.WindowInsetsHelper
 
 class GeneralTermsConditionsActivity : app.ui.common.BindingActivity<ActivityGeneralTermConditionBinding>(
     ActivityGeneralTermConditionBinding::inflate

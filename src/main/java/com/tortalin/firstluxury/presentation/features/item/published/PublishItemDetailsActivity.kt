@@ -23,8 +23,8 @@ import com.tortalin.firstluxury.presentation.features.search.SearchResultActivit
 import com.tortalin.firstluxury.presentation.features.welcome.WelcomeActivity
 import app.consignment.ui.DiscardDialogFragment
 import extensions.FlowCollectors
-import extensions.ViewVisibility
-import extensions.WindowInsetsHelper
+import views.ViewVisibility
+import insets.WindowInsetsHelper
 import helpers.BundleHelper
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel

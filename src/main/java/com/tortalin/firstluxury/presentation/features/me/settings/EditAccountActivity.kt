@@ -7,7 +7,7 @@ import com.tortalin.firstluxury.databinding.ActivityEditAccountBinding
 import com.tortalin.firstluxury.domain.model.CountryModel
 import com.tortalin.firstluxury.domain.usecase.user.UpdateUserInfoUseCase
 import app.ui.utils.FailureHandler
-import extensions.WindowInsetsHelper
+import insets.WindowInsetsHelper
 import extensions.bindText
 import extensions.hide
 import extensions.isEmpty
