@@ -2,7 +2,7 @@ package logging
 
 import android.util.Log
 
-private const val TAG = "FirstLuxury"
+private const val TAG = "App"
 
 object Logger {
     fun d(message: String) {
