@@ -3,8 +3,8 @@ package z2
 import com.tortalin.android.core.domain.base.entity.Result
 import com.tortalin.firstluxury.domain.model.ConsignmentItemModel
 import com.tortalin.firstluxury.presentation.features.item.consignment_item.ConsignmentItemDetailsActivity
-import J1.hide
-import J1.show
+import views.ViewVisibility.hide
+import views.ViewVisibility.show
 import S1.ActivityConsignmentItemDetailsBinding
 
 /**

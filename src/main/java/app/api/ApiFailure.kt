@@ -9,6 +9,7 @@ import java.net.HttpURLConnection
 import java.net.SocketTimeoutException
 import org.json.JSONObject
 import com.tortalin.android.core.domain.base.entity.Result
+import logging.Logger2
 
 /**
  * Only ServerMessageError and GenericFailure carry a message; every other failure leaves it null.

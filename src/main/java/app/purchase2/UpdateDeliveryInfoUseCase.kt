@@ -6,6 +6,7 @@ import com.tortalin.firstluxury.domain.model.CartModel
 import com.tortalin.firstluxury.domain.model.CollectionMethodSummary
 import javax.inject.Inject
 import repository.CartRepository
+import logging.Logger2
 
 class UpdateDeliveryInfoUseCase @Inject constructor(
     private val repository: CartRepository

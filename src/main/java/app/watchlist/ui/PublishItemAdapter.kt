@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBindings
 import app.R
 import app.ui.common.BaseListAdapter
 import app.databinding.ProductCardBinding
-import app.format.PriceFormatter
-import app.ui.utils.loadImage
+import formatting.PriceFormatter
+import app.ui.utils.DateUtils.loadImage
 import com.tortalin.firstluxury.domain.model.PublishItemModel
 import com.google.android.material.card.MaterialCardView
 
