@@ -40,6 +40,7 @@ class TokenAuthenticator(private val tokenStore: AuthTokenStore, private val tok
                         tokenStore.accessToken = dto.accessToken
                         tokenStore.refreshToken = dto.refreshToken
                         Logger2.log("Saved refresh token")
+                        authenticatedResponse = response.request.newBuilder().header("Authorization", "Bearer ${dto.accessToken}").build()
                     }
                 } finally {
                     // The flag is reset in finally even when execute throws, so waiting calls stop

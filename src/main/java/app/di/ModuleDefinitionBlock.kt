@@ -4,7 +4,7 @@ import app.api.ApiService
 import app.api.AuthInterceptor
 import app.api.RefreshTokenService
 import app.api.TokenAuthenticator
-import app.error.ErrorHandler
+import app.api.FailureMapper as ErrorHandler
 import org.koin.core.module.Module
 
 /**
