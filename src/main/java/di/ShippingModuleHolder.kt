@@ -1,0 +1,26 @@
+package di
+
+import app.di.CartItemPriceUseCaseFactory
+import app.di.CompositeFactoryDefinition
+import app.di.GetOfferByStatusUseCaseFactory
+import app.di.SearchFactoryDefinition
+import app.di.WishlistFactoryDefinition
+import app.di.getOfferByIdUseCaseFactory
+import app.purchase2.ConvertCurrencyUseCase
+import app.purchase2.ItemPriceUseCase
+import app.usecase.GetItemByIdAndCurrencyUseCase
+import org.koin.dsl.module
+
+/**
+ * The use cases that view models take (shipping rates and prices among them), each built anew.
+ */
+object ShippingModuleHolder {
+    val module = module {
+        factory(definition = CartItemPriceUseCaseFactory)
+        factoryAs<ConvertCurrencyUseCase>(CompositeFactoryDefinition)
+        factory(definition = GetOfferByStatusUseCaseFactory)
+        factory(definition = getOfferByIdUseCaseFactory)
+        factoryAs<GetItemByIdAndCurrencyUseCase>(SearchFactoryDefinition)
+        factoryAs<ItemPriceUseCase>(WishlistFactoryDefinition)
+    }
+}
