@@ -6,17 +6,15 @@ import com.tortalin.firstluxury.data.api.dto.UserApiDto
 import com.tortalin.firstluxury.data.api.param.DeviceInfoParam
 import com.tortalin.firstluxury.data.api.param.LoginPram
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import standin.StandInServer
+import testsupport.StandInServerRule
 
 /**
  * The app's network stack as App's Koin modules build it (ApiService with its interceptors,
@@ -27,20 +25,11 @@ import standin.StandInServer
 @RunWith(RobolectricTestRunner::class)
 class ApiSessionTest {
 
-    private val server = StandInServer()
+    @get:Rule
+    val rule = StandInServerRule()
+    private val server = rule.server
     private val api by lazy { GlobalContext.get().get<ApiService>() }
     private val store by lazy { GlobalContext.get().get<AuthTokenStore>() }
-
-    @Before
-    fun startServer() {
-        server.start(18080)
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        stopKoin()
-    }
 
     private fun signIn(email: String) = runBlocking {
         val token = (api.login(LoginPram(username = email, password = "Passw0rd!", uuid = "device-1")) as Result.Success).data!!
