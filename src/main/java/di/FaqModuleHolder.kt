@@ -1,5 +1,7 @@
 package di
 
+import app.consignment.ui.AddItemViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 /**
@@ -7,5 +9,6 @@ import org.koin.dsl.module
  */
 object FaqModuleHolder {
     val module = module {
+        viewModel { AddItemViewModel(get(), get(), get(), get(), get()) }
     }
 }

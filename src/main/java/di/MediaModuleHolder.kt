@@ -1,5 +1,6 @@
 package di
 
+import app.consignment.ui.AssetUploader
 import app.database.AuthTokenStore
 import app.di.BrandDaoProvider
 import app.di.CategoryDaoProvider
@@ -30,5 +31,6 @@ object MediaModuleHolder {
         single { get<AppDatabase>().storeDao() }
         single { get<AppDatabase>().itemDao() }
         single { get<AppDatabase>().appointmentDao() }
+        factory { AssetUploader(get()) }
     }
 }

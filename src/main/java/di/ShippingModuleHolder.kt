@@ -9,6 +9,10 @@ import app.di.getOfferByIdUseCaseFactory
 import app.purchase2.ConvertCurrencyUseCase
 import app.purchase2.ItemPriceUseCase
 import app.usecase.GetItemByIdAndCurrencyUseCase
+import app.di.AddItemSummaryRunnerFactory
+import app.di.LoadPaymentMethodsFactory
+import app.usecase.GetCountryStores
+import app.usecase.LoadCart
 import org.koin.dsl.module
 
 /**
@@ -22,5 +26,9 @@ object ShippingModuleHolder {
         factory(definition = getOfferByIdUseCaseFactory)
         factoryAs<GetItemByIdAndCurrencyUseCase>(SearchFactoryDefinition)
         factoryAs<ItemPriceUseCase>(WishlistFactoryDefinition)
+        factory { LoadCart(get()) }
+        factory(definition = LoadPaymentMethodsFactory)
+        factory { GetCountryStores(get()) }
+        factory(definition = AddItemSummaryRunnerFactory)
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.tortalin.firstluxury.R;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -58,5 +59,22 @@ public final class CardRowBinding implements ViewBinding {
     this.rootView = rootView;
     this.subtitleView = subtitleView;
     this.contentView = contentView;
+  }
+
+  /** layout/card_row, a step's heading: cardView holds the step ("1/6"), titleView its title. */
+  @NonNull
+  public TextView cardView;
+
+  @NonNull
+  public TextView titleView;
+
+  @NonNull
+  public static CardRowBinding bind(@NonNull View rootView) {
+    TextView cardView = rootView.findViewById(R.id.cardView);
+    TextView titleView = rootView.findViewById(R.id.titleView);
+    CardRowBinding binding = new CardRowBinding((LinearLayout) rootView, titleView, cardView);
+    binding.cardView = cardView;
+    binding.titleView = titleView;
+    return binding;
   }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import android.widget.CompoundButton;
+import com.tortalin.firstluxury.R;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -22,12 +24,12 @@ public final class ExpandableListBinding implements ViewBinding {
 
   public final TextView titleText;
 
-  public final TextView subtitleText;
+  public final CompoundButton subtitleText;
 
   public final ViewGroup listContainer;
 
   public ExpandableListBinding(final LinearLayout rootView, final Button titleText,
-      final TextView subtitleText, final ViewGroup listContainer, final int variant) {
+      final CompoundButton subtitleText, final ViewGroup listContainer, final int variant) {
     this.variant = variant;
     this.rootView = rootView;
     this.titleText = titleText;
@@ -40,7 +42,7 @@ public final class ExpandableListBinding implements ViewBinding {
    * other constructor takes its Button as titleText.
    */
   public ExpandableListBinding(final ConstraintLayout rootView, final RecyclerView listContainer,
-      final TextView titleText, final Button subtitleText) {
+      final TextView titleText, final CompoundButton subtitleText) {
     this.variant = 1;
     this.rootView = rootView;
     this.listContainer = listContainer;
@@ -59,5 +61,21 @@ public final class ExpandableListBinding implements ViewBinding {
       default:
         return (LinearLayout) rootView;
     }
+  }
+
+  /** The details form's damage question (layout/expandable_list): "no damage", "has damage". */
+  public CompoundButton title;
+
+  /** The damages to tick, shown once the item has damage. */
+  public RecyclerView rvDamages;
+
+  public static ExpandableListBinding bind(final View rootView) {
+    RecyclerView list = rootView.findViewById(R.id.rvDamages);
+    CompoundButton noDamage = rootView.findViewById(R.id.title);
+    ExpandableListBinding binding = new ExpandableListBinding((LinearLayout) rootView, noDamage,
+        (CompoundButton) rootView.findViewById(R.id.subtitleText), list, 0);
+    binding.title = noDamage;
+    binding.rvDamages = list;
+    return binding;
   }
 }

@@ -81,4 +81,19 @@ public final class ListItemBinding implements ViewBinding {
     final String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  /** A row of layout/list_item whose iconView and textView are both texts (a consignment rate). */
+  public static ListItemBinding bind(final View root) {
+    return new ListItemBinding(root, root.findViewById(2131362240), root.findViewById(2131362883), 4);
+  }
+
+  /**
+   * A photo slot (layout/list_item_photo, a FrameLayout): textView is the picture, iconView the
+   * slot's button.
+   */
+  public static ListItemBinding inflate(final LayoutInflater inflater, final ViewGroup parent,
+      final boolean attachToParent) {
+    final View root = inflater.inflate(com.tortalin.firstluxury.R.layout.list_item_photo, parent, attachToParent);
+    return new ListItemBinding(root, root.findViewById(2131362240), root.findViewById(2131362883), 2);
+  }
 }

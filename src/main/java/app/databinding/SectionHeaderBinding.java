@@ -1,5 +1,7 @@
 package app.databinding;
 
+import android.widget.CompoundButton;
+import com.tortalin.firstluxury.R;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -18,14 +20,14 @@ public final class SectionHeaderBinding implements ViewBinding {
 
   public final ViewGroup rootView;
 
-  public final View header;
+  public final CompoundButton header;
 
-  public final TextView titleText;
+  public final CompoundButton titleText;
 
   public final View footer;
 
-  public SectionHeaderBinding(final ViewGroup rootView, final View header,
-      final TextView titleText, final View footer, final int variant) {
+  public SectionHeaderBinding(final ViewGroup rootView, final CompoundButton header,
+      final CompoundButton titleText, final View footer, final int variant) {
     this.variant = variant;
     this.rootView = rootView;
     this.header = header;
@@ -42,5 +44,15 @@ public final class SectionHeaderBinding implements ViewBinding {
       default:
         return (ConstraintLayout) rootView;
     }
+  }
+
+  /**
+   * The details form's condition question (layout/section_header): header is "new", titleText
+   * "pre-owned"; variant 0.
+   */
+  public static SectionHeaderBinding bind(final View rootView) {
+    return new SectionHeaderBinding((LinearLayout) rootView,
+        (CompoundButton) rootView.findViewById(R.id.header),
+        (CompoundButton) rootView.findViewById(R.id.titleText), rootView.findViewById(R.id.footer), 0);
   }
 }

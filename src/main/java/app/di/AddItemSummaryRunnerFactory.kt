@@ -10,5 +10,5 @@ import app.usecase.AddItemSummaryRunner
  */
 val AddItemSummaryRunnerFactory: Scope.(ParametersHolder) -> AddItemSummaryRunner = {
         parameterSet: ParametersHolder ->
-    AddItemSummaryRunner(consignmentRepository = get<ConsignmentRepository>())
+    AddItemSummaryRunner(repository = get<ConsignmentRepository>())
 }

@@ -2,6 +2,7 @@ package app.consignment.rates
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.adapter.DiffAdapter
 import com.tortalin.firstluxury.R
@@ -48,8 +49,8 @@ class ConsignmentRateAdapter : DiffAdapter() {
         val vh = holder as RateViewHolder
         if (vh is ItemPriceViewHolder) {
             val item = currentItems()[position] as ConsignmentRateModel
-            vh.binding.textView.text = item.itemPriceTitle
-            vh.binding.iconView.text = item.consignmentFee
+            (vh.binding.textView as TextView).text = item.itemPriceTitle
+            (vh.binding.iconView as TextView).text = item.consignmentFee
         }
     }
 

@@ -2,9 +2,11 @@ package app.consignment.ui
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ListItemBinding
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.tortalin.firstluxury.domain.model.PhotoSelectionModel
 
 /**
@@ -14,6 +16,9 @@ class PhotoCategoryAdapter(
     private val categoryItems: List<PhotoSelectionModel>,
     private val onItemClicked: (Int, PhotoSelectionModel) -> Unit
 ) : RecyclerView.Adapter<PhotoCategoryAdapter.PhotoViewHolder>() {
+    /** The slots, each with the picture taken for it, if any. */
+    val items: List<PhotoSelectionModel> get() = categoryItems
+
     override fun getItemCount(): Int {
         return categoryItems.size
     }
@@ -27,12 +32,12 @@ class PhotoCategoryAdapter(
             holder.binding.root.let {
                 Glide.with(it.context)
                     .load(item.image!!)
-                    .e(h1.j.a)
-                    .r()
-                    .into(holder.binding.textView)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .centerCrop()
+                    .into(holder.binding.textView as ImageView)
             }
         } else {
-            holder.binding.textView.setImageBitmap(null)
+            (holder.binding.textView as ImageView).setImageBitmap(null)
         }
 
         // The listener is replaced on every bind, so a click reports the item now bound to this

@@ -1,16 +1,16 @@
 package app.ui.common
 
 import android.content.Intent
+import android.graphics.ImageDecoder
 import android.net.Uri
+import android.os.Build
+import android.provider.MediaStore
 import android.view.LayoutInflater
-import androidx.activity.result.ActivityResult
-import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.viewbinding.ViewBinding
-import app.callbacks.MultiCallback
-import app.listing.SwitchCallbackAdapter
 import app.ui.utils.createImageFile
 import app.ui.utils.getFileUri
+import app.ui.utils.saveBitmapAsImage
 import java.io.File
 
 /**
@@ -27,19 +27,18 @@ abstract class ImageCropFragment<B : ViewBinding>(inflate: (LayoutInflater) -> B
 
     internal val galleryLauncher =
         registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
-            MultiCallback(this, 8).onResult(uri)
+            if (uri != null) onPicked(uri)
         }
 
     internal val cameraLauncher =
         registerForActivityResult(ActivityResultContracts.TakePicture()) { saved ->
-            if (saved) MultiCallback(this, 8).onResult(cameraUri)
+            if (saved) onPicked(cameraUri!!)
         }
 
-    @Suppress("UNCHECKED_CAST")
-    private val cropLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult(),
-        SwitchCallbackAdapter(this, 10) as ActivityResultCallback<ActivityResult>
-    )
+    private val cropLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            result.data?.getParcelableExtra<Uri>("com.yalantis.ucrop.OutputUri")?.let { onCropped(it) }
+        }
 
     abstract fun getFilePrefix(): String
 
@@ -62,5 +61,20 @@ abstract class ImageCropFragment<B : ViewBinding>(inflate: (LayoutInflater) -> B
         if (intent.resolveActivity(context.packageManager) == null) return false
         cropLauncher.launch(intent)
         return true
+    }
+
+    /** The picked picture, saved as this slot's file, goes to cropping, or straight on without a crop screen. */
+    private fun onPicked(uri: Uri) {
+        val file = saveSlotImage(uri)
+        if (!startCrop(file)) onImageReady(file, pendingImageIndex)
+    }
+
+    private fun onCropped(uri: Uri) = onImageReady(saveSlotImage(uri), pendingImageIndex)
+
+    private fun saveSlotImage(uri: Uri): File {
+        val resolver = requireContext().contentResolver
+        val bitmap = if (Build.VERSION.SDK_INT >= 28) ImageDecoder.decodeBitmap(ImageDecoder.createSource(resolver, uri))
+        else @Suppress("DEPRECATION") MediaStore.Images.Media.getBitmap(resolver, uri)
+        return saveBitmapAsImage(requireContext(), "${getFilePrefix()}_$pendingImageIndex", bitmap)
     }
 }

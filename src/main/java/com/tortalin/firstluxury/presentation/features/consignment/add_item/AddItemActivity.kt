@@ -2,11 +2,14 @@ package com.tortalin.firstluxury.presentation.features.consignment.add_item
 
 import android.os.Bundle
 import app.base.BaseNavigationActivity
+import app.consignment.ui.AddItemViewModel
+import com.tortalin.firstluxury.domain.model.PhotoSelectionModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import com.tortalin.firstluxury.R
 import app.ui.common.AlertDialogFragment
 import insets.WindowInsetsHelper
 
-class AddItemActivity : BaseNavigationActivity() {
+class AddItemActivity : BaseNavigationActivity(), ActionCommand {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         WindowInsetsHelper.applyEdgeToEdge(this)
@@ -37,5 +40,28 @@ class AddItemActivity : BaseNavigationActivity() {
             negativeAction = null
         }
         fragment.show(supportFragmentManager, "exitConsignment")
+    }
+
+    private val viewModel: AddItemViewModel by viewModel()
+
+    /** MOVE_NEXT opens the step after the current one (photos, receipt, selling price, details); EXIT closes the flow. */
+    override fun execute(command: BaseActionCommand) {
+        if (command == BaseActionCommand.EXIT) return finish()
+        val current = STEPS.indexOf(navigationController.currentDestination?.id)
+        navigationController.navigate(STEPS[current + 1])
+    }
+
+    /** COMPLETE: the photo step is done with these photos. */
+    @Suppress("UNCHECKED_CAST")
+    fun dispatch(action: Int, data: Any?) {
+        if (action == COMPLETE) {
+            viewModel.photos = data as List<PhotoSelectionModel>
+            execute(BaseActionCommand.MOVE_NEXT)
+        }
+    }
+
+    companion object {
+        const val COMPLETE = 1
+        private val STEPS = listOf(R.id.add_photo_data_fragment, R.id.receipt, R.id.selling_price, R.id.add_detail_fragment)
     }
 }

@@ -10,7 +10,7 @@ import com.tortalin.firstluxury.R
 import com.tortalin.firstluxury.databinding.FragmentSelectItemBrandBinding
 import app.ui.common.BindingFragment
 import app.consignment.ui.AddItemViewModel
-import consignment.ListingOfferViewModel
+import app.consignment.ui.BrandAdapter as ListingOfferViewModel
 import app.consignment.ui.StepTitleAdapter
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import extensions.FlowCollectors

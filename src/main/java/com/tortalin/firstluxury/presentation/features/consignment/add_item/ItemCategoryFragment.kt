@@ -9,7 +9,7 @@ import com.tortalin.firstluxury.databinding.FragmentSelectItemCategoryBinding
 import com.tortalin.firstluxury.domain.model.CategoryModel
 import app.ui.common.BindingFragment
 import app.consignment.ui.AddItemViewModel
-import consignment.CategoryAdapter
+import app.consignment.ui.CategorySectionAdapter.CategoryAdapter
 import app.consignment.ui.StepTitleAdapter
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import extensions.FlowCollectors

@@ -60,7 +60,7 @@ class ItemFillDetailsFragment :
         binding!!.toolbar.setNavigationOnClickListener {
             (requireActivity() as AddItemActivity).showExitDialog()
         }
-        binding!!.button.setOnClickListener { viewModel.completeSelection() }
+        binding!!.button.setOnClickListener { viewModel.completeSelection(detailsAdapter.summary) }
         // Any summary emission enables Continue, whatever the details hold.
         collectLatestFlow(viewModel.summaryState) {
             binding!!.button.isEnabled = true

@@ -8,7 +8,7 @@ import com.tortalin.firstluxury.domain.model.PhotoSelectionModel
 import app.ui.common.ImageCaptureHelper
 import app.ui.common.ImageCropFragment
 import app.consignment.ui.AddItemViewModel
-import consignment.PhotoAdapter
+import app.consignment.ui.PhotoCategoryAdapter as PhotoAdapter
 import app.consignment.ui.SelectPhotoBottomSheet
 import app.consignment.ui.StepTitleAdapter
 import databinding.ItemPhotoBinding
@@ -42,7 +42,7 @@ class ItemPhotoFragment : ImageCropFragment<ItemPhotoBinding>(ItemPhotoBinding::
                     val callback = ImageCaptureHelper(this)
                     val fragment = SelectPhotoBottomSheet(callback)
                     fragment.show(
-                        childFragmentManager, fragment.I_3
+                        childFragmentManager, fragment.tag
                     )
                 }
             }
@@ -72,14 +72,14 @@ class ItemPhotoFragment : ImageCropFragment<ItemPhotoBinding>(ItemPhotoBinding::
         // Continue hands the step to the activity as COMPLETE and submits nothing here.
         binding!!.button.setOnClickListener {
             (requireActivity() as AddItemActivity).dispatch(
-                AddItemActivity.COMPLETE, null
+                AddItemActivity.COMPLETE, photoAdapter.items.filter { it.image != null }
             )
         }
     }
 
     override fun onImageReady(file: File, index: Int) {
         binding!!.button.isEnabled = true
-        photoAdapter.items[index].setImage(file)
+        photoAdapter.items[index].image = file
         // The index counts photo slots, but in the combined list each slot sits one row lower
         // because of the title. So the whole list is refreshed.
         adapter.notifyDataSetChanged()

@@ -9,7 +9,7 @@ import com.tortalin.firstluxury.R
 import com.tortalin.firstluxury.databinding.FragmentUploadReceiptBinding
 import com.tortalin.firstluxury.domain.model.PhotoSelectionModel
 import app.consignment.ui.AddItemViewModel
-import consignment.PhotoSelectionAdapter
+import app.consignment.ui.PhotoSelectionAdapter
 import app.consignment.ui.SelectPhotoBottomSheet
 import app.consignment.ui.StepTitleAdapter
 import java.io.File
@@ -109,6 +109,7 @@ class ItemReceiptFragment : ImageCropFragment<FragmentUploadReceiptBinding>(Frag
 
 
     private fun moveToNext() {
+        viewModel.receipts = photoAdapter.items.filter { it.image != null }
         // Started from My Items, this step ends the flow instead of advancing.
         if (!viewModel.fromMyItems)
             (requireActivity() as ActionCommand).execute(BaseActionCommand.MOVE_NEXT)
