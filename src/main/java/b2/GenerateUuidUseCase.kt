@@ -7,13 +7,13 @@ import java.util.UUID
 
 class GenerateUuidUseCase constructor(
     private val repository: UserRepository
-) : ResultUseCase<String, ResultUseCase.NoParams>() {
+) : ResultUseCase<Boolean, ResultUseCase.NoParams>() {
 
     /**
      * A new random UUID is generated and stored on every call.
      */
-    override suspend fun execute(params: NoParams): Result<String> {
-        return repository.storeUuid(UUID.randomUUID().toString())
+    override suspend fun execute(params: NoParams): Result<Boolean> {
+        return repository.guestLogin(UUID.randomUUID().toString())
     }
 
 }

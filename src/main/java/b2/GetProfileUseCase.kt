@@ -13,7 +13,7 @@ class GetProfileUseCase constructor(
      * Returns the repository's Result unchanged, including any failure.
      */
     override suspend fun execute(params: NoParams): Result<UserModel> {
-        return repository.getProfile()
+        return repository.getCurrentUser(true)
     }
 
 }

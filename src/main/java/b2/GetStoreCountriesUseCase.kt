@@ -20,7 +20,7 @@ class GetStoreCountriesUseCase constructor(
         // first-seen order.
         storeCountries.forEach { country ->
             if (storeCountryList.none { it.countryCode == country.countryCode }) {
-                storeCountryList.add(StoreCountry(countryCode = country.countryCode, country = country.country))
+                storeCountryList.add(StoreCountry(countryCode = country.countryCode, countryName = country.country))
             }
         }
 

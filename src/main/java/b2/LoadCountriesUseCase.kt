@@ -3,12 +3,14 @@ package b2
 import app.api.ApiFailure
 import app.database.AuthTokenStore
 import app.domain.interactor.UseCase
+import com.tortalin.android.core.domain.base.entity.Result
+import com.tortalin.firstluxury.domain.model.UserModel
 import repository.UserRepository
 
 class LoadCountriesUseCase constructor(
     private val repository: UserRepository,
     private val settings: AuthTokenStore
-) : UseCase<Any, LoadCountriesUseCase.Param>() {
+) : UseCase<Result<UserModel>, LoadCountriesUseCase.Param>() {
 
 
     data class Param(val forceLoad: Boolean = true)
@@ -18,7 +20,7 @@ class LoadCountriesUseCase constructor(
      * An expired session gives ApiFailure.PermissionDenied without calling the repository;
      * forceLoad defaults to true.
      */
-    override suspend fun execute(params: Param): Any {
+    override suspend fun execute(params: Param): Result<UserModel> {
         if (settings.isSessionExpired())
             return ApiFailure.PermissionDenied
         return repository.getCurrentUser(params.forceLoad)

@@ -7,7 +7,7 @@ import java.util.UUID
 
 class LoginUseCase constructor(
     private val repository: UserRepository
-) : ResultUseCase<String, LoginUseCase.Params>() {
+) : ResultUseCase<Boolean, LoginUseCase.Params>() {
 
     data class Params(
         val email: String,
@@ -17,7 +17,7 @@ class LoginUseCase constructor(
     /**
      * Each attempt sends a newly generated random UUID rather than one read from the repository.
      */
-    override suspend fun execute(params: Params): Result<String> {
+    override suspend fun execute(params: Params): Result<Boolean> {
         return repository.login(
             email = params.email, password = params.password,
             uuid = UUID.randomUUID().toString()

@@ -8,7 +8,7 @@ import java.util.UUID
 
 class RegisterSocialUseCase constructor(
     private val repository: UserRepository
-) : ResultUseCase<UserModel, RegisterSocialUseCase.Params>() {
+) : ResultUseCase<Boolean, RegisterSocialUseCase.Params>() {
 
     data class Params(
         val token: String,
@@ -23,7 +23,7 @@ class RegisterSocialUseCase constructor(
      * Named arguments make the order differ safely from Params; a new random UUID is generated per
      * call, and the optional fields are passed through as null.
      */
-    override suspend fun execute(params: Params): Result<UserModel> {
+    override suspend fun execute(params: Params): Result<Boolean> {
         return repository.registerSocial(
             provider = params.provider,
             token = params.token,

@@ -7,13 +7,13 @@ import repository.UserRepository
 
 class RequestPasswordResetUseCase(
     private val repository: UserRepository
-) : UseCase<Result<UserModel>, String>() {
+) : UseCase<Result<Unit>, String>() {
 
 
     /**
      * The String parameter is passed unchanged to the repository.
      */
-    override suspend fun execute(params: String): Result<UserModel> {
+    override suspend fun execute(params: String): Result<Unit> {
         return repository.requestPasswordReset(params)
     }
 

@@ -7,14 +7,14 @@ import repository.UserRepository
 
 class ResetPasswordUseCase constructor(
     private val repository: UserRepository
-) : ResultUseCase<UserModel, ResetPasswordUseCase.Params>() {
+) : ResultUseCase<Unit, ResetPasswordUseCase.Params>() {
 
     data class Params(val token: String, val newPassword: String)
 
     /**
      * Token and new password are forwarded as given, with no checks or trimming in this use case.
      */
-    override suspend fun execute(params: Params): Result<UserModel> {
+    override suspend fun execute(params: Params): Result<Unit> {
         return repository.resetPassword(
             token = params.token,
             newPassword = params.newPassword

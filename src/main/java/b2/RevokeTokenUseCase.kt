@@ -11,7 +11,7 @@ class RevokeTokenUseCase constructor(
      * The repository result is dropped; callers only ever receive Unit.
      */
     override suspend fun execute(params: String) {
-        repository.revokeToken(params)
+        repository.saveStoreCountry(params)
     }
 
 }

@@ -7,15 +7,15 @@ import repository.UserRepository
 
 class VerifyTokenUseCase constructor(
     private val repository: UserRepository
-) : UseCase<Result<UserModel>, VerifyTokenUseCase.Params>() {
+) : UseCase<Result<Unit>, VerifyTokenUseCase.Params>() {
 
     data class Params(val email: String?, val token: String?)
 
     /**
      * Email and token may be null and are forwarded unchecked to the repository.
      */
-    override suspend fun execute(params: Params): Result<UserModel> {
-        return repository.verifyToken(params.email, params.token)
+    override suspend fun execute(params: Params): Result<Unit> {
+        return repository.resendRegisterEmail(params.email, params.token)
     }
 
 }

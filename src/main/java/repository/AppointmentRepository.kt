@@ -3,6 +3,7 @@ package repository
 import base.BaseRepository
 import com.tortalin.android.core.domain.base.entity.Result
 import com.tortalin.firstluxury.domain.model.ViewAppointmentModel
+import com.tortalin.firstluxury.data.api.dto.ViewAppointmentApiDto
 
 abstract class AppointmentRepository : BaseRepository(0) {
 
@@ -14,7 +15,7 @@ abstract class AppointmentRepository : BaseRepository(0) {
     /**
      * Unlike the other methods here, returns the model directly rather than in a Result.
      */
-    abstract suspend fun getAppointment(id: Long): ViewAppointmentModel
+    abstract suspend fun getAppointment(id: Long): ViewAppointmentModel?
 
     abstract suspend fun bookAppointment(
         itemId: Long,
@@ -22,4 +23,8 @@ abstract class AppointmentRepository : BaseRepository(0) {
         dateKey: String,
         timeSlot: String
     ): Result<ViewAppointmentModel>
+
+    abstract fun toDomain(networkDto: ViewAppointmentApiDto): ViewAppointmentModel
+
+    fun List<ViewAppointmentApiDto>.toDomainList(): List<ViewAppointmentModel> = map { toDomain(it) }
 }

@@ -3,6 +3,7 @@ package repository
 import base.BaseRepository
 import com.tortalin.android.core.domain.base.entity.Result
 import com.tortalin.firstluxury.domain.model.NotificationGroupModel
+import com.tortalin.firstluxury.data.api.dto.NotificationGroupApiDto
 
 abstract class NotificationRepository : BaseRepository(0) {
 
@@ -12,4 +13,5 @@ abstract class NotificationRepository : BaseRepository(0) {
      */
     abstract suspend fun markNotificationRead(id: String): Result<Any?>
 
+    abstract fun toDomain(networkDto: NotificationGroupApiDto): NotificationGroupModel
 }

@@ -8,7 +8,7 @@ abstract class RecentSearchRepository : BaseRepository(0) {
     /**
      * Returns nothing, so there is no Result to report a failed save.
      */
-    abstract suspend fun saveRecentSearch(userId: Long, query: String)
+    abstract suspend fun saveRecentSearch(searchTime: Long, query: String)
 
     abstract suspend fun getRecentSearches(): List<RecentSearchModel>
 

@@ -3,113 +3,107 @@ package repository
 import base.BaseRepository
 import com.tortalin.android.core.domain.base.entity.Result
 import app.consignment.repo.UserObservableFlow
+import com.tortalin.firstluxury.data.api.dto.UserApiDto
+import com.tortalin.firstluxury.domain.model.ConsignmentRateModel
+import com.tortalin.firstluxury.domain.model.CurrencyModel
 import com.tortalin.firstluxury.domain.model.StartUpModel
 import com.tortalin.firstluxury.domain.model.StoreCountry
+import com.tortalin.firstluxury.domain.model.StoreModel
 import com.tortalin.firstluxury.domain.model.UserModel
 import com.tortalin.firstluxury.domain.model.UserRole
-import java.io.Serializable
 
 abstract class UserRepository : BaseRepository(0) {
 
     /**
      * Returns a plain String rather than a Result.
      */
-    abstract suspend fun getAuthToken(): String
+    abstract suspend fun getUserCurrency(): String
 
-    abstract suspend fun logout(): Result<Unit>
+    abstract suspend fun logout(): Result<Boolean>
 
-    /**
-     * The token is passed as an argument here.
-     */
-    abstract suspend fun updateAddress(
-        userId: String,
-        address: String,
-        city: String,
-        country: String,
-        state: String,
-        zipCode: String,
-        token: String
+    abstract suspend fun registerSocial(
+        provider: String,
+        token: String,
+        uuid: String,
+        email: String?,
+        fullName: String?,
+        mobile: String?,
+        phoneCode: String?
     ): Result<Boolean>
 
     abstract suspend fun getCurrentUser(refresh: Boolean): Result<UserModel>
 
     abstract suspend fun login(
         email: String,
-        password: String
-    ): Result<Unit>
+        password: String,
+        uuid: String
+    ): Result<Boolean>
 
-    abstract suspend fun verifyOtp(phoneNumber: String): Result<Boolean>
+    abstract suspend fun guestLogin(uuid: String): Result<Boolean>
 
     /**
-     * Not suspending, like saveAuthToken and observeUser, so it can be called outside a coroutine.
+     * Not suspending, like saveStoreCountry and observeUser, so it can be called outside a coroutine.
      */
     abstract fun getUserRole(): UserRole
 
-    abstract suspend fun updateProfile(
-        field: String,
-        value: String
+    abstract suspend fun resetPassword(
+        token: String,
+        newPassword: String
     ): Result<Unit>
 
-    abstract suspend fun refreshSession(): Result<Boolean>
+    abstract suspend fun requestPasswordReset(email: String): Result<Unit>
 
-    abstract suspend fun sendOtp(phoneNumber: String): Result<Unit>
+    abstract suspend fun resendRegisterEmail(email: String?, token: String?): Result<Unit>
 
-    abstract fun saveAuthToken(token: String)
+    abstract fun saveStoreCountry(countryCode: String)
 
-    /**
-     * The new password is taken twice, as newPassword and confirmPassword.
-     */
-    abstract suspend fun changePassword(
-        oldPassword: String,
-        newPassword: String,
-        confirmPassword: String
-    ): Result<Boolean>
-
-    abstract suspend fun getWalletBalance(userId: String): Serializable
+    abstract suspend fun deleteAccount(): Result<Unit>
 
     abstract suspend fun signUp(
-        name: String,
         email: String,
-        phoneNumber: String,
-        age: String,
-        address: String,
-        referrer: String
+        name: String,
+        phoneCode: String,
+        mobile: String,
+        password: String
+    ): Result<Boolean>
+
+    abstract suspend fun registerDevice(
+        brand: String,
+        model: String,
+        os: String,
+        osVersion: String,
+        appVersion: String,
+        pushToken: String
     ): Result<Unit>
 
-    abstract suspend fun getUserProfile(): Serializable
-
-    abstract suspend fun getUserState(): Serializable
-
-    /**
-     * registerUser returns a UserModel, whereas signUp returns Result<Unit>.
-     */
-    abstract suspend fun registerUser(
+    abstract suspend fun updateUser(
+        preferredStoreCountryCode: String?,
         name: String,
-        email: String,
-        password: String,
-        phoneNumber: String,
-        countryCode: String,
-        referralCode: String,
-        deviceToken: String
+        mobile: String,
+        newPassword: String?,
+        oldPassword: String?,
+        phoneCode: String,
+        preferredCurrencyCode: String
     ): Result<UserModel>
 
     /**
-     * Returns Any? rather than a Result.
+     * Null when the saved country code matches no store.
      */
-    abstract suspend fun saveUserDetails(
-        firstName: String,
-        lastName: String,
-        email: String,
-        phoneNumber: String,
-        countryCode: String
-    ): Any?
-
-    abstract suspend fun getStoreCountry(): StoreCountry
+    abstract suspend fun getStoreCountry(): StoreCountry?
 
     /**
      * Not suspending; returns a UserObservableFlow.
      */
     abstract fun observeUser(): UserObservableFlow
 
-    abstract suspend fun getStartUpData(): Result<StartUpModel>
+    abstract suspend fun getStartUpConfig(): Result<StartUpModel?>
+
+    /** The local caches that getStartUpConfig fills. */
+    abstract suspend fun getStores(): List<StoreModel>
+
+    abstract suspend fun getCurrencies(): List<CurrencyModel>
+
+    abstract suspend fun getConsignmentRates(countryCode: String): List<ConsignmentRateModel>
+
+    abstract fun toDomain(networkDto: UserApiDto): UserModel
 }

@@ -137,6 +137,11 @@ public class AuthTokenStore {
         put(PREFERRED_CURRENCY, currency);
     }
 
+    /** The currency a guest chose; empty when none. */
+    public String getPreferredCurrency() {
+        return string(PREFERRED_CURRENCY);
+    }
+
     public String getPushToken() {
         return string(PUSH_TOKEN);
     }

@@ -7,7 +7,7 @@ import repository.UserRepository
 class CreateAddress(private val repository: UserRepository) : ResultUseCase<Any, ResultUseCase.Params6<String?, String?,
         String?, String?, String?, String?>>() {
     override suspend fun execute(params: Params6<String?, String?, String?, String?, String?, String?>): Result<Any> {
-        // Forwards all six nullable strings to registerUser in the same order, p0 to p5.
-        return repository.registerUser(params.p0, params.p1, params.p2, params.p3, params.p4, params.p5)
+        // Registers the device (PUT v1/devices) with p0 to p5 in order; a null goes as "".
+        return repository.registerDevice(params.p0.orEmpty(), params.p1.orEmpty(), params.p2.orEmpty(), params.p3.orEmpty(), params.p4.orEmpty(), params.p5.orEmpty())
     }
 }

@@ -6,10 +6,10 @@ import repository.OfferRepository
 
 class GetAppointmentByIdUseCase(
     private val offerRepository: OfferRepository
-) : ResultUseCase<String, Long>() {
+) : ResultUseCase<Boolean, Long>() {
 
-    override suspend fun execute(params: Long): Result<String> {
-        // The Long params goes straight to cancelOffer; its Result is returned unchanged.
-        return offerRepository.cancelOffer(params)
+    override suspend fun execute(params: Long): Result<Boolean> {
+        // The Long params goes straight to validatePriceChange; its Result is returned unchanged.
+        return offerRepository.validatePriceChange(params)
     }
 }

@@ -9,8 +9,8 @@ class GetCountryStores(private val repository: UserRepository) : UseCase<Any, Ge
     )
     override suspend fun execute(params: Params): Any {
         /**
-         * Calls sendOtp with the country code and returns its result unchanged.
+         * Reads the consignment rates of the country code and returns its result unchanged.
          */
-        return repository.sendOtp(params.countryCode)
+        return repository.getConsignmentRates(params.countryCode)
     }
 }

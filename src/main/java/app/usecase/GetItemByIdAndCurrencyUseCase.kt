@@ -10,9 +10,9 @@ class GetItemByIdAndCurrencyUseCase(
 ) : ResultUseCase<ItemModel, GetItemByIdAndCurrencyUseCase.Params>() {
 
     override suspend fun execute(params: Params): Result<ItemModel> {
-        // id and currency are forwarded in that order to createPublishItem, and the Result is not
+        // id and currency are forwarded in that order to getItem, and the Result is not
         // mapped.
-        return itemRepository.createPublishItem(params.id, params.currency)
+        return itemRepository.getItem(params.id, params.currency)
     }
 
     data class Params(

@@ -11,7 +11,7 @@ class GetItemPriceUseCase(
 
     override suspend fun execute(params: Params): Result<List<PublishItemModel>?> {
         // A null country is forwarded as is, and the success value may itself be null.
-        return itemRepository.getPublishedItems(params.id, params.country, params.currency)
+        return itemRepository.getRecommended(params.id, params.country, params.currency)
     }
 
     data class Params(val id: Long, val country: String?, val currency: String)

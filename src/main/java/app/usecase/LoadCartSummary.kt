@@ -5,7 +5,7 @@ import repository.UserRepository
 
 class LoadCartSummary(private val repository: UserRepository) : UseCase<Any, UseCase.UseCaseNoParams>()  {
     /**
-     * Returns the user profile; the no-params argument is ignored.
+     * Deletes the account (DELETE v1/users); the no-params argument is ignored.
      */
-    override suspend fun execute(params: UseCaseNoParams) = repository.getUserProfile()
+    override suspend fun execute(params: UseCaseNoParams) = repository.deleteAccount()
 }

@@ -5,7 +5,7 @@ import com.tortalin.firstluxury.domain.model.OfferStatus
 import repository.OfferRepository
 
 class UpdateOfferStatus(private val repository: OfferRepository) :
-    ResultUseCase<Any, ResultUseCase.Params3<Long, OfferStatus, Long>>() {
+    ResultUseCase<Any?, ResultUseCase.Params3<Long, OfferStatus, Long>>() {
     /**
      * The argument order differs from Params3: p2, the second Long, goes before the status p1.
      */

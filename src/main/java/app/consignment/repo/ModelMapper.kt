@@ -39,7 +39,7 @@ object ModelMapper {
     /**
      * Inventory assets take precedence only when the list is non-empty. Otherwise the
      * consignment's own assets are used, and there mapNotNull drops entries without an assetUrl.
-     * The `assets` field is always empty; images reach the model only through assetsUrl. Integer
+     * The receipts list is always empty; images reach the model only through photos. Integer
      * flags are true only for 1, so 0, null or any other value give false.
      */
     fun toConsignmentItemModel(networkDto: ConsignmentItemApiDto): ConsignmentItemModel {
@@ -53,14 +53,14 @@ object ModelMapper {
             minOfferPrice = networkDto.minOfferPrice,
             model = networkDto.model,
             brand = networkDto.brand,
-            assetsUrl = networkDto.inventory?.assets?.takeIf { it.isNotEmpty() }?.map {
+            photos = (networkDto.inventory?.assets?.takeIf { it.isNotEmpty() }?.map {
                 // Prefer the normal thumbnail and fall back to the full url, then to "". Each
                 // inventory asset therefore keeps exactly one entry, even when it has no url.
                 if (it.normalThumbnailUrl == null || it.normalThumbnailUrl.isEmpty()) it.url ?: "" else it.normalThumbnailUrl
             }
-                ?: if (networkDto.assets != null && networkDto.assets.isNotEmpty()) networkDto.assets.mapNotNull { it.assetUrl } else emptyList<String>(),
+                ?: if (networkDto.assets != null && networkDto.assets.isNotEmpty()) networkDto.assets.mapNotNull { it.assetUrl } else emptyList<String>()).toMutableList(),
             isDamage = networkDto.isDamage == 1,
-            damages = networkDto.damages,
+            damageInfo = networkDto.damages,
             size = networkDto.size,
             isCompletionSet = networkDto.isCompletionSet == 1,
             completionSet = networkDto.completionSet,
@@ -74,7 +74,7 @@ object ModelMapper {
             suggestTakeBackPrice = networkDto.suggestTakeBackPrice,
             suggestReason = networkDto.suggestReason,
             consignmentFee = networkDto.consignmentFee,
-            assets = emptyList(),
+            receipts = mutableListOf(),
             inventory = networkDto.inventory?.let { toPublishItemModel(it) },
             purchasePrice = networkDto.purchasePrice,
             history = networkDto.history?.map { toHistoryItemModel(it) },
@@ -110,7 +110,7 @@ object ModelMapper {
     }
 
     /**
-     * skuNo is taken from `model`, not from `sku`. Size and material join both parts with " · "
+     * Size and material join both parts with " · "
      * when both are non-empty. For example, size "38" and sizeDetails "EU" give "38 · EU". When
      * only the detail is set, the detail alone is used. Otherwise the base value is used, which
      * may be null or empty.
@@ -118,7 +118,7 @@ object ModelMapper {
     fun toPublishItemModel(networkDto: PublishItemApiDto): PublishItemModel {
         return PublishItemModel(
             id = networkDto.id,
-            skuNo = networkDto.model,
+            model = networkDto.model,
             consignmentId = networkDto.consignmentId,
             consignmentItemId = networkDto.consignmentItemId,
             sku = networkDto.sku,
@@ -131,9 +131,9 @@ object ModelMapper {
                 AssetModel(
                     id = it.id,
                     url = if (!it.url.isNullOrEmpty()) it.url else it.assetUrl ?: "",
-                    normalThumbnailUrl = it.normalThumbnailUrl,
-                    smallThumbnailUrl = it.smallThumbnailUrl,
-                    largeThumbnailUrl = it.largeThumbnailUrl,
+                    thumb = it.normalThumbnailUrl,
+                    smallThumb = it.smallThumbnailUrl,
+                    largeThumb = it.largeThumbnailUrl,
                     inventoryId = it.inventoryId,
                     type = when (it.type) {
                         // Type codes outside 1 to 9 map to a null type instead of failing. A new
@@ -185,7 +185,7 @@ object ModelMapper {
             collectedAt = networkDto.collectedAt,
             publishedAt = networkDto.publishedAt,
             withDrawAt = networkDto.withDrawAt,
-            withdrawal = networkDto.withdrawal?.let { toDeliveryModel(it) },
+            withDraw = networkDto.withdrawal?.let { toDeliveryModel(it) },
             status = networkDto.status,
             priceChange = networkDto.priceChange?.let { toPriceChangeModel(it) },
             priceChangeStatus = PriceChangeStatus.UNKNOWN.getType(networkDto.priceChangeStatus),
@@ -194,13 +194,13 @@ object ModelMapper {
             soldPrice = networkDto.soldPrice,
             history = networkDto.history?.map { toHistoryItemModel(it) },
             currency = networkDto.currency,
-            storeLocation = toStoreModel(networkDto.location),
+            location = toStoreModel(networkDto.location),
             type = if (networkDto.type == "E-CONSIGNMENT") ConsignmentType.E_CONSIGNMENT else ConsignmentType.CONSIGNMENT,
         )
     }
 
     /**
-     * thumbnailUrl is "" when there is no inventory or it has no assets. Otherwise it is the first
+     * assetUrl is "" when there is no inventory or it has no assets. Otherwise it is the first
      * asset's normalThumbnailUrl, with no fallback to its url.
      */
     fun toOfferModel(networkDto: OfferApiDto): OfferModel {
@@ -215,7 +215,7 @@ object ModelMapper {
             takeBackPrice = networkDto.takeBackPrice,
             model = networkDto.inventory?.model,
             brand = networkDto.inventory?.brand,
-            thumbnailUrl = if (networkDto.inventory != null && networkDto.inventory.assets.isNotEmpty()) networkDto.inventory.assets.first().normalThumbnailUrl else "",
+            assetUrl = if (networkDto.inventory != null && networkDto.inventory.assets.isNotEmpty()) networkDto.inventory.assets.first().normalThumbnailUrl else "",
             currency = networkDto.currency
         )
     }
@@ -238,7 +238,7 @@ object ModelMapper {
             deliveryToTime = networkDto.deliveryToTime,
             inventoryId = networkDto.inventoryId,
             packedAt = networkDto.packedAt,
-            returnData = networkDto.`return`?.let { toConsignmentModel(it) },
+            `return` = networkDto.`return`?.let { toConsignmentModel(it) },
             returnId = networkDto.returnId,
             shippedAt = networkDto.shippedAt,
             signatureRemarks = networkDto.signatureRemarks,
@@ -330,3 +330,9 @@ object ModelMapper {
     )
 
 }
+
+/** A missing country (an unknown code) maps to null. */
+@JvmName("toCountryModelOrNull")
+fun ModelMapper.toCountryModel(dbDto: CountryDbDto?): CountryModel? = dbDto?.let { toCountryModel(it) }
+
+fun PublishItemApiDto.toPublishItemModel(): PublishItemModel = ModelMapper.toPublishItemModel(this)

@@ -10,11 +10,12 @@ import com.tortalin.firstluxury.domain.model.OrderStatus
 import com.tortalin.firstluxury.domain.model.OrderType
 import com.tortalin.firstluxury.domain.model.PaymentMethodType
 import repository.OrderRepository
+import app.consignment.repo.ModelMapper as DtoMapper
 
 class OrderRepositoryImpl(
     private val api: ApiService,
 ) : OrderRepository() {
-    override suspend fun getMyOrder(
+    override suspend fun getPurchases(
         statuses: List<OrderStatus>,
         page: Int,
         limit: Int,
@@ -22,7 +23,7 @@ class OrderRepositoryImpl(
         // Orders come newest first by created_at, paged by p and l. The filter is a JSON string:
         // statuses with values a and b give {"status__in": ["a","b"]}, and an empty list gives an
         // empty array.
-        val query = hashMapOf<String, Any>(
+        val query = hashMapOf<String?, Any?>(
             "s" to "created_at",
             "o" to "DESC",
             "p" to page,
@@ -37,7 +38,7 @@ class OrderRepositoryImpl(
 
     override suspend fun getOrder(id: Long): Result<OrderModel?> {
         // Use the orders list endpoint with filter f={"orders.id":{id}}
-        val query = hashMapOf<String, Any>("f" to """{"orders.id": $id}""")
+        val query = hashMapOf<String?, Any?>("f" to """{"orders.id": $id}""")
         return when (val value = api.getOrders(query)) {
             is Result.Success -> {
                 val orders = value.data?.data
@@ -52,7 +53,7 @@ class OrderRepositoryImpl(
 
     override suspend fun getPendingBankTransferOrder(): Result<List<OrderModel>> {
         // Only the payment_method filter is sent, with no sort, page or limit.
-        val params = hashMapOf<String, Any>(
+        val params = hashMapOf<String?, Any?>(
             "f" to "{\"payment_method\": \"transfer\"}",
         )
 
@@ -73,19 +74,19 @@ class OrderRepositoryImpl(
             countryCode = networkDto.countryCode,
             deliveryFee = networkDto.deliveryFee,
             deliveryMethod = networkDto.deliveryMethod,
-            expireAt = networkDto.paymentExpireAt,
-            fee = networkDto.paymentFee,
+            paymentExpireAt = networkDto.paymentExpireAt,
+            paymentFee = networkDto.paymentFee,
             id = networkDto.id,
             paymentId = networkDto.paymentId,
             paymentMethod = PaymentMethodType.NONE.getType(networkDto.paymentType),
-            pickupFrom = networkDto.pickupTimeFrom,
-            pickupTo = networkDto.pickupTimeTo,
-            postCode = networkDto.postalCode,
+            pickupTimeFrom = networkDto.pickupTimeFrom,
+            pickupTimeTo = networkDto.pickupTimeTo,
+            postalCode = networkDto.postalCode,
             receiptNumber = networkDto.receiptNumber,
-            pickupTime = networkDto.pickupDate,
+            pickupDate = networkDto.pickupDate,
             status = OrderStatus.fromServerData(networkDto.status, networkDto.deliveryStatus),
-            subTotal = networkDto.subtotal,
-            total = networkDto.totalAmount,
+            subtotal = networkDto.subtotal,
+            totalAmount = networkDto.totalAmount,
             updatedAt = networkDto.updatedAt,
             createdAt = networkDto.createdAt,
             userId = networkDto.userId,
@@ -93,16 +94,16 @@ class OrderRepositoryImpl(
                 OrderItemModel(
                     id = orderItem.id,
                     offerId = orderItem.offerId,
-                    price = orderItem.sellingPrice,
-                    title = orderItem.inventory?.model ?: "",
-                    subTitle = orderItem.inventory?.brand ?: "",
-                    thumbnail = orderItem.inventory?.assets?.firstOrNull()
+                    sellingPrice = orderItem.sellingPrice,
+                    model = orderItem.inventory?.model ?: "",
+                    brand = orderItem.inventory?.brand ?: "",
+                    thumb = orderItem.inventory?.assets?.firstOrNull()
                         ?.normalThumbnailUrl
                         ?: orderItem.inventory?.assets?.firstOrNull()?.url,
-                    model = orderItem.inventory?.let { DtoMapper.toStoreModel(it.location) },
+                    location = orderItem.inventory?.let { DtoMapper.toStoreModel(it.location) },
                     currency = orderItem.currency,
                 )
-            },
+            }.toMutableList(),
             history = networkDto.history?.map { DtoMapper.toHistoryItemModel(it) },
             type = OrderType.fromServer(networkDto.type),
             formUrl = networkDto.formUrl,

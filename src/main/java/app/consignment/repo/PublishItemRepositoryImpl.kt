@@ -17,12 +17,13 @@ import com.tortalin.firstluxury.domain.model.OfferStatus
 import com.tortalin.firstluxury.domain.model.PriceChangeModel
 import com.tortalin.firstluxury.domain.model.PublishItemModel
 import repository.OfferRepository
+import app.consignment.repo.ModelMapper as ApiDtoMapper
 
 class PublishItemRepositoryImpl(
     private val api: ApiService,
 ) : OfferRepository() {
 
-    override suspend fun get(
+    override suspend fun getItem(
         id: Long,
         userId: String
     ): Result<PublishItemModel> {
@@ -33,7 +34,7 @@ class PublishItemRepositoryImpl(
             }
     }
 
-    override suspend fun getInventories(
+    override suspend fun searchPublishItems(
         category: String?,
         color: String?,
         gender: String?,
@@ -63,7 +64,7 @@ class PublishItemRepositoryImpl(
             "l" to limit?.toString()
         )
 
-        return api.getInventories(options)
+        return api.getInventories(options.filterValues { it != null })
             .map {
                 // A null body or null data returns UnknownError from getInventories itself,
                 // through a non-local return out of the inline map lambda, so an absent list is a
@@ -73,7 +74,7 @@ class PublishItemRepositoryImpl(
             }
     }
 
-    override suspend fun getOffers(
+    override suspend fun getOffersByStatus(
         status: List<OfferStatus>,
         page: Int,
         limit: Int
@@ -93,7 +94,7 @@ class PublishItemRepositoryImpl(
             }
     }
 
-    override suspend fun getPublishItemOffers(
+    override suspend fun getItemOffers(
         id: Long
     ): Result<List<OfferModel>?> {
 
@@ -105,7 +106,7 @@ class PublishItemRepositoryImpl(
             }
     }
 
-    override suspend fun checkOffer(
+    override suspend fun getOffersByUser(
         itemId: Long
     ): Result<List<OfferModel>> {
 
@@ -120,7 +121,7 @@ class PublishItemRepositoryImpl(
 
     override suspend fun getRecommended(
         id: Long,
-        ref: String,
+        ref: String?,
         query: String
     ): Result<List<PublishItemModel>> {
 
@@ -140,12 +141,12 @@ class PublishItemRepositoryImpl(
         return api.getSoldItems(pageSize, page)
             .map {
                 it?.data?.map { items ->
-                    ApiDtoMapper.toDomain(items)
+                    ApiDtoMapper.toPublishItemModel(items)
                 }
             }
     }
 
-    override suspend fun home(
+    override suspend fun getHomeItems(
         query: String?,
         name: String?
     ): Result<List<HomeItemModel>> {
@@ -178,7 +179,7 @@ class PublishItemRepositoryImpl(
             }
     }
 
-    override suspend fun requestPriceChange(
+    override suspend fun recordPriceChange(
         id: Long,
         price: Double,
         discount: Double?
@@ -192,7 +193,7 @@ class PublishItemRepositoryImpl(
             }
     }
 
-    override suspend fun requestPriceChangeStatus(
+    override suspend fun validatePriceChange(
         id: Long
     ): Result<Boolean> {
 
@@ -211,19 +212,19 @@ class PublishItemRepositoryImpl(
             .map { it?.let { offer -> ApiDtoMapper.toOfferModel(offer) } }
     }
 
-    override suspend fun withDraw(
+    override suspend fun createDelivery(
         itemId: Long,
-        name: String,
+        countryCode: String,
         isDelivery: Boolean,
-        number: String,
-        address: String,
-        city: String,
-        state: String,
-        zip: String
+        address: String?,
+        postalCode: String?,
+        pickupDate: String?,
+        pickupFromTime: String?,
+        pickupToTime: String?
     ): Result<DeliveryModel> {
 
         val method = if (isDelivery) "doorstep" else "pickup"
-        val param = WithDrawParam(number, name, method, itemId, city, state, zip, address)
+        val param = WithDrawParam(address, countryCode, method, itemId, pickupDate, pickupFromTime, pickupToTime, postalCode)
         return api.requestWithdrawal(param)
             .map {
                 // A null delivery returns UnknownError from withDraw itself, not a success holding
@@ -234,6 +235,6 @@ class PublishItemRepositoryImpl(
 
     override fun toDomain(networkDto: PublishItemApiDto): PublishItemModel {
 
-        return ApiDtoMapper.toDomain(networkDto)
+        return ApiDtoMapper.toPublishItemModel(networkDto)
     }
 }

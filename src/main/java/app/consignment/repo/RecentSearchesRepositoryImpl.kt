@@ -21,7 +21,7 @@ class RecentSearchesRepositoryImpl(
         }
     }
 
-    override suspend fun saveLatestSearch(searchTime: Long, query: String) {
+    override suspend fun saveRecentSearch(searchTime: Long, query: String) {
         // A repeated query only updates its time, so the same query never gets a second row.
         dao.getSearchByQuery(query)?.let { existing ->
             dao.updateSearchTime(existing.id, searchTime)

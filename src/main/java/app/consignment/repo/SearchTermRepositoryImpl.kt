@@ -14,7 +14,7 @@ class SearchTermRepositoryImpl(
      * Any failure, a null body or null data all give an empty list, so a failed fetch looks the
      * same to callers as having no search terms.
      */
-    override suspend fun getWishlist(): List<SearchTermModel> =
+    override suspend fun getSearchTerms(): List<SearchTermModel> =
         when (val result = dataSource.getSearchTerms()) {
             is Result.Success -> result.value?.data?.toDomainList() ?: emptyList()
             else -> emptyList()

@@ -42,6 +42,7 @@ class UserObservableFlow(
                              username = value.username,
                              currency = value.currency,
                              gender = value.gender,
+                             countryModel = null,
                          )
                      }
                  )

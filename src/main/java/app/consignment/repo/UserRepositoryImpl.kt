@@ -95,22 +95,22 @@ class UserRepositoryImpl(
         }
     }
 
-    override suspend fun getUserProfile(): Result<Unit> {
+    override suspend fun deleteAccount(): Result<Unit> {
         // Sends the account deletion request and drops its payload.
         return remoteApi.deleteAccount().map {  }
     }
 
-    override suspend fun getProfileById(email: String): Result<Unit> {
+    override suspend fun requestPasswordReset(email: String): Result<Unit> {
         // Sends a password reset request for the given email.
         return remoteApi.requestPasswordReset(ForgotPasswordParam(email))
     }
 
-    override suspend fun updateProfile(code: String, password: String): Result<Unit> {
+    override suspend fun resetPassword(code: String, password: String): Result<Unit> {
         // Confirms the password reset with the emailed code and the new password.
         return remoteApi.confirmForgotPassword(ForgotPasswordConfirmParam(code, password))
     }
 
-    override suspend fun sendOtp(countryCode: String): List<ConsignmentRateModel> {
+    override suspend fun getConsignmentRates(countryCode: String): List<ConsignmentRateModel> {
         // Reads only the local rate table that getStartUpConfig fills, with no network call.
         return consignmentRateDao.getByCountryCode(countryCode).map {
             ConsignmentRateModel(
@@ -126,7 +126,7 @@ class UserRepositoryImpl(
         }
     }
 
-    override suspend fun logout(): List<CurrencyModel> {
+    override suspend fun getCurrencies(): List<CurrencyModel> {
        // Returns currencies from the local cache that getStartUpConfig fills.
        return currencyDao.getAllCurrencies().map { CurrencyModel(
            code = it.code,
@@ -136,7 +136,7 @@ class UserRepositoryImpl(
 
     }
 
-    override suspend fun getAuthToken(): String {
+    override suspend fun getUserCurrency(): String {
         // A failed call or a missing currency falls back to "SGD".
         val currentUser = remoteApi.getCurrentUser().value
 
@@ -182,7 +182,7 @@ class UserRepositoryImpl(
 
     }
 
-    override suspend fun refreshSession(): List<StoreModel> {
+    override suspend fun getStores(): List<StoreModel> {
        // Lists stores from the local cache that getStartUpConfig fills.
        return storeDao.getAllStores().map {
             StoreModel(
@@ -216,14 +216,14 @@ class UserRepositoryImpl(
                     Result.Success(
                             UserModel(
                                     id = localProfile.id,
-                                    mobilePhone = localProfile.mobile,
+                                    mobile = localProfile.mobile,
                                     email = localProfile.email,
-                                    fullName = localProfile.name,
+                                    name = localProfile.name,
                                     username = localProfile.username,
                                     phoneCode = localProfile.phoneCode,
                                     gender = localProfile.gender,
                                     currency = localProfile.currency,
-                                    country = null
+                                    countryModel = null
                             )
                     )
                 } else {
@@ -235,14 +235,14 @@ class UserRepositoryImpl(
                         Result.Success(
                                 UserModel(
                                         id = localProfileCountry.user.id,
-                                        mobilePhone = localProfileCountry.user.mobile,
+                                        mobile = localProfileCountry.user.mobile,
                                         email = localProfileCountry.user.email,
-                                        fullName = localProfileCountry.user.name,
+                                        name = localProfileCountry.user.name,
                                         username = localProfileCountry.user.username,
                                         phoneCode = localProfileCountry.user.phoneCode,
                                         gender = localProfileCountry.user.gender,
                                         currency = localProfileCountry.user.currency,
-                                        country = CountryModel(
+                                        countryModel = CountryModel(
                                                 id = localProfileCountry.cId,
                                                 code = localProfileCountry.cCode,
                                                 name = localProfileCountry.cName,
@@ -256,14 +256,14 @@ class UserRepositoryImpl(
                         Result.Success(
                                 UserModel(
                                         id = localProfile.id,
-                                        mobilePhone = localProfile.mobile,
+                                        mobile = localProfile.mobile,
                                         email = localProfile.email,
-                                        fullName = localProfile.name,
+                                        name = localProfile.name,
                                         username = localProfile.username,
                                         phoneCode = localProfile.phoneCode,
                                         gender = localProfile.gender,
                                         currency = localProfile.currency,
-                                        country = null
+                                        countryModel = null
                                 )
                         )
                     }
@@ -275,7 +275,7 @@ class UserRepositoryImpl(
     override suspend fun guestLogin(username: String): Result<Boolean> {
         return remoteApi.loginAsGuest(
                 LoginPram(
-                        username = username
+                        uuid = username
                 )
         ).then {
             if (it != null) {
@@ -293,8 +293,8 @@ class UserRepositoryImpl(
         }
     }
 
-    override suspend fun changePassword(email: String, password: String, username: String): Result<Boolean> {
-        return remoteApi.login(LoginPram(email = email, password = password, username = username)).then {
+    override suspend fun login(email: String, password: String, username: String): Result<Boolean> {
+        return remoteApi.login(LoginPram(username = email, password = password, uuid = username)).then {
             if (it != null) {
                 // Stores both tokens but sets the logged-in flag to false, unlike guestLogin.
                 preferences.setLoggedIn(false)
@@ -308,27 +308,28 @@ class UserRepositoryImpl(
         }
     }
 
-    override fun getSessionStore(): UserObservableFlow {
+    override fun observeUser(): UserObservableFlow {
         // Wraps the DAO's flow of the cached user row together with this repository.
         return UserObservableFlow(userDao.getFlow(), this)
     }
 
-    override suspend fun login(username: String, password: String): Result<Unit> {
+    override suspend fun resendRegisterEmail(username: String?, password: String?): Result<Unit> {
         // Asks the server to resend the registration email.
         return remoteApi.resendRegisterEmail(ResendRegisterParam(username, password))
     }
 
-    override fun saveAuthToken(countryCode: String) {
+    override fun saveStoreCountry(countryCode: String) {
         // Stores the country code that getStoreCountry reads.
         preferences.setCountryCode(countryCode)
     }
 
 
-    override suspend fun isLoggedIn(): Result<Boolean> {
+    override suspend fun logout(): Result<Boolean> {
         // Local state is touched only after the server call succeeds. A remote failure returns at
         // once and leaves tokens and caches as they were.
         return when (val logoutResult = remoteApi.logout()) {
             is Result.Failure -> logoutResult
+            is Result.Loading -> ApiFailure.UnknownError
             is Result.Success -> try {
                 // Tokens are blanked before guestLogin runs, so a failed guest login leaves empty
                 // tokens rather than the old session's tokens.
@@ -351,24 +352,24 @@ class UserRepositoryImpl(
         }
     }
 
-    override suspend fun updateAddress(
-            id: String,
+    override suspend fun registerSocial(
             provider: String,
-            username: String,
             token: String,
-            tokenSecret: String,
-            idToken: String,
-            avatarUrl: String
+            uuid: String,
+            email: String?,
+            fullName: String?,
+            mobile: String?,
+            phoneCode: String?
     ): Result<Boolean> {
         return remoteApi.socialLogin(
                 SocialLoginParam(
                         token = token,
-                        tokenSecret = tokenSecret,
-                        idToken = idToken,
-                        avatarUrl = avatarUrl,
-                        id = id,
+                        email = email,
+                        fullName = fullName,
+                        mobile = mobile,
+                        phoneCode = phoneCode,
                         provider = provider,
-                        username = username,
+                        uuid = uuid,
                 )).then {
             if (it != null) {
                 // Same token handling as changePassword: both tokens are stored and the logged-in
@@ -376,7 +377,7 @@ class UserRepositoryImpl(
                 preferences.setLoggedIn(false)
                 preferences.setAccessToken(it.accessToken)
                 preferences.setRefreshToken(it.refreshToken)
-                preferences.setUsername(username)
+                preferences.setUsername(uuid)
                 Result.Success(true)
             } else {
                 Result.Success(false)
@@ -436,8 +437,8 @@ class UserRepositoryImpl(
                     cdto.fields.forEach {fdto->
                         val fieldId=categoryFieldDao.insert(
                             CategoryFieldDbDto(
-                                id = 0L,
-                                fieldId = fdto.id,
+                                dbId = 0L,
+                                id = fdto.id,
                                 categoryId=  cdto.id,
                                 label = fdto.label,
                                 type = fdto.type,
@@ -449,9 +450,9 @@ class UserRepositoryImpl(
                         fdto.options?.forEach {optDto ->
                             startUpDao.transform(
                                 FieldOptionDbDto(
-                                    id = 0L,
-                                    categoryFieldId = fieldId,
-                                    optionId=optDto.id,
+                                    dbId = 0L,
+                                    fieldId = fieldId,
+                                    id = optDto.id,
                                     label=optDto.label
                                 )
                             )
@@ -532,10 +533,10 @@ class UserRepositoryImpl(
         }
     }
 
-    override suspend fun registerUser(
-            deviceId: String,
-            deviceName: String,
-            platform: String,
+    override suspend fun registerDevice(
+            brand: String,
+            model: String,
+            os: String,
             osVersion: String,
             appVersion: String,
             pushToken: String
@@ -543,9 +544,9 @@ class UserRepositoryImpl(
         // Registers this device and its push token with the server.
         return remoteApi.registerDevice(
                 DeviceInfoParam(
-                        deviceId = deviceId,
-                        deviceName = deviceName,
-                        platform = platform,
+                        brand = brand,
+                        model = model,
+                        os = os,
                         osVersion = osVersion,
                         appVersion = appVersion,
                         pushToken = pushToken
@@ -554,26 +555,26 @@ class UserRepositoryImpl(
     }
 
     override suspend fun updateUser(
-            username: String,
-            email: String,
+            preferredStoreCountryCode: String?,
             name: String,
             mobile: String,
+            newPassword: String?,
+            oldPassword: String?,
             phoneCode: String,
-            countryId: String,
-            currency: String,
+            preferredCurrencyCode: String
     ): Result<UserModel> {
         // Gender is sent as "f" on every call, since this method takes no gender argument. A
         // successful reply is written to the cache through readUserInfo.
         return when (val loginResult = remoteApi.updateCurrentUser(
                 UpdateUserParam(
-                        username = username,
-                        email = email,
+                        countryCode = preferredStoreCountryCode,
+                        newPassword = newPassword,
                         gender = "f",
                         name = name,
                         mobile = mobile,
                         phoneCode = phoneCode,
-                        countryId = countryId,
-                        currency = currency
+                        oldPassword = oldPassword,
+                        currency = preferredCurrencyCode
                 )
         )) {
             is Result.Success -> readUserInfo(loginResult.value)
@@ -623,14 +624,14 @@ class UserRepositoryImpl(
     override fun toDomain(networkDto: UserApiDto): UserModel {
         return UserModel(
                 id = networkDto.id,
-                mobilePhone = networkDto.mobile,
+                mobile = networkDto.mobile,
                 email = networkDto.email,
-                fullName = networkDto.name,
+                name = networkDto.name,
                 username = networkDto.username,
                 phoneCode = networkDto.phoneCode,
                 gender = networkDto.gender,
                 currency = networkDto.currency,
-                country = networkDto.country?.let {
+                countryModel = networkDto.country?.let {
                     CountryModel(
                             id = it.id,
                             code = it.code,

@@ -62,7 +62,7 @@ class ViewAppointmentRepositoryImpl(
         to: String
     ): Result<ViewAppointmentModel> =
         when(val response = dataSource.submitViewAppointment(
-           params = SubmitViewAppointmentParams(inventoryId, date, from, to))) {
+           param = SubmitViewAppointmentParams(inventoryId, date, from, to))) {
             is Result.Success -> {
                // The booked appointment is written to the cache before success is returned. A null
                // body gives UnknownError and writes nothing.

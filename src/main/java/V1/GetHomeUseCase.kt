@@ -1,0 +1,3 @@
+package V1
+
+typealias GetHomeUseCase = app.usecase.GetHomeUseCase

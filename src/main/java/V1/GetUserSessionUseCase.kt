@@ -1,0 +1,3 @@
+package V1
+
+typealias GetUserSessionUseCase = app.usecase.GetUserSessionUseCase

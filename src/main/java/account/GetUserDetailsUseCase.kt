@@ -1,0 +1,3 @@
+package account
+
+typealias GetUserDetailsUseCase = b2.UserCurrencyUseCase

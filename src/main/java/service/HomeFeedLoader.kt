@@ -1,0 +1,3 @@
+package service
+
+typealias HomeFeedLoader = Z1.GetActiveStoreBoundSessionUseCase

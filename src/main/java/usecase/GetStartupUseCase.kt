@@ -1,0 +1,3 @@
+package usecase
+
+typealias GetStartupUseCase = app.usecase.BrandUseCase
