@@ -2,6 +2,7 @@ package repository
 
 import base.BaseRepository
 import com.tortalin.android.core.domain.base.entity.Result
+import com.tortalin.firstluxury.data.api.dto.CartApiDto
 import com.tortalin.firstluxury.domain.model.CartItemModel
 import com.tortalin.firstluxury.domain.model.CartModel
 import com.tortalin.firstluxury.domain.model.CartPriceModel
@@ -13,56 +14,59 @@ import com.tortalin.firstluxury.domain.model.ShippingRateDataModel
 abstract class CartRepository : BaseRepository(0) {
 
     /**
-     * qty is passed as a String rather than a number, so callers format it first.
+     * Each call answers with the whole cart, priced in currency.
      */
-    abstract suspend fun addToCart(pid: String, size: String, color: String, qty: String,userId: String, currency: String, country: String, addType: String): Result<CartModel>
-    abstract suspend fun updateCartItem(cartItem: CartItemModel, userId: String): Result<CartModel>
-    abstract suspend fun removeCartItem(cartItemId: String): Result<CartModel>
-    abstract suspend fun isCartValid(): Result<Boolean>
+    abstract suspend fun addToCart(itemId: Long, currency: String): Result<CartModel>
+    abstract suspend fun removeCartItem(cartItem: CartItemModel, currency: String): Result<CartModel>
+    abstract suspend fun markPriceChangeAsUpdated(): Result<Boolean>
+
+    abstract suspend fun getCart(currency: String): Result<CartModel>
 
     /**
-     * getCart takes the user id as a Long, while addToCart and updateCartItem take it as a String.
-     */
-    abstract suspend fun getCart(userId: Long,  country: String): Result<CartModel>
-
-    /**
-     * The price depends on the item list passed in, the shipping location and the coupon code.
+     * The price depends on the item list passed in, the delivery and the payment method.
      */
     abstract suspend fun getCartPrice(
-        shippingAddressType: String,
+        currency: String,
         items: List<CartItemModel>,
-        shippingCity: String,
-        shippingState: String,
-        shippingCountry: String,
-        couponCode: String
+        paymentMethod: String?,
+        countryCode: String?,
+        deliveryMethod: String?,
+        cityName: String?
     ): Result<CartPriceModel>
 
 
-    abstract suspend fun applyPromoCode(code: String): Result<CartModel>
+    abstract suspend fun updatePaymentInfo(paymentMethod: String?): Result<CartModel>
     abstract suspend fun getShippingRate(
-        cartId: String,
-        shippingCountry: String,
-        shippingState: String,
-        shippingCity: String
+        country: String,
+        currency: String,
+        city: String?,
+        type: String
     ): Result<ShippingRateDataModel>
-    /**
-     * isExpressShipping is a String flag, not a Boolean.
-     */
     abstract suspend fun checkout(
-        cartItem: List<CartItemModel>,
-        cartId: String,
-        shippingAddressId: String,
-        isExpressShipping: String,
-        agentId: String,
+        items: List<CartItemModel>,
+        currency: String,
+        countryCode: String,
+        cityName: String?,
+        deliveryMethod: String,
         paymentMethod: PaymentMethodType
     ): Result<CheckoutResultModel>
 
-    /**
-     * amount is a Double while sign and rate are Strings.
-     */
     abstract suspend fun convertCurrency(
-        sign: String,
-        rate: String,
+        srcCurrency: String,
+        dstCurrency: String,
         amount: Double
     ): Result<ExchangeModel>
+
+    abstract suspend fun updateDeliveryInfo(
+        address: String?,
+        countryCode: String,
+        cityName: String?,
+        deliveryMethod: String,
+        pickupDate: String,
+        pickupFromTime: String,
+        pickupToTime: String,
+        postalCode: String?
+    ): Result<CartModel>
+
+    abstract fun toDomain(networkDto: CartApiDto): CartModel
 }

@@ -19,6 +19,6 @@ class CartItemPriceUseCase @Inject constructor(
      * Sends the item with the currency so the repository can price it in that currency.
      */
     override suspend fun execute(params: Params) =
-        repository.updateCartItem(params.item,
+        repository.removeCartItem(params.item,
             params.currency)
 }

@@ -18,6 +18,6 @@ class ConvertCurrencyUseCase @Inject constructor(private val repository: CartRep
      */
     override suspend fun execute(params: Params) = when {
         config.isLoggedIn -> ApiFailure.PermissionDenied
-        else -> repository.applyPromoCode(params.currency)
+        else -> repository.getCart(params.currency)
     }
 }

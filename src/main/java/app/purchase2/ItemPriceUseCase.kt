@@ -10,13 +10,13 @@ class ItemPriceUseCase @Inject constructor(
 ) : ResultUseCase<CartModel, ItemPriceUseCase.Params>() {
 
     /**
-     * Passes the cart id and currency straight to getCart and returns its result unchanged.
+     * Passes the item id and currency straight to addToCart and returns its result unchanged.
      */
     data class Params(
         val id: Long, val currency: String
     )
 
     override suspend fun execute(params: Params) =
-        repository.getCart(params.id, params.currency )
+        repository.addToCart(params.id, params.currency )
 
 }

@@ -7,11 +7,11 @@ import repository.CartRepository
 
 class RefreshCartUseCase @Inject constructor(
     private val repository: CartRepository
-) : ResultUseCase<Unit, ResultUseCase.NoParams>() {
+) : ResultUseCase<Boolean, ResultUseCase.NoParams>() {
 
     /**
-     * Returns the result of isCartValid unchanged.
+     * Returns the result of markPriceChangeAsUpdated unchanged.
      */
-    override suspend fun execute(params: NoParams): Result<Unit> = repository.isCartValid()
+    override suspend fun execute(params: NoParams): Result<Boolean> = repository.markPriceChangeAsUpdated()
 
 }

@@ -10,8 +10,8 @@ class SelectCountryUseCase @Inject constructor(
 ) : ResultUseCase<CartModel, String?>() {
 
     /**
-     * A null argument is passed straight to removeCartItem.
+     * A null argument is passed straight to updatePaymentInfo.
      */
-    override suspend fun execute(params: String?) = repository.removeCartItem(params)
+    override suspend fun execute(params: String?) = repository.updatePaymentInfo(params)
 
 }

@@ -17,7 +17,7 @@ class UpdateDeliveryInfoUseCase @Inject constructor(
         val slot = (params.slotTime)?.split(" – ")?.map { it.trim() }
         Logger2.log("UpdateDeliveryInfoUseCase: $params")
 
-        return repository.addToCart(
+        return repository.updateDeliveryInfo(
             params.address,
             params.country?.code.orEmpty(),
             params.city,

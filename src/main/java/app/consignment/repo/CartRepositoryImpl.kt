@@ -25,6 +25,7 @@ import com.tortalin.firstluxury.domain.model.ShippingRateDataModel
 import com.tortalin.firstluxury.domain.model.ShippingRateModel
 
 import repository.CartRepository
+import app.consignment.repo.ModelMapper as DtoMapper
 
 class CartRepositoryImpl(
     private val cartApi: ApiService,
@@ -41,40 +42,40 @@ class CartRepositoryImpl(
             else -> result as Result.Failure
         }
 
-    override suspend fun calculatePrice(
-        promoCodeId: String?,
+    override suspend fun getCartPrice(
+        currency: String,
         cartItems: List<CartItemModel>,
-        deliveryInfoId: String?,
-        cartId: String?,
-        promoCode: String?,
-        currencyCode: String?
+        paymentMethod: String?,
+        countryCode: String?,
+        deliveryMethod: String?,
+        cityName: String?
     ): Result<CartPriceModel> {
         // Only the inventory id and price of each item are sent. An empty list is sent as an empty
         // list.
         val cartItemParam = cartItems.map {
             CalculateCartPriceItem(
-                inventoryId = it.inventoryId, price = it.price
+                inventoryId = it.inventoryId, sellingPrice = it.sellingPrice
             )
         }
         val param = CalculateCartPriceParam(
-            currencyCode = currencyCode,
-            cartItems = cartItemParam,
-            paymentId = deliveryInfoId,
-            promoCode = promoCode,
-            cartId = cartId,
-            promoCodeId = promoCodeId
+            currency = currency,
+            items = cartItemParam,
+            countryCode = countryCode,
+            deliveryMethod = deliveryMethod,
+            paymentMethod = paymentMethod,
+            cityName = cityName
         )
         // The response id becomes cartId, so callers can read the cart the price was calculated
         // against.
         return when (val result = cartApi.calculateCartPrice(param)) {
             is Result.Success -> Result.Success(
                 CartPriceModel(
-                    cartId = result.value!!.id,
+                    id = result.value!!.id,
                     deliveryFee = result.value.deliveryFee,
                     paymentFee = result.value.paymentFee,
                     subTotal = result.value.subTotal,
-                    total = result.value.totalAmount,
-                    currencyCode = result.value.currency
+                    totalAmount = result.value.totalAmount,
+                    currency = result.value.currency
                 )
             )
 
@@ -84,21 +85,21 @@ class CartRepositoryImpl(
 
     override suspend fun checkout(
         cartItems: List<CartItemModel>,
-        paymentId: String,
-        currencyCode: String,
-        deliveryDate: String,
-        cartId: String,
+        currency: String,
+        countryCode: String,
+        cityName: String?,
+        deliveryMethod: String,
         paymentMethodType: PaymentMethodType
     ): Result<CheckoutResultModel> {
         // The payment method goes out as its term string. The method in the response is mapped
         // back through PaymentMethodType.NONE.getType.
         val checkoutParam = CheckoutParam(
-            checkoutItems = cartItems.map { CheckoutItem(it.inventoryId, price = it.price) },
-            paymentId = paymentId,
-            currencyCode = currencyCode,
-            deliveryDate = deliveryDate,
+            items = cartItems.map { CheckoutItem(it.inventoryId, sellingPrice = it.sellingPrice) },
+            currency = currency,
+            countryCode = countryCode,
+            cityName = cityName,
             paymentMethod = paymentMethodType.term,
-            cartId = cartId
+            deliveryMethod = deliveryMethod
         )
 
         return when (val result = cartApi.checkoutCart(checkoutParam)) {
@@ -106,9 +107,9 @@ class CartRepositoryImpl(
                 CheckoutResultModel(
                     orderId = result.value!!.orderId,
                     amount = result.value.amount,
-                    currencyCode = result.value.currency,
-                    receiptNumber = result.value.receipt,
-                    redirectUrl = result.value.paymentUrl,
+                    currency = result.value.currency,
+                    receipt = result.value.receipt,
+                    paymentUrl = result.value.paymentUrl,
                     paymentMethod = PaymentMethodType.NONE.getType(result.value.paymentMethod)
                 )
             )
@@ -117,7 +118,7 @@ class CartRepositoryImpl(
         }
     }
 
-    override suspend fun exchange(
+    override suspend fun convertCurrency(
         fromCurrencyCode: String,
         toCurrencyCode: String,
         amount: Double
@@ -128,8 +129,8 @@ class CartRepositoryImpl(
         return when (val result = cartApi.exchange(param)) {
             is Result.Success -> Result.Success(
                 ExchangeModel(
-                    fromCurrencyCode = result.value!!.srcCurrency,
-                    toCurrencyCode = result.value.dstCurrency,
+                    srcCurrency = result.value!!.srcCurrency,
+                    dstCurrency = result.value.dstCurrency,
                     amount = result.value.amount,
                     rate = result.value.rate,
                 )
@@ -140,25 +141,25 @@ class CartRepositoryImpl(
     }
 
     /**
-     * promoCodeId is forwarded to the API as the cart id.
+     * The cart is priced in the given currency.
      */
-    override suspend fun getCart(promoCodeId: String): Result<CartModel> =
-        when (val result = cartApi.getCart(cartId = promoCodeId)) {
+    override suspend fun getCart(currency: String): Result<CartModel> =
+        when (val result = cartApi.getCart(currency = currency)) {
             is Result.Success -> Result.Success(networkToDomainFullData(result.value!!))
             else -> result as Result.Failure
         }
 
-    override suspend fun getShippingRates(
-        inventoryId: String,
-        categoryId: String,
-        amount: String,
-        countryCode: String
+    override suspend fun getShippingRate(
+        country: String,
+        currency: String,
+        city: String?,
+        type: String
     ): Result<ShippingRateDataModel> {
         return when (val result = cartApi.getDeliveryRates(
-            inventoryId = inventoryId,
-            categoryId = categoryId,
-            amount = amount,
-            countryCode = countryCode
+            country = country,
+            currency = currency,
+            city = city,
+            type = type
         )) {
             is Result.Success -> Result.Success(
                 ShippingRateDataModel(
@@ -172,7 +173,7 @@ class CartRepositoryImpl(
                             }
                         )
                     },
-                    currencyCode = result.value.currency
+                    currency = result.value.currency
                 )
             )
 
@@ -208,26 +209,26 @@ class CartRepositoryImpl(
     }
 
     override suspend fun updateDeliveryInfo(
-        cartToken: String,
-        inventoryId: String,
-        deliveryId: String,
-        paymentId: String,
+        address: String?,
         countryCode: String,
-        categoryIds: String,
-        amount: String,
-        cartItemId: String
+        cityName: String?,
+        deliveryMethod: String,
+        pickupDate: String,
+        pickupFromTime: String,
+        pickupToTime: String,
+        postalCode: String?
     ): Result<CartModel> {
-        // One update carries both an item to add (addToCartId from inventoryId) and an item to
-        // remove (rmCartItemId from cartItemId). amount is sent in the rawTags field.
+        // The delivery fields go in one update; fields left null, the payment method among them,
+        // keep their values on the server.
         val param = CartDeliveryPaymentParam(
-            paymentId = paymentId,
-            addToCartId = inventoryId,
+            address = address,
+            cityName = cityName,
             countryCode = countryCode,
-            deliveryId = deliveryId,
-            cartToken = cartToken,
-            categoryIds = categoryIds,
-            rawTags = amount,
-            rmCartItemId = cartItemId
+            deliveryMethod = deliveryMethod,
+            pickupDate = pickupDate,
+            pickupFromTime = pickupFromTime,
+            pickupToTime = pickupToTime,
+            postalCode = postalCode
         )
         return when (val result = cartApi.updateCart(param)) {
             is Result.Success -> Result.Success(networkToDomainFullData(result.value!!))
@@ -238,7 +239,7 @@ class CartRepositoryImpl(
     /**
      * cartToken is sent in the paymentMethod field of the update.
      */
-    override suspend fun updatePaymentInfo(cartToken: String): Result<CartModel> {
+    override suspend fun updatePaymentInfo(cartToken: String?): Result<CartModel> {
         // Only the payment field is sent; everything else keeps its default.
         val param = CartDeliveryPaymentParam(
             paymentMethod = cartToken
@@ -259,11 +260,11 @@ class CartRepositoryImpl(
             id = id,
             createdAt = createdAt,
             updatedAt = updatedAt,
-            receipt = receiptNumber,
+            receiptNumber = receiptNumber,
             postalCode = postalCode,
             pickupTimeTo = pickupTimeTo,
             pickupTimeFrom = pickupTimeFrom,
-            deliveryOption = deliveryMethod,
+            deliveryMethod = deliveryMethod,
             deliveryFee = deliveryFee,
             address = address,
             paymentMethod = PaymentMethodType.NONE.getType(paymentMethod),
@@ -278,27 +279,27 @@ class CartRepositoryImpl(
                     inventoryId = it.inventoryId,
                     offerId = it.offerId,
                     model = it.inventory.model,
-                    category = it.inventory.categoryTitle,
+                    categoryTitle = it.inventory.categoryTitle,
                     brand = it.inventory.brand,
-                    price = it.inventory.sellingPrice,
-                    image = it.inventory.assets.firstOrNull()?.url,
+                    sellingPrice = it.inventory.sellingPrice,
+                    assetUrl = it.inventory.assets.firstOrNull()?.url,
                     offerPrice = it.offer?.price,
                     status = it.inventory.status,
-                    expireDate = it.inventory.paymentExpireAt,
-                    currencyCode = it.inventory.currency,
-                    addressModel = it.inventory.location?.let { location -> DtoMapper.toStoreModel(location) },
-                    isUnavailable = it.unavailable,
-                    updatedPrice = it.isUpdatedPrice,
+                    paymentExpireAt = it.inventory.paymentExpireAt,
+                    currency = it.inventory.currency,
+                    location = it.inventory.location?.let { location -> DtoMapper.toStoreModel(location) },
+                    unavailable = it.unavailable,
+                    isUpdatedPrice = it.isUpdatedPrice,
                     deal = DtoMapper.toDealModel(it.inventory.deal),
                     soldPrice = it.inventory.soldPrice,
-                    offerExpireAt = it.offer?.paymentExpireAt
+                    offerPaymentExpiredAt = it.offer?.paymentExpireAt
                 )
             },
             countryCode = countryCode,
             cityName = cityName,
             pickupDate = pickupDate,
             userId = userId,
-            updatedPrice = isUpdatedPrice
+            isUpdatedPrice = isUpdatedPrice
         )
     }
 
