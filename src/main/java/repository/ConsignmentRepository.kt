@@ -2,12 +2,15 @@ package repository
 
 import base.BaseRepository
 import com.tortalin.android.core.domain.base.entity.Result
-import data.ConsignmentDao
+import app.consignment.repo.ObservedCategories
 import com.tortalin.firstluxury.domain.model.AddItemSummary
+import com.tortalin.firstluxury.domain.model.BrandModel
+import com.tortalin.firstluxury.domain.model.CategoryModel
 import com.tortalin.firstluxury.domain.model.ConsignmentItemModel
 import com.tortalin.firstluxury.domain.model.ConsignmentModel
 import com.tortalin.firstluxury.domain.model.ConsignmentSummary
 import com.tortalin.firstluxury.domain.model.CountryModel
+import com.tortalin.firstluxury.domain.model.FieldOptionModel
 import com.tortalin.firstluxury.domain.model.ListingType
 import com.tortalin.firstluxury.domain.model.PhotoSelectionModel
 import java.io.Serializable
@@ -15,41 +18,45 @@ import java.io.Serializable
 abstract class ConsignmentRepository : BaseRepository(0) {
 
     /**
-     * Country lookups return CountryModel directly, not wrapped in Result.
+     * Country lookups return CountryModel directly, not wrapped in Result; null when none matches.
      */
-    abstract suspend fun getDefaultCountry(): CountryModel
+    abstract suspend fun getDefaultCountry(): CountryModel?
 
-    abstract suspend fun getCountryByCode(code: String): CountryModel
+    abstract suspend fun getCountryByCode(code: String): CountryModel?
 
     /**
-     * Not suspending; hands out the DAO itself.
+     * Not suspending; hands out the drafts as the DAO observes them.
      */
-    abstract fun getConsignmentDao(): ConsignmentDao
+    abstract fun getConsignmentDao(): ObservedCategories
 
     /**
-     * This and the other Serializable getters return no Result, so callers cast to the type they
-     * expect.
+     * This and the other local getters return no Result: they read the start-up caches (here the
+     * shippable countries).
      */
-    abstract suspend fun getConsignmentLabels(): Serializable
+    abstract suspend fun getConsignmentLabels(): List<CountryModel>
 
-    abstract suspend fun getConsignmentSummary(): Serializable
+    /** Every country. */
+    abstract suspend fun getConsignmentSummary(): List<CountryModel>
 
-    abstract suspend fun getConsignmentPhotos(consignmentId: Long): Serializable
+    /** The options of the category field with this database id. */
+    abstract suspend fun getConsignmentPhotos(categoryFieldId: Long): List<FieldOptionModel>
 
     /**
-     * The parameter named consignmentId holds a whole PhotoSelectionModel, not an id.
+     * Uploads the photo (POST /v1/upload) and returns it with its uploaded url.
      */
-    abstract suspend fun updatePhotoSelection(consignmentId: PhotoSelectionModel): Result<PhotoSelectionModel>
+    abstract suspend fun updatePhotoSelection(photo: PhotoSelectionModel): Result<PhotoSelectionModel>
 
-    abstract suspend fun getConsignmentHistory(): Serializable
+    /** The categories with their fields. */
+    abstract suspend fun getConsignmentHistory(): List<CategoryModel>
 
     abstract suspend fun saveConsignment(consignmentRequest: ConsignmentSummary): Result<ConsignmentModel>
 
     /**
-     * Takes two Long ids plus a page number.
+     * Answers a suggested price (PUT /v1/consignments/{id}).
      */
-    abstract suspend fun getConsignmentPage(consignmentId: Long, id: Long, page: Int): Result<ConsignmentModel>
+    abstract suspend fun updateSuggestedPrice(consignmentId: Long, consignmentItemId: Long, suggestStatus: Int): Result<ConsignmentModel>
 
+    /** The drafts stored in Room. */
     abstract suspend fun getConsignmentItems(): Result<List<ConsignmentItemModel>>
     /**
      * begin and size page through the items of a single listing type.
@@ -62,16 +69,19 @@ abstract class ConsignmentRepository : BaseRepository(0) {
 
 
 
+    /** Stores the item as a draft in Room. */
     abstract suspend fun submitConsignment(submitBody: AddItemSummary): Result<Boolean>
 
-    abstract suspend fun checkConsignmentEligibility(): Result<Boolean>
+    abstract suspend fun clearItems(): Result<Boolean>
 
-    abstract suspend fun getConsignmentDrafts(): Serializable
+    /** The brands. */
+    abstract suspend fun getConsignmentDrafts(): List<BrandModel>
 
-    abstract suspend fun getConsignmentItem(itemId: Long): Result<ConsignmentItemModel>
+    abstract suspend fun getConsignmentItem(itemId: Long): Result<ConsignmentItemModel?>
 
-    abstract suspend fun updateConsignmentItem(item: ConsignmentItemModel): Result<Boolean>
+    abstract suspend fun removeItem(item: ConsignmentItemModel): Result<Boolean>
 
-    abstract suspend fun getConsignment(consignmentId: Long): Result<ConsignmentModel>
+    abstract suspend fun getConsignment(consignmentId: Long): Result<ConsignmentModel?>
 
+    abstract fun toDomain(networkDto: Any): ConsignmentModel
 }

@@ -7,9 +7,9 @@ interface PreferenceStore {
     /**
      * Both lookups are keyed by String; getValue may return null.
      */
-    fun getList(key: String): ArrayList<Any?>
+    fun getList(key: String): List<Any?>
 
     fun getValue(key: String): Any?
 
-    fun toJson2(value: Any?): String
+    fun toJson(value: Any): String
 }

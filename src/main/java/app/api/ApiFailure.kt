@@ -134,6 +134,9 @@ sealed class ApiFailure(val message: String? = null) : Result.Failure() {
 
     data object NoWatchListFailure : ApiFailure()
 
+    /** An item to consign has no uploaded photo. */
+    data object NoPhotos : ApiFailure()
+
     data object MissedInfoFailure : ApiFailure()
 
     data object NetworkError : ApiFailure()

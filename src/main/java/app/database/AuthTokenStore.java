@@ -142,6 +142,15 @@ public class AuthTokenStore {
         return string(PREFERRED_CURRENCY);
     }
 
+    /** The watch list's saved filters as JSON; empty when none were saved. */
+    public String getWatchListFilters() {
+        return string("watch_list_filters");
+    }
+
+    public void saveWatchListFilters(String json) {
+        put("watch_list_filters", json);
+    }
+
     public String getPushToken() {
         return string(PUSH_TOKEN);
     }

@@ -27,7 +27,7 @@ class CartAdjuster : UseCase<CartModel, CartAdjuster.CartAdjustParams>() {
                 // A pickup store in another country than the item's cannot be kept
                 if (selectedItem.location?.countryCode != params.cart.countryCode) {
                     if (params.cart.deliveryMethod == "pickup") {
-                        cart = cart.copy(pickupStore = null)
+                        cart = cart.copy(cityName = null)
                     }
                 }
                 if (cart.pickupDate != null) {
@@ -51,8 +51,8 @@ class CartAdjuster : UseCase<CartModel, CartAdjuster.CartAdjustParams>() {
                     ) {
                         cart = cart.copy(
                             pickupDate = null,
-                            pickupFromTime = null,
-                            pickupToTime = null
+                            pickupTimeFrom = null,
+                            pickupTimeTo = null
                         )
                     }
                 }

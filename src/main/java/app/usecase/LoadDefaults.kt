@@ -1,11 +1,12 @@
 package app.usecase
 
 import app.domain.interactor.UseCase
+import com.tortalin.firstluxury.domain.model.CountryModel
 import repository.ConsignmentRepository
 
-class LoadDefaults(private val repository: ConsignmentRepository) : UseCase<Any, UseCase.UseCaseNoParams>() {
+class LoadDefaults(private val repository: ConsignmentRepository) : UseCase<List<CountryModel>, UseCase.UseCaseNoParams>() {
     /**
-     * Returns the consignment summary; the no-params argument is ignored.
+     * Returns every country of the start-up cache; the no-params argument is ignored.
      */
-    override suspend fun execute(params: UseCaseNoParams): Any = repository.getConsignmentSummary()
+    override suspend fun execute(params: UseCaseNoParams): List<CountryModel> = repository.getConsignmentSummary()
 }

@@ -44,7 +44,7 @@ class ConsignmentRepositoryImpl(
     private val userPrefs: AuthTokenStore
 ) : ConsignmentRepository() {
 
-    override suspend fun addItem(summary: AddItemSummary): Result<Boolean> {
+    override suspend fun submitConsignment(summary: AddItemSummary): Result<Boolean> {
         return try {
             // Type 1 entries are item photos and type 2 entries are receipts, the same codes
             // submit sends as asset types. A missing uploadedUrl becomes an empty string rather
@@ -120,9 +120,9 @@ class ConsignmentRepositoryImpl(
     override suspend fun getConsignmentHistory(): List<CategoryModel> {
         return categoryDao.getAll().map { cat ->
             CategoryModel(
-                id = cat.category.id, title = cat.category.title, url = cat.category.imageUrl,
+                id = cat.category.id, title = cat.category.title, imageUrl = cat.category.imageUrl,
                 sortOrder = cat.category.sortOrder,
-                categoryFields = cat.fields.map { CategoryFieldModel(it.dbId, it.id, it.label, it.type, it.sortOrder) }
+                fields = cat.fields.map { CategoryFieldModel(it.dbId, it.id, it.label, it.type, it.sortOrder) }
             )
         }
     }
@@ -134,7 +134,7 @@ class ConsignmentRepositoryImpl(
     }
 
 
-    override suspend fun getConsignmentDetails(id: Long): Result<ConsignmentModel?> {
+    override suspend fun getConsignment(id: Long): Result<ConsignmentModel?> {
         return when (val response = api.getConsignment(id)) {
             is Result.Success -> Result.Success(response.data?.let { ModelMapper.toConsignmentModel(it) })
             else -> response as Result.Failure
@@ -146,7 +146,7 @@ class ConsignmentRepositoryImpl(
             "f" to """{"consignment_items.id":$id}""",
             "include360" to "true"
         )
-        return when (val response = api.getListings(params = params)) {
+        return when (val response = api.getListings(args = params)) {
             is Result.Success -> {
                 val data = response.data
                 // Only the first match is returned. Null data or an empty list gives
@@ -166,7 +166,7 @@ class ConsignmentRepositoryImpl(
     }
 
 
-    override suspend fun getCountryFromCode(code: String): CountryModel? {
+    override suspend fun getCountryByCode(code: String): CountryModel? {
         return ModelMapper.toCountryModel(countryDao.getByCode(code))
     }
 
@@ -176,7 +176,7 @@ class ConsignmentRepositoryImpl(
         return ModelMapper.toCountryModel(countryDao.getByCode(code))
     }
 
-    override suspend fun getItem(): Result<List<ConsignmentItemModel>> {
+    override suspend fun getConsignmentItems(): Result<List<ConsignmentItemModel>> {
         val items = consignmentDao.getAllWithFields().map {
             ConsignmentItemModel(
                 it.id,
@@ -191,17 +191,16 @@ class ConsignmentRepositoryImpl(
                 it.model,
                 it.condition,
                 it.size,
-                it.remark,
+                it.rejectedReason,
                 it.isDamage,
                 it.damageInfo,
                 it.othersDamage,
                 it.isCompletionSet,
                 it.completionSet,
                 it.isDropOff == 1,
-                it.photos,
-                it.receipts,
-                instructions = null,
-                statusLabel = ""
+                it.photos.toMutableList(),
+                it.receipts.toMutableList(),
+                currency = ""
             )
         }
 
@@ -209,7 +208,7 @@ class ConsignmentRepositoryImpl(
     }
 
 
-    override suspend fun getListings(
+    override suspend fun getConsignmentItemsByType(
         type: ListingType,
         page: Int,
         limit: Int
@@ -251,7 +250,7 @@ class ConsignmentRepositoryImpl(
         }
     }
 
-    override suspend fun submit(summary: ConsignmentSummary): Result<ConsignmentModel> {
+    override suspend fun saveConsignment(summary: ConsignmentSummary): Result<ConsignmentModel> {
         val rawList = consignmentDao.getAllWithFields()
         // A collection method without a country is treated as SG for the store lookup.
         val countryCode = summary.collectionMethod.country?.code ?: "SG"
@@ -295,18 +294,18 @@ class ConsignmentRepositoryImpl(
         val response = api.createConsignment(
             CreateConsignmentParam(
                 bankAccount = summary.bankAccount,
-                pickupAddress = summary.collectionMethod.address ?: "",
-                pickupCountryCode = summary.collectionMethod.country?.name ?: "",
-                pickupIsDoorDrop = if(summary.collectionMethod.isDoorStep==true) 1 else 0,
-                pickupStoreDrop  = if(summary.collectionMethod.isDoorStep != true) 1 else 0,
-                pickupIsLocal = if(summary.collectionMethod.isLocal == true) 1 else 0,
-                pickupItems = fetchedList,
-                pickupNric = summary.nric,
-                pickupOptions = "",
-                pickupPostcode = summary.collectionMethod.postalCode ?: "",
-                pickupSlotDate = summary.collectionMethod.slotDate ?: "",
-                pickupSlotTime = summary.collectionMethod.slotTime ?: "",
-                pickupSpecialInstructions = "",
+                address = summary.collectionMethod.address ?: "",
+                country = summary.collectionMethod.country?.name ?: "",
+                is_door_step = if(summary.collectionMethod.isDoorStep==true) 1 else 0,
+                is_drop_off = if(summary.collectionMethod.isDoorStep != true) 1 else 0,
+                is_local = if(summary.collectionMethod.isLocal == true) 1 else 0,
+                items = fetchedList,
+                nric_passport = summary.nric,
+                payment_note = "",
+                postcode = summary.collectionMethod.postalCode ?: "",
+                slot_date = summary.collectionMethod.slotDate ?: "",
+                slot_time = summary.collectionMethod.slotTime ?: "",
+                swift_code = "",
                 storeId = store!!.id
             )
         )
@@ -340,7 +339,7 @@ class ConsignmentRepositoryImpl(
         }
     }
 
-    override suspend fun uploadImage(photo: PhotoSelectionModel): Result<PhotoSelectionModel> {
+    override suspend fun updatePhotoSelection(photo: PhotoSelectionModel): Result<PhotoSelectionModel> {
         // The photo must have a local image. A null image throws before any request is made.
         val requestBody = photo.image!!.asRequestBody("image/*".toMediaTypeOrNull())
 
@@ -357,8 +356,8 @@ class ConsignmentRepositoryImpl(
         val typeRequestBody = photo.type.toString().toRequestBody(MultipartBody.FORM)
 
         return api.uploadAsset(
-            assets = listOf(multipartBody),
-            types = typeRequestBody,
+            files = listOf(multipartBody),
+            assetType = typeRequestBody,
         ).map { response ->
             PhotoSelectionModel(
                 type = photo.type,

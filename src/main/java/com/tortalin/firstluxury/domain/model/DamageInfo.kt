@@ -4,9 +4,12 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * One damage of a consigned item: whether the seller ticked it, and the note they wrote.
+ * One damage of a consigned item: its id and title, whether the seller ticked it, and the note
+ * they wrote. The entry with id -1 is "other", whose note stands for its title.
  */
 data class DamageInfo(
+    val id: Int,
+    val title: String,
     var checked: Boolean,
     var note: String
 ) : Parcelable {
@@ -14,6 +17,8 @@ data class DamageInfo(
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeInt(id)
+        out.writeString(title)
         out.writeInt(if (checked) 1 else 0)
         out.writeString(note)
     }
@@ -21,7 +26,8 @@ data class DamageInfo(
     companion object {
         @JvmField
         val CREATOR = object : Parcelable.Creator<DamageInfo> {
-            override fun createFromParcel(parcel: Parcel) = DamageInfo(parcel.readInt() != 0, parcel.readString()!!)
+            override fun createFromParcel(parcel: Parcel) =
+                DamageInfo(parcel.readInt(), parcel.readString()!!, parcel.readInt() != 0, parcel.readString()!!)
 
             override fun newArray(size: Int) = arrayOfNulls<DamageInfo>(size)
         }

@@ -1,0 +1,3 @@
+package app.domain.usecase
+
+typealias GetUserSearchCategory = app.usecase.LoadPaymentMethods

@@ -1,0 +1,3 @@
+package app.domain.usecase
+
+typealias GetUserSearchFilters = app.usecase.GetFiltersUseCase

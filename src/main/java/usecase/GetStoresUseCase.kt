@@ -1,0 +1,3 @@
+package usecase
+
+typealias GetStoresUseCase = app.usecase.GetStoresUseCase
