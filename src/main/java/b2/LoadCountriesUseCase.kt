@@ -10,20 +10,20 @@ import repository.UserRepository
 class LoadCountriesUseCase constructor(
     private val repository: UserRepository,
     private val settings: AuthTokenStore
-) : UseCase<Result<UserModel>, LoadCountriesUseCase.Param>() {
+) : UseCase<Result<UserModel>, LoadCountriesUseCase.ForceLoadParam>() {
 
 
-    data class Param(val forceLoad: Boolean = true)
+    data class ForceLoadParam(val force: Boolean = true)
 
 
     /**
      * An expired session gives ApiFailure.PermissionDenied without calling the repository;
-     * forceLoad defaults to true.
+     * force defaults to true.
      */
-    override suspend fun execute(params: Param): Result<UserModel> {
+    override suspend fun execute(params: ForceLoadParam): Result<UserModel> {
         if (settings.isSessionExpired())
             return ApiFailure.PermissionDenied
-        return repository.getCurrentUser(params.forceLoad)
+        return repository.getCurrentUser(params.force)
     }
 
 

@@ -7,16 +7,16 @@ import repository.OfferRepository
 
 class GetItemByIdAndCurrencyUseCase(
     private val itemRepository: OfferRepository
-) : ResultUseCase<ItemModel, GetItemByIdAndCurrencyUseCase.Params>() {
+) : ResultUseCase<ItemModel, GetItemByIdAndCurrencyUseCase.GetItemByIdAndCurrencyParams>() {
 
-    override suspend fun execute(params: Params): Result<ItemModel> {
+    override suspend fun execute(params: GetItemByIdAndCurrencyParams): Result<ItemModel> {
         // id and currency are forwarded in that order to getItem, and the Result is not
         // mapped.
         return itemRepository.getItem(params.id, params.currency)
     }
 
-    data class Params(
-        val id: Long,
-        val currency: String
+    data class GetItemByIdAndCurrencyParams(
+        val currency: String,
+        val id: Long
     )
 }

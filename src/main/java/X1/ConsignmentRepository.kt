@@ -1,0 +1,3 @@
+package X1
+
+typealias ConsignmentRepository = repository.ConsignmentRepository

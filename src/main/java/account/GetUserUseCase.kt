@@ -1,0 +1,3 @@
+package account
+
+typealias GetUserUseCase = b2.LoadCountriesUseCase

@@ -1,0 +1,3 @@
+package account
+
+typealias UpdateAccountUseCase = b2.UpdateProfileUseCase

@@ -1,0 +1,3 @@
+package app.domain.interactor
+
+typealias GetNotificationGroupsUseCase = app.usecase.GetNotificationGroupsUseCase

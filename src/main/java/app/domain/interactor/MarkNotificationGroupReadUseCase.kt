@@ -1,0 +1,3 @@
+package app.domain.interactor
+
+typealias MarkNotificationGroupReadUseCase = app.usecase.MarkNotificationGroupReadUseCase

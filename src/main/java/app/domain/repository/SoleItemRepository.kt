@@ -1,0 +1,3 @@
+package app.domain.repository
+
+typealias SoleItemRepository = app.domain.usecase.SoleItemRepository

@@ -1,0 +1,3 @@
+package app.usecase
+
+typealias AppointmentRepository = repository.AppointmentRepository

@@ -1,0 +1,3 @@
+package usecase
+
+typealias StoreRepository = app.usecase.GetStoresUseCase
