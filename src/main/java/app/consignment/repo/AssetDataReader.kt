@@ -34,8 +34,8 @@ class AssetDataReader(private val context: Context) : PreferenceStore {
             // Fields in double quotes may hold commas.
             val reader = CsvReader.builder()
                 .quoteCharacter('"')
-                .skipEmptyRows(true)
-                .build(bufferedReader)
+                .skipEmptyLines(true)
+                .ofCsvRecord(bufferedReader)
 
             for (row in reader) {
                 // A missing or blank field becomes null, so only rows with two non-blank leading
