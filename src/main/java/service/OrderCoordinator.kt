@@ -1,0 +1,3 @@
+package service
+
+typealias OrderCoordinator = app.usecase.OrdersUseCase
