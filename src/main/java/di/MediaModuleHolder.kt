@@ -1,5 +1,6 @@
 package di
 
+import app.consignment.repo.ConsignmentRepositoryImpl
 import app.consignment.ui.AssetUploader
 import app.database.AuthTokenStore
 import app.di.BrandDaoProvider
@@ -10,6 +11,7 @@ import app.di.SearchHistoryDaoProvider
 import com.tortalin.firstluxury.data.db.AppDatabase
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
+import repository.ConsignmentRepository
 
 /**
  * What the app keeps on the device: the token store, the Room database and its DAOs, and the
@@ -31,6 +33,7 @@ object MediaModuleHolder {
         single { get<AppDatabase>().storeDao() }
         single { get<AppDatabase>().itemDao() }
         single { get<AppDatabase>().appointmentDao() }
+        single<ConsignmentRepository> { ConsignmentRepositoryImpl(get(), get(), get(), get(), get(), get(), get(), get()) }
         factory { AssetUploader(get()) }
     }
 }

@@ -160,7 +160,7 @@ abstract class BaseNavigationActivity : e_2() {
     override fun onCreate(inState: Bundle?) {
         super.onCreate(inState)
 
-        setContentView(R.layout.activity_main)
+        setContentView(R.layout.activity_navigation)
 
         // Must be set before the graph is assigned and before any back or up call, since it is
         // lateinit.

@@ -31,7 +31,7 @@ class CheckedChangeListener(
             0 -> {
                 val local = binding as PublishItemBinding
                 if (isChecked) {
-                    summary.completionSet = true
+                    summary.isCompletionSet = true
                     // Unchecking the paired control keeps the two mutually exclusive.
                     local.completionRadio.isChecked = false
                     local.tvCompletionSet.show()
@@ -47,7 +47,7 @@ class CheckedChangeListener(
                     // damage.
                     local.subtitleText.isChecked = false
                     local.rvDamages.hide()
-                    summary.damage = false
+                    summary.isDamage = false
                     owner.onChanged()
                 }
             }

@@ -38,7 +38,8 @@ class ItemDetailsAdapter(
         val holder = FormViewHolder(
             LayoutInflater.from(parent.context).inflate(R.layout.item_details_form, parent, false) as ViewGroup
         )
-        holder.model.afterTextChanged(ModelNameHandler(summary, this))
+        val onModel = ModelNameHandler(summary, this)
+        holder.model.afterTextChanged { onModel(it) }
         holder.purchasePrice.afterTextChanged { text ->
             text.filter(Char::isDigit).toLongOrNull()?.let { PurchasePriceHandler(summary, this).invoke(it) }
         }
@@ -50,8 +51,10 @@ class ItemDetailsAdapter(
             header.setOnCheckedChangeListener(CheckedChangeListener(this, summary, this@ItemDetailsAdapter, 2))
             titleText.setOnCheckedChangeListener(ConditionCheckListener(this, summary, this@ItemDetailsAdapter))
         }
-        val damages = DamageAdapter(parent.resources.getStringArray(R.array.damage_types).mapIndexed { index, title ->
-            DamageInfo(if (index == 0) -1 else index, title, false, "")
+        val damageTypes = parent.resources.getStringArray(R.array.damage_types)
+        // The last type is "other", which takes a note.
+        val damages = DamageAdapter(damageTypes.mapIndexed { index, title ->
+            DamageInfo(if (index == damageTypes.lastIndex) -1 else index + 1, title, false, "")
         })
         with(holder.damage) {
             rvDamages.adapter = damages
@@ -61,7 +64,8 @@ class ItemDetailsAdapter(
         with(holder.completion) {
             rbCompletionSet.setOnCheckedChangeListener(CheckedChangeListener(summary, this, this@ItemDetailsAdapter))
             completionRadio.setOnCheckedChangeListener(ConditionCheckListener(summary, this, this@ItemDetailsAdapter))
-            etCompletionSet.afterTextChanged(CompletionSetHandler(summary, this@ItemDetailsAdapter))
+            val onCompletionSet = CompletionSetHandler(summary, this@ItemDetailsAdapter)
+            etCompletionSet.afterTextChanged { onCompletionSet(it) }
         }
         return holder
     }
