@@ -22,7 +22,7 @@ import usecase.StoreRepository
 class CollectionMethodViewModel(
     private val repository: UpdateDeliveryInfoUseCase,
     private val countryRepository: FetchByKey,
-    private val settings: AuthTokenStore,
+    val settings: AuthTokenStore,
     private val resources: ResourceProvider,
     private val storeRepository: StoreRepository
 ) : BaseViewModel() {
@@ -38,7 +38,7 @@ class CollectionMethodViewModel(
     private val countryLiveData = MutableLiveData<CountryModel?>()
     val country: LiveData<CountryModel?> = countryLiveData
 
-    private val storesLiveData = MutableLiveData<List<StoreModel>>()
+    val storesLiveData = MutableLiveData<List<StoreModel>>()
     val stores: LiveData<List<StoreModel>> = storesLiveData
 
     init {
@@ -71,12 +71,13 @@ class CollectionMethodViewModel(
             if(settings.countryCode == "other_countries"){
                 countryLiveData.value = null
             } else {
-                countryLiveData.value = countryRepository(viewModelScope, settings.countryCode)
+                countryLiveData.value = countryRepository(viewModelScope, settings.countryCode) as CountryModel?
             }
         }
     }
 
-    fun setSelectedCity(city: String) {
+    @JvmName("selectCity")
+    fun setSelectedCity(city: String?) {
         selectedCity = city
         // Stays null while `storeList` is null. It keeps one entry per store, so a city with
         // several stores appears several times.
@@ -114,5 +115,10 @@ class CollectionMethodViewModel(
         } ?: run {
             saveEnabled.value = false
         }
+    }
+
+    /** Reads the stores again. */
+    fun loadStoreList() {
+        viewModelScope.launch { storesLiveData.value = storeRepository(viewModelScope, UseCase.UseCaseNoParams()) }
     }
 }

@@ -1,6 +1,10 @@
 package di
 
+import app.consign.ui.ConsignViewModel
+import app.consign.ui.SubmitConsignmentUseCase
+import app.consign.ui.SubmitConsignmentViewModel
 import app.consignment.ui.AddItemViewModel
+import collectionmethod.CollectionMethodViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -10,5 +14,8 @@ import org.koin.dsl.module
 object FaqModuleHolder {
     val module = module {
         viewModel { AddItemViewModel(get(), get(), get(), get(), get()) }
+        viewModel { ConsignViewModel(get(), get()) }
+        viewModel { SubmitConsignmentViewModel(get<SubmitConsignmentUseCase>(), get()) }
+        viewModel { CollectionMethodViewModel(get(), get(), get(), get(), get()) }
     }
 }

@@ -1,5 +1,7 @@
 package di
 
+import app.consign.ui.ConsignRepository
+import app.consignment.repo.CartRepositoryImpl
 import app.consignment.repo.ConsignmentRepositoryImpl
 import app.consignment.ui.AssetUploader
 import app.database.AuthTokenStore
@@ -11,6 +13,8 @@ import app.di.SearchHistoryDaoProvider
 import com.tortalin.firstluxury.data.db.AppDatabase
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
+import provider.ResourceProvider
+import repository.CartRepository
 import repository.ConsignmentRepository
 
 /**
@@ -35,5 +39,8 @@ object MediaModuleHolder {
         single { get<AppDatabase>().appointmentDao() }
         single<ConsignmentRepository> { ConsignmentRepositoryImpl(get(), get(), get(), get(), get(), get(), get(), get()) }
         factory { AssetUploader(get()) }
+        factory { ConsignRepository(get()) }
+        single<CartRepository> { CartRepositoryImpl(get(), get()) }
+        single { ResourceProvider(androidContext()) }
     }
 }

@@ -11,7 +11,11 @@ import app.purchase2.ItemPriceUseCase
 import app.usecase.GetItemByIdAndCurrencyUseCase
 import app.di.AddItemSummaryRunnerFactory
 import app.di.LoadPaymentMethodsFactory
+import app.consign.ui.SubmitConsignmentUseCase
+import app.purchase2.UpdateDeliveryInfoUseCase
+import app.usecase.FetchByKey
 import app.usecase.GetCountryStores
+import app.usecase.GetStoresUseCase
 import app.usecase.LoadCart
 import org.koin.dsl.module
 
@@ -30,5 +34,9 @@ object ShippingModuleHolder {
         factory(definition = LoadPaymentMethodsFactory)
         factory { GetCountryStores(get()) }
         factory(definition = AddItemSummaryRunnerFactory)
+        factory { SubmitConsignmentUseCase(get()) }
+        factory { FetchByKey(get()) }
+        factory { GetStoresUseCase(get()) }
+        factory { UpdateDeliveryInfoUseCase(get()) }
     }
 }

@@ -1,6 +1,7 @@
 package views
 
 import android.view.View
+import androidx.viewbinding.ViewBinding
 import extensions.hide
 import extensions.show
 
@@ -10,4 +11,9 @@ object ViewVisibility {
     fun hide(view: View) = view.hide()
 
     fun collapse(view: View) = view.hide()
+
+    /** A binding shows or hides as its root view does. */
+    fun show(binding: ViewBinding) = show(binding.root)
+
+    fun hide(binding: ViewBinding) = hide(binding.root)
 }

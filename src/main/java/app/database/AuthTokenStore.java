@@ -37,6 +37,7 @@ public class AuthTokenStore {
     private static final String BANK_ACCOUNT = "bank_account";
     private static final String ADDRESS = "address";
     private static final String POSTAL_CODE = "postal_code";
+    private static final String DELIVERY_SCOPE = "delivery_scope";
 
     private final SharedPreferences prefs;
 
@@ -226,5 +227,17 @@ public class AuthTokenStore {
 
     public void savePostalCode(String postalCode) {
         put(POSTAL_CODE, postalCode);
+    }
+
+    /**
+     * Where the seller consigns from: "SG", "ID" or "other_countries"; empty until chosen on the
+     * consign tab.
+     */
+    public String getDeliveryScope() {
+        return string(DELIVERY_SCOPE);
+    }
+
+    public void setDeliveryScope(String scope) {
+        put(DELIVERY_SCOPE, scope);
     }
 }

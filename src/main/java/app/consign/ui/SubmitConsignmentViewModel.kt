@@ -9,11 +9,12 @@ import app.database.AuthTokenStore
 import com.tortalin.android.core.domain.base.entity.Result
 import app.domain.interactor.ResultUseCase
 import com.tortalin.firstluxury.domain.model.CollectionMethodSummary
+import com.tortalin.firstluxury.domain.model.ConsignmentModel
 import com.tortalin.firstluxury.domain.model.ConsignmentSummary
 
 class SubmitConsignmentViewModel(
-    internal val repository: ResultUseCase,
-    private val preferences: AuthTokenStore
+    internal val repository: ResultUseCase<ConsignmentModel, ConsignmentSummary>,
+    val preferences: AuthTokenStore
 ) : BaseViewModel() {
 
     internal val country: String = preferences.getCountryCode()
@@ -52,5 +53,45 @@ class SubmitConsignmentViewModel(
                     consignorName.isNotEmpty() &&
                     consignorPhone.isNotEmpty() &&
                     agreed
+    }
+
+    /** The account the proceeds go to. */
+    val savedAccountDetails: String get() = consignorName
+
+    /** The seller's ID number. */
+    val savedNric: String get() = consignorPhone
+
+    fun getAccountDetails() = consignorName
+
+    fun getNric() = consignorPhone
+
+    fun updateAccountDetails(accountDetails: String) {
+        consignorName = accountDetails
+        updateSubmitEnabled()
+    }
+
+    fun updateNric(nric: String) {
+        consignorPhone = nric
+        updateSubmitEnabled()
+    }
+
+    fun setAgreeTerm(agree: Boolean) {
+        agreed = agree
+        updateSubmitEnabled()
+    }
+
+    fun selectCollectionMethod(summary: CollectionMethodSummary) {
+        collectionMethod = summary
+        updateSubmitEnabled()
+    }
+
+    fun getCurrentCollectionMethod() = collectionMethod
+
+    /** Hands in the consignment, once everything it needs is given. */
+    fun submitConsignment() {
+        val method = collectionMethod ?: return
+        if (consignorName.isNotEmpty() && consignorPhone.isNotEmpty() && agreed) {
+            summaryLiveData.value = ConsignmentSummary(method, consignorName, consignorPhone)
+        }
     }
 }

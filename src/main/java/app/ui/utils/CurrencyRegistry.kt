@@ -29,6 +29,9 @@ object CurrencyRegistry {
 
     var countryCurrency = CurrencyModel.default()
 
+    /** The currency of the country the seller consigns from. */
+    val currency: CurrencyModel get() = countryCurrency
+
     fun selectCountry(countryCode: String) {
         val otherCountries =
             countryCode == "other_countries" || countryCode == "all_countries"

@@ -87,7 +87,7 @@ class ConsignFragment :
             imgTooltips.setOnClickListener {
                 consignHeader.isVisible = !consignHeader.isVisible
             }
-            (consignHeader.getContent() as? TextView)?.let { content ->
+            (consignHeader.content as? TextView)?.let { content ->
                 content.applyClickableSpans(
                     Pair(getString(R.string.tooltip_consignment_head_clickable), View.OnClickListener {
                         // Tapping the link hides the tooltip and reloads the consignments.
@@ -123,6 +123,9 @@ class ConsignFragment :
         }
         binding.btnSubmit.setOnClickListener {
             viewModel.submitConsignment()
+        }
+        collect(viewModel.submitEvent) { total ->
+            startFragment(this, mapOf("TOTAL_CONSIGNMENT" to total), SubmitConsignmentActivity::class)
         }
     }
 

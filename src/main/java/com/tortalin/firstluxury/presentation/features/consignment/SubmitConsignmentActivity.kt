@@ -8,6 +8,7 @@ import app.ui.common.BindingActivity
 import com.tortalin.firstluxury.R
 import app.databinding.ActivitySubmitConsignmentBinding
 import com.tortalin.firstluxury.domain.model.CollectionMethodSummary
+import com.tortalin.firstluxury.domain.model.ConsignmentModel
 import com.tortalin.android.core.domain.base.entity.Result
 import extensions.applyEdgeToEdge
 import extensions.applyInsets
@@ -22,6 +23,8 @@ import app.ui.utils.DateUtils
 import app.ui.utils.FailureHandler
 import app.ui.utils.ClickableSpans.applyClickableSpans
 import app.consign.ui.SubmitConsignmentViewModel
+import com.tortalin.firstluxury.presentation.features.consignment.collection_method.CollectionMethodActivity as CountrySelectorActivity
+import com.tortalin.firstluxury.presentation.features.consignment.term_condition.GeneralTermsConditionsActivity as SellingPoliciesActivity
 
 class SubmitConsignmentActivity : BindingActivity<ActivitySubmitConsignmentBinding>(ActivitySubmitConsignmentBinding::inflate) {
     private val viewModel by viewModel<SubmitConsignmentViewModel>()
@@ -132,7 +135,7 @@ class SubmitConsignmentActivity : BindingActivity<ActivitySubmitConsignmentBindi
         }
         collect(viewModel.canSubmitLiveData) { value -> binding.submitButton.isEnabled = value == true }
         collect(viewModel.switchedSummary) { result ->
-            when (result) {
+            when (result as Result<ConsignmentModel>) {
                 is Result.Loading -> {
                     binding.loadingContainer.root.show()
                     // Disabling the button while loading stops repeat taps from submitting twice.

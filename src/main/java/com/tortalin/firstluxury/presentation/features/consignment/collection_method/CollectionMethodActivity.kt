@@ -176,9 +176,13 @@ class CollectionMethodActivity: BindingActivity<ActivityCollectionMethodBinding>
             with(viewLocal) {
                 doorStepRadio.setOnCheckedChangeListener { _, isChecked ->
                     doorStepRadio.setBackgroundColor(getColor(if (isChecked) R.color.red else android.R.color.transparent))
+                    if (isChecked) viewModel.homeDelivery = true
+                    viewModel.updateSaveEnabled()
                 }
                 val checkListener = CompoundButton.OnCheckedChangeListener { _, isChecked ->
                     otherRadio.setBackgroundColor(getColor(if (isChecked) R.color.red else android.R.color.transparent))
+                    if (isChecked) viewModel.homeDelivery = false
+                    viewModel.updateSaveEnabled()
                 }
                 otherRadio.setOnCheckedChangeListener(checkListener)
                 // The handler gets the local view binding, so picked dates always land in the
@@ -213,6 +217,8 @@ class CollectionMethodActivity: BindingActivity<ActivityCollectionMethodBinding>
                         onChoiceSelection = { newIndex, selectedTime ->
                             selectedIndex = newIndex
                             timeInput.setText(selectedTime)
+                            viewModel.contactPhone = selectedTime
+                            viewModel.updateSaveEnabled()
                         }
                     ).show(supportFragmentManager, null)
                 }
@@ -236,7 +242,7 @@ class CollectionMethodActivity: BindingActivity<ActivityCollectionMethodBinding>
             }
 
             // The result arrives through saveEnabledEvents, which closes the screen on success.
-            button.setOnClickListener { viewModel.clearConsignmentItems() }
+            button.setOnClickListener { saveCollectionMethod() }
         }
 
         observe(viewModel.saveEnabled) { enabled ->
@@ -323,5 +329,15 @@ class CollectionMethodActivity: BindingActivity<ActivityCollectionMethodBinding>
             edtOverseaAddress.setText(viewModel.streetAddress)
             edtOverseaPostalCode.setText(viewModel.zipCode)
         }
+    }
+
+    /** The chosen method goes back to the screen that asked for it. */
+    private fun saveCollectionMethod() = with(viewModel) {
+        val summary = CollectionMethodSummary(
+            selectedCountry, selectedCity, homeDelivery, selectedCountry?.code == country.value?.code,
+            streetAddress, zipCode, contactName, contactPhone
+        )
+        setResult(RESULT_OK, Intent().putExtra("SUMMARY", summary))
+        finish()
     }
 }
