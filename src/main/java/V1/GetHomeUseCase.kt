@@ -1,3 +1,0 @@
-package V1
-
-typealias GetHomeUseCase = app.usecase.GetHomeUseCase

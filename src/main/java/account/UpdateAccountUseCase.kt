@@ -1,3 +1,0 @@
-package account
-
-typealias UpdateAccountUseCase = b2.UpdateProfileUseCase

@@ -1,3 +1,0 @@
-package app.domain.repository
-
-typealias SoleItemRepository = app.domain.usecase.SoleItemRepository
