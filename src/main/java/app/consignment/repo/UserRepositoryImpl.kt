@@ -149,10 +149,10 @@ class UserRepositoryImpl(
         // The role is read from the payload part of the access token.
         return try {
             // The token must have at least two dot-separated parts, and the second is read as
-            // Base64 JSON. With fewer parts, bad Base64, invalid JSON or no "role" key, the code
+            // Base64url JSON. With fewer parts, bad Base64, invalid JSON or no "role" key, the code
             // throws, and the catch below turns that into Unknown.
             val parts = preferences.getAccessToken().split(".")
-            val decoded = Base64.decode(parts[1], Base64.NO_WRAP)
+            val decoded = Base64.decode(parts[1], Base64.URL_SAFE or Base64.NO_WRAP)
             val payload = String(decoded, Charsets.UTF_8)
             val json = JSONObject(payload)
 

@@ -42,7 +42,7 @@ data class OrderApiDto(
     data class OrderItemApiDto(
         val id: Long,
         val inventory: PublishItemApiDto?,
-        @SerializedName("offer_id'") val offerId: Long?,
+        @SerializedName("offer_id") val offerId: Long?,
         @SerializedName("selling_price") val sellingPrice: Double,
         val currency: String
     )
