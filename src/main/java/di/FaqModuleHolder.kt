@@ -5,6 +5,8 @@ import app.consign.ui.SubmitConsignmentUseCase
 import app.consign.ui.SubmitConsignmentViewModel
 import app.consignment.ui.AddItemViewModel
 import collectionmethod.CollectionMethodViewModel
+import app.di.ConsignmentRatesViewModelFactory
+import consignment.terms.ConsignmentTermsViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -17,5 +19,7 @@ object FaqModuleHolder {
         viewModel { ConsignViewModel(get(), get()) }
         viewModel { SubmitConsignmentViewModel(get<SubmitConsignmentUseCase>(), get()) }
         viewModel { CollectionMethodViewModel(get(), get(), get(), get(), get()) }
+        viewModel(definition = ConsignmentRatesViewModelFactory)
+        viewModel { ConsignmentTermsViewModel(get()) }
     }
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import app.rates.ConsignmentRatesViewModel
+import app.consignment.rates.RatesViewModel as ConsignmentRatesViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.usecase.GetCountryStores

@@ -1,10 +1,12 @@
 package consignment.terms
 
+import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.base.LiveDataResultCoroutine
 import app.ui.utils.CurrencyRegistry
 import app.usecase.GetCountryStores
+import com.tortalin.firstluxury.domain.model.ConsignmentRateModel
 
 class ConsignmentTermsViewModel(
   private val repository: GetCountryStores,
@@ -13,9 +15,10 @@ class ConsignmentTermsViewModel(
    * Stores are always requested for the CurrencyRegistry country code. Any code given to the
    * bottom sheet is not used here.
    */
+  @Suppress("UNCHECKED_CAST")
   val consignmentRateResult =
-    LiveDataResultCoroutine(
+    liveData(block = LiveDataResultCoroutine(
       block = {
-        repository(viewModelScope, GetCountryStores.CountryParams((CurrencyRegistry.countryCurrency.countryCode)))
-      })
+        repository(viewModelScope, GetCountryStores.Params((CurrencyRegistry.countryCurrency.countryCode))) as List<ConsignmentRateModel>?
+      }))
 }

@@ -39,8 +39,8 @@ class ConsignViewModel(
     /** Submitting asks for the consignment's details, with the drafts' total take-back price. */
     val submitEvent = SingleLiveEvent<Double>()
 
-    /** The consignment rates are asked for. */
-    val ratesEvent = SingleLiveEvent<String>()
+    /** The consignment rates are asked for: those of the country consigned from, or of all (null). */
+    val ratesEvent = SingleLiveEvent<String?>()
 
     fun selectCurrency(country: String) {
         mutableSelectedCountry.value = country
@@ -65,7 +65,7 @@ class ConsignViewModel(
     }
 
     fun loadConsignmentRates() {
-        ratesEvent.value = consignRepository.getCountry()
+        ratesEvent.value = consignRepository.getCountry().takeIf { it == "SG" || it == "ID" }
     }
 
     fun removeConsignItem(item: ConsignmentItemModel) {

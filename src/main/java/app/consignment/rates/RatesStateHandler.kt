@@ -14,10 +14,11 @@ class RatesStateHandler(
      * The request runs in the view model's scope and ends with it. Results are written to sink.
      */
     override fun invoke(country: RatesViewModel.Country) {
-        owner.getCountryStores.invokeWithCallback(
+        @Suppress("UNCHECKED_CAST")
+        owner.getCountryStores(
             owner.viewModelScope,
-            GetCountryStores.CountryParams(country.countryCode),
-            RatesLiveDataUpdater(sink)
+            GetCountryStores.Params(country.countryCode),
+            RatesLiveDataUpdater(sink) as (Any) -> Unit
         )
     }
 }

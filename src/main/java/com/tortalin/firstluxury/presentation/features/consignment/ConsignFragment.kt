@@ -18,6 +18,8 @@ import app.consign.ui.AddMoreItemAdapter
 import app.consign.ui.ConsignItemAdapter
 import app.consign.ui.ConsignViewModel
 import app.consign.ui.ItemCountAdapter
+import app.consignment.rates.ConsignmentRatesFragment
+import androidx.core.os.bundleOf
 import extensions.collect
 import extensions.makeGone
 import extensions.makeVisible
@@ -123,6 +125,10 @@ class ConsignFragment :
         }
         binding.btnSubmit.setOnClickListener {
             viewModel.submitConsignment()
+        }
+        collect(viewModel.ratesEvent) { country ->
+            ConsignmentRatesFragment().apply { arguments = bundleOf(ConsignmentRatesFragment.KEY_COUNTRY to country) }
+                .show(childFragmentManager, ConsignmentRatesFragment::class.java.simpleName)
         }
         collect(viewModel.submitEvent) { total ->
             startFragment(this, mapOf("TOTAL_CONSIGNMENT" to total), SubmitConsignmentActivity::class)
