@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import com.tortalin.firstluxury.R;
 
-/** Binding of layout/publish_item: the completion-set question of the details form. */
+/** Binding of layout/item_completion_set: the completion-set question of the details form. */
 public final class PublishItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
@@ -59,7 +59,7 @@ public final class PublishItemBinding implements ViewBinding {
   @NonNull
   public static PublishItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.publish_item, parent, false);
+    View root = inflater.inflate(R.layout.item_completion_set, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
