@@ -71,7 +71,7 @@ class PublishItemAdapter(
             dealTimeCounterView.setDeal(item)
             // Posted to the view's queue so onItemSelected runs after the counter's callback
             // returns, not inside it.
-            dealTimeCounterView.setOnDealEnd {
+            dealTimeCounterView.onDealEnd = {
                 itemView.post { onItemSelected(item) }
             }
 

@@ -70,4 +70,7 @@ class ShopViewModel(
             )
         }
     }
+
+    // FilterDealItemsAction reads the home sections under this name.
+    val homeItemsLiveData get() = homeItems
 }

@@ -54,4 +54,10 @@ public final class FrameContainerBinding implements ViewBinding {
         return (FrameLayout) rootView;
     }
   }
+
+  /** The name the custom views (FLProgressView, DealTimeCountdownView) read the child under. */
+  @NonNull
+  public View getSecondaryView() {
+    return childView;
+  }
 }

@@ -71,4 +71,20 @@ public final class ImagePairRowBinding implements ViewBinding {
     this.secondImageView = secondImageView;
     this.subtitleView = subtitleView;
   }
+
+  // The names SelectStoreLocationView reads its views under.
+  @NonNull
+  public View getDivider() {
+    return firstImageView;
+  }
+
+  @NonNull
+  public TextView getTvCountry() {
+    return subtitleView;
+  }
+
+  @NonNull
+  public View getSecondImage() {
+    return secondImageView;
+  }
 }

@@ -12,5 +12,5 @@ import usecase.GetStartupUseCase
  */
 val SplashViewModelFactory: Scope.(ParametersHolder) -> SplashViewModel = {
         parameterSet: ParametersHolder ->
-    SplashViewModel(getStartupUseCase = get<GetStartupUseCase>(), isLoggedInUseCase = get<IsLoggedInUseCase>(), generateUuidUseCase = get<GenerateUuidUseCase>())
+    SplashViewModel(get<GetStartupUseCase>(), get<IsLoggedInUseCase>(), get<GenerateUuidUseCase>())
 }

@@ -72,4 +72,9 @@ class CartViewModel(
     fun isSyncDue(): Boolean = prefs.getLastSyncTime().let {
         it == 0L || System.currentTimeMillis() - it > TimeUnit.DAYS.toMillis(7)
     }
+
+    // The names MainActivity reads: the user load, the device registration and their trigger.
+    val itemsLive get() = fetchUser
+    val priceLive get() = fetchPrice
+    val pending get() = fetchCart
 }

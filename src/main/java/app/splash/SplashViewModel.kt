@@ -43,4 +43,7 @@ class SplashViewModel(
     val currencyLiveData = startupResultLiveData.switchMap {
         liveData { emit(dispatcherProvider(viewModelScope, NoParams())) }
     }
+
+    // SplashActivity reads the start-up result under this name.
+    val startupResultFlow get() = startupResult
 }

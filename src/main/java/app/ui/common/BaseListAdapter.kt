@@ -27,4 +27,7 @@ abstract class BaseListAdapter<T : Any, VH : RecyclerView.ViewHolder> : Recycler
     fun submitList(list: List<T>?) = differ.submitList(list)
 
     override fun getItemCount() = differ.currentList.size
+
+    // The name the adapters read the shown list under.
+    val items: List<T> get() = currentList
 }

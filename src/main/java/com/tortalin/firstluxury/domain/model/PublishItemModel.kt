@@ -115,7 +115,7 @@ data class PublishItemModel(
 
     // Skips Image360 assets, then prefers the first remaining asset's thumb over its url. Returns
     // null when assets is null or every asset is Image360.
-    fun getThumbnail(): String? {
+    val thumbnail: String? get() {
         val imageAsset = assets
             ?.filterNot { it.type == AssetType.Image360 }
             ?.firstOrNull()

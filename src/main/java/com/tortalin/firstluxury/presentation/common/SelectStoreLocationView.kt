@@ -48,11 +48,15 @@ class SelectStoreLocationView(context: Context, attrs: AttributeSet?) : CardView
     }
   }
 
-  fun setCountry(country : String) {
+  var country: String
+    get() = binding.tvCountry.text.toString()
+    set(country) {
     binding.tvCountry.text = country
   }
 
-  fun setCurrency(currency: String) {
+  var currency: String
+    get() = (binding.secondImage as TextView).text.toString()
+    set(currency) {
     (binding.secondImage as TextView).text = currency
   }
 

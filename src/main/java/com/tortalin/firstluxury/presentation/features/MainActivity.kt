@@ -41,7 +41,7 @@ import app.handlers.ActionClickListener
 import app.handlers.CartViewModel
 import app.handlers.DoubleBackExitLambda
 import app.handlers.NotificationReminderLambda
-import handlers.RetryClickListener
+import app.handlers.ActionClickListener as RetryClickListener
 import ktx.findNavController
 import logging.Logger
 import menu.NavigationItemSelectedHandler
@@ -51,6 +51,7 @@ import com.tortalin.android.core.domain.base.entity.Result
 import app.ui.utils.FailureHandler
 import utils.getLongQueryParameter
 import app.ui.utils.startActivityAndMaybeFinish
+import com.tortalin.firstluxury.presentation.features.RedirectToWelcome as SessionExpiredClickListener
 
 class MainActivity : BindingActivity<ActivityMainBinding>(ActivityMainBinding::inflate) {
     val viewModel: CartViewModel by viewModel()
@@ -422,4 +423,7 @@ class MainActivity : BindingActivity<ActivityMainBinding>(ActivityMainBinding::i
 
         return false
     }
+
+    /** The sign-in reminder's button: a guest goes to the welcome screen to sign in. */
+    fun onSignInFromDummy() = SessionExpiredClickListener(this).invoke()
 }

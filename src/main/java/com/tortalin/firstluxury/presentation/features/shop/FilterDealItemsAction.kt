@@ -6,7 +6,7 @@ import app.publish.DispatchLambda
 
 class FilterDealItemsAction(private val fragment: ShopFragment): (PublishItemModel) -> Unit {
     override fun invoke(data: PublishItemModel) {
-        val viewModel = fragment.getViewModel()
+        val viewModel = fragment.viewModel
         // Does nothing when the live data or its list is null.
         val value = viewModel.homeItemsLiveData.getValue()
         if (value != null) {
@@ -16,7 +16,7 @@ class FilterDealItemsAction(private val fragment: ShopFragment): (PublishItemMod
                     val deal = "deal"
                     // Only sections whose query contains "deal" are pruned, in place; no new value
                     // is set here.
-                    if (item.query.contains(deal)) item.items.removeAll(DispatchLambda(data, 3))
+                    if (item.query.contains(deal)) (item.items as MutableList).removeAll { DispatchLambda(data, 3)(it) == true }
                 }
             }
         }

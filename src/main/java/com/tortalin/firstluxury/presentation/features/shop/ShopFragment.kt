@@ -23,7 +23,7 @@ import com.tortalin.android.core.domain.base.entity.Result
 import selector.CurrencySelectorFragment
 import selector.StoreCountrySelectorFragment
 import O2.ShopCountdownTimer
-import shop.ShopHeaderAdapter
+import O2.ShopSectionAdapter2 as ShopHeaderAdapter
 import O2.ShopMenuAdapter
 import O2.ShopSectionAdapter
 import O2.ShopViewModel
@@ -264,7 +264,7 @@ class ShopFragment : BindingFragment<FragmentShopBinding>(FragmentShopBinding::i
         }
     }
 
-    private fun setPendingPaymentVisible(isVisible: Boolean) {
+    fun setPendingPaymentVisible(isVisible: Boolean) {
         binding.cvPendingPayment.isVisible = isVisible
         val params = binding.selectStore.layoutParams as CoordinatorLayout.LayoutParams
         // The store selector sits higher while the pending-payment card is shown.

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import com.tortalin.firstluxury.domain.model.StartUpModel
 import com.tortalin.firstluxury.presentation.common.FLProgressView
 import com.tortalin.firstluxury.presentation.features.MainActivity
@@ -47,10 +48,11 @@ class SplashActivity: BindingActivity<LabelBinding> {
     /**
      * NONE mode is unsynchronized, so read the view model from the main thread only.
      */
+    @OptIn(KoinInternalApi::class)
     private val viewModelLazy: Lazy<SplashViewModel> = lazy(LazyThreadSafetyMode.NONE) {
         val splashViewModelKClass = SplashViewModel::class
-        val viewModelStore = getViewModelStore()
-        val callDefaultViewModelCreationExtras = getDefaultViewModelCreationExtras()
+        val viewModelStore = this.viewModelStore
+        val callDefaultViewModelCreationExtras = this.defaultViewModelCreationExtras
         val scopeOf = getKoinScope()
         ViewModelResolver.createViewModel(splashViewModelKClass, viewModelStore, callDefaultViewModelCreationExtras, scopeOf, null)
     }
