@@ -35,15 +35,20 @@ class AppDriver {
     /** The activity on top. */
     val activity: Activity get() = stack.last().get()
 
-    fun launch(intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!): AppDriver {
+    /** Starts [intent] (the launcher's, by default) and settles, until [done] holds when given. */
+    fun launch(
+        intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!,
+        done: (() -> Boolean)? = null
+    ): AppDriver {
         start(intent)
-        return settle()
+        return settle(done = done)
     }
 
     /**
      * Runs the main looper, its clock following real time, and follows started and finished
-     * activities, until [done] holds; without [done], until the main looper and the background
-     * threads have been idle for a while. Fails after [timeoutMs] with the screen's texts.
+     * activities, until [done] holds (checked before the activities the app just asked for are
+     * made); without [done], until the main looper and the background threads have been idle for a
+     * while. Fails after [timeoutMs] with the screen's texts.
      */
     fun settle(timeoutMs: Long = 20_000, done: (() -> Boolean)? = null): AppDriver {
         val looper = shadowOf(Looper.getMainLooper())
@@ -54,8 +59,9 @@ class AppDriver {
             val now = System.currentTimeMillis()
             looper.idleFor(Duration.ofMillis(now - last))
             last = now
+            if (done?.invoke() == true) return this
             val moved = follow()
-            if (done?.invoke() ?: (quiet >= 10)) return this
+            if (done == null && quiet >= 10) return this
             quiet = if (moved || !looper.isIdle || backgroundBusy()) 0 else quiet + 1
             if (now > end) fail("Not settled after $timeoutMs ms on ${stack.lastOrNull()?.get()}:\n${screen()}")
             Thread.sleep(20)
