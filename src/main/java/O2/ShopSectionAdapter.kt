@@ -5,14 +5,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.click.ClickDispatcher
 import com.tortalin.firstluxury.R
 import com.tortalin.firstluxury.domain.model.PublishItemModel
 
 /**
  * One home section of the shop tab: its heading with a "See all" link, then its items in a row.
- * [prefix] is the heading, [section] the search query that "See all" opens (ClickDispatcher 13
- * hands both to [onItemClick]); a deal that ends goes to [onDealEnd].
+ * [prefix] is the heading, [section] the search query that "See all" hands to [onItemClick] with
+ * the heading; a deal that ends goes to [onDealEnd].
  */
 class ShopSectionAdapter(
     val prefix: String?,
@@ -31,7 +30,9 @@ class ShopSectionAdapter(
 
     override fun onBindViewHolder(holder: SectionViewHolder, position: Int) {
         holder.itemView.findViewById<TextView>(R.id.section_heading).text = prefix
-        holder.itemView.findViewById<View>(R.id.section_see_all).setOnClickListener(ClickDispatcher(this, 13))
+        holder.itemView.findViewById<View>(R.id.section_see_all).setOnClickListener {
+            section?.also { onItemClick(it, prefix ?: "") }
+        }
         val adapter = PublishItemAdapter(onItemSelected, onDealEnd, true)
         holder.itemView.findViewById<RecyclerView>(R.id.section_items).adapter = adapter
         adapter.submitList(items.toList())

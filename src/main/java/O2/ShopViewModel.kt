@@ -3,7 +3,7 @@ package O2
 import com.tortalin.android.core.domain.base.entity.Result
 import app.domain.interactor.UseCase
 import app.base.BaseViewModel
-import V1.GetHomeUseCase
+import app.usecase.GetHomeUseCase
 import V1.GetUserSessionUseCase
 import app.ui.utils.CurrencyRegistry
 import Z1.GetActiveStoreBoundSessionUseCase
@@ -64,7 +64,7 @@ class ShopViewModel(
             // A null store country sends an empty country code.
             _homeItems.value = configUseCase.invoke(
                 viewModelScope,
-                GetHomeUseCase.GetHomeParams(
+                GetHomeUseCase.Params(
                     storeCountry?.countryCode ?: "", userCurrency
                 )
             )

@@ -12,5 +12,5 @@ import app.usecase.CreateAddress
  */
 val CartViewModelFactory: Scope.(ParametersHolder) -> CartViewModel = {
         parameterSet: ParametersHolder ->
-    CartViewModel(loadCountries = get<LoadCountriesUseCase>(), createAddress = get<CreateAddress>(), authTokenStore = get<AuthTokenStore>())
+    CartViewModel(get<LoadCountriesUseCase>(), get<CreateAddress>(), get<AuthTokenStore>())
 }

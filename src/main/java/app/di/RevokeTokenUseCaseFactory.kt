@@ -10,5 +10,5 @@ import repository.UserRepository
  */
 val RevokeTokenUseCaseFactory: Scope.(ParametersHolder) -> RevokeTokenUseCase = {
         parameterSet: ParametersHolder ->
-    RevokeTokenUseCase(userRepository = get<UserRepository>())
+    RevokeTokenUseCase(get<UserRepository>())
 }

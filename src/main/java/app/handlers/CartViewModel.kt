@@ -57,10 +57,12 @@ class CartViewModel(
                 Logger2.log("Push token: ${prefs.getPushToken()}")
 
                 emit(priceSource(viewModelScope, ResultUseCase.Params6(
-                    device = Build.MANUFACTURER,
-                    model = Build.MODEL,
-                    apiVersion = Build.VERSION.SDK_INT.toString(),
-                    notificationId = prefs.getPushToken()
+                    Build.MANUFACTURER,
+                    Build.MODEL,
+                    "Android",
+                    Build.VERSION.SDK_INT.toString(),
+                    null,
+                    prefs.getPushToken()
                 )))
             }
         }
