@@ -137,6 +137,20 @@ public class AuthTokenStore {
         put(PREFERRED_CURRENCY, currency);
     }
 
+    /** The currency a guest chose; empty when none. */
+    public String getPreferredCurrency() {
+        return string(PREFERRED_CURRENCY);
+    }
+
+    /** The watch list's saved filters as JSON; empty when none were saved. */
+    public String getWatchListFilters() {
+        return string("watch_list_filters");
+    }
+
+    public void saveWatchListFilters(String json) {
+        put("watch_list_filters", json);
+    }
+
     public String getPushToken() {
         return string(PUSH_TOKEN);
     }
