@@ -9,6 +9,14 @@ import app.di.SearchHistoryDaoProvider
 import com.tortalin.firstluxury.data.db.AppDatabase
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
+import app.consignment.repo.OrderRepositoryImpl
+import app.consignment.repo.PublishItemRepositoryImpl
+import app.consignment.repo.UserRepositoryImpl
+import app.consignment.repo.ViewAppointmentRepositoryImpl
+import repository.AppointmentRepository
+import repository.OfferRepository
+import repository.OrderRepository
+import repository.UserRepository
 
 /**
  * What the app keeps on the device: the token store, the Room database and its DAOs, and the
@@ -30,5 +38,9 @@ object MediaModuleHolder {
         single { get<AppDatabase>().storeDao() }
         single { get<AppDatabase>().itemDao() }
         single { get<AppDatabase>().appointmentDao() }
+        single<UserRepository> { UserRepositoryImpl(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+        single<OrderRepository> { OrderRepositoryImpl(get()) }
+        single<OfferRepository> { PublishItemRepositoryImpl(get()) }
+        single<AppointmentRepository> { ViewAppointmentRepositoryImpl(get(), get()) }
     }
 }

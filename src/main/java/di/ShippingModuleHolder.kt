@@ -10,6 +10,19 @@ import app.purchase2.ConvertCurrencyUseCase
 import app.purchase2.ItemPriceUseCase
 import app.usecase.GetItemByIdAndCurrencyUseCase
 import org.koin.dsl.module
+import Z1.GetActiveStoreBoundSessionUseCase
+import app.di.GetHomeUseCaseFactory
+import app.di.GetUserDetailsUseCaseFactory
+import app.di.GetUserStoreCountryFactory
+import app.di.RepositoryFactoryDefinition
+import app.di.RevokeTokenUseCaseFactory
+import app.di.SetPreferredCurrencyUseCaseFactory
+import app.usecase.BrandUseCase
+import app.usecase.CreateAddress
+import app.usecase.GetUserSessionUseCase
+import b2.GenerateUuidUseCase
+import b2.IsLoggedInUseCase
+import b2.LoadCountriesUseCase
 
 /**
  * The use cases that view models take (shipping rates and prices among them), each built anew.
@@ -22,5 +35,18 @@ object ShippingModuleHolder {
         factory(definition = getOfferByIdUseCaseFactory)
         factoryAs<GetItemByIdAndCurrencyUseCase>(SearchFactoryDefinition)
         factoryAs<ItemPriceUseCase>(WishlistFactoryDefinition)
+        // The start-up chain, the main screen and the shop tab.
+        factory { BrandUseCase(get()) }
+        factory { IsLoggedInUseCase(get()) }
+        factory { GenerateUuidUseCase(get()) }
+        factoryAs<LoadCountriesUseCase>(RepositoryFactoryDefinition)
+        factory { CreateAddress(get()) }
+        factory(definition = GetHomeUseCaseFactory)
+        factory { GetActiveStoreBoundSessionUseCase(get()) }
+        factory(definition = GetUserStoreCountryFactory)
+        factory(definition = GetUserDetailsUseCaseFactory)
+        factory(definition = SetPreferredCurrencyUseCaseFactory)
+        factory(definition = RevokeTokenUseCaseFactory)
+        factory { GetUserSessionUseCase(get()) }
     }
 }
