@@ -23,8 +23,8 @@ class ShopViewModel(
     private val pendingPaymentUseCase: GetActiveStoreBoundSessionUseCase,
     private val storeCountryUseCase: GetUserStoreCountry,
     private val userCurrencyUseCase: UserCurrencyUseCase,
-    private val productRepository: SetPreferredCurrencyUseCase,
-    private val cartRepository: RevokeTokenUseCase,
+    val productRepository: SetPreferredCurrencyUseCase,
+    val cartRepository: RevokeTokenUseCase,
     private val homeItemsUseCase: GetUserSessionUseCase
 ) : BaseViewModel() {
 
@@ -73,4 +73,7 @@ class ShopViewModel(
 
     // FilterDealItemsAction reads the home sections under this name.
     val homeItemsLiveData get() = homeItems
+
+    /** After the store country or the currency changed, the shop loads again in it. */
+    fun currencyCodeChange(result: Any?) = loadHomeData()
 }

@@ -1,11 +1,11 @@
 package com.tortalin.firstluxury.presentation.features.shop
 
 import androidx.lifecycle.viewModelScope
-import callbacks.CallbackWrapper
+import app.publish.DispatchFunction as CallbackWrapper
 
 class QueryChangeHandler(val fragment: ShopFragment): (String) -> Unit {
     override fun invoke(query: String) {
-        val viewModel = fragment.getViewModel()
+        val viewModel = fragment.viewModel
         val scope = viewModel.viewModelScope
         val productRepository = viewModel.productRepository
         val callback = CallbackWrapper(viewModel, 4)
