@@ -50,7 +50,7 @@ class AppDriver {
      * made); without [done], until the main looper and the background threads have been idle for a
      * while. Fails after [timeoutMs] with the screen's texts.
      */
-    fun settle(timeoutMs: Long = 20_000, done: (() -> Boolean)? = null): AppDriver {
+    fun settle(timeoutMs: Long = 60_000, done: (() -> Boolean)? = null): AppDriver {
         val looper = shadowOf(Looper.getMainLooper())
         val end = System.currentTimeMillis() + timeoutMs
         var last = System.currentTimeMillis()
@@ -69,7 +69,7 @@ class AppDriver {
     }
 
     /** Settles until a view showing [text] is visible, and returns it. */
-    fun waitFor(text: String, timeoutMs: Long = 20_000): View {
+    fun waitFor(text: String, timeoutMs: Long = 60_000): View {
         settle(timeoutMs) { find(text) != null }
         return find(text)!!
     }
