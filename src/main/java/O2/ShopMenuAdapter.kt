@@ -40,14 +40,14 @@ class ShopMenuAdapter(
                 titleRes = app.R.string.shop_menu_action_title,
                 iconRes = app.R.drawable.ic_menu_action
             ) {
-                onItemSelected("action")
+                onItemSelected("women")
             }
 
             is ShopMenuAdapter.InfoViewHolder -> holder.bind(
                 titleRes = app.R.string.shop_menu_info_title,
                 iconRes = app.R.drawable.ic_menu_info
             ) {
-                onItemSelected("info")
+                onItemSelected("men")
             }
         }
     }
