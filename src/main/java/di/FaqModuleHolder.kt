@@ -9,6 +9,9 @@ import app.di.ConsignmentRatesViewModelFactory
 import consignment.terms.ConsignmentTermsViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import app.di.CartViewModelFactory
+import app.di.ShopViewModelFactory
+import app.di.SplashViewModelFactory
 
 /**
  * The screens' view models (by viewModel(), activityViewModel()), FaqViewModel among them.
@@ -21,5 +24,8 @@ object FaqModuleHolder {
         viewModel { CollectionMethodViewModel(get(), get(), get(), get(), get()) }
         viewModel(definition = ConsignmentRatesViewModelFactory)
         viewModel { ConsignmentTermsViewModel(get()) }
+        viewModel(definition = SplashViewModelFactory)
+        viewModel(definition = CartViewModelFactory)
+        viewModel(definition = ShopViewModelFactory)
     }
 }

@@ -16,6 +16,14 @@ import org.koin.dsl.module
 import provider.ResourceProvider
 import repository.CartRepository
 import repository.ConsignmentRepository
+import app.consignment.repo.OrderRepositoryImpl
+import app.consignment.repo.PublishItemRepositoryImpl
+import app.consignment.repo.UserRepositoryImpl
+import app.consignment.repo.ViewAppointmentRepositoryImpl
+import repository.AppointmentRepository
+import repository.OfferRepository
+import repository.OrderRepository
+import repository.UserRepository
 
 /**
  * What the app keeps on the device: the token store, the Room database and its DAOs, and the
@@ -42,5 +50,9 @@ object MediaModuleHolder {
         factory { ConsignRepository(get()) }
         single<CartRepository> { CartRepositoryImpl(get(), get()) }
         single { ResourceProvider(androidContext()) }
+        single<UserRepository> { UserRepositoryImpl(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+        single<OrderRepository> { OrderRepositoryImpl(get()) }
+        single<OfferRepository> { PublishItemRepositoryImpl(get()) }
+        single<AppointmentRepository> { ViewAppointmentRepositoryImpl(get(), get()) }
     }
 }
