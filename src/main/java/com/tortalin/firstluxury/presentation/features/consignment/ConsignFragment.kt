@@ -225,7 +225,7 @@ class ConsignFragment :
             summaryAdapter.notifyDataSetChanged()
             addMoreAdapter.count = 0
             addMoreAdapter.notifyDataSetChanged()
-            dialogHelper.handleFailure(requireContext(), result)
+            dialogHelper.handleFailure(requireActivity(), result)
         }
     }
 }
