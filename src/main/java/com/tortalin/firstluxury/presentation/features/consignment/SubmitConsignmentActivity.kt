@@ -135,7 +135,7 @@ class SubmitConsignmentActivity : BindingActivity<ActivitySubmitConsignmentBindi
         }
         collect(viewModel.canSubmitLiveData) { value -> binding.submitButton.isEnabled = value == true }
         collect(viewModel.switchedSummary) { result ->
-            when (result as Result<ConsignmentModel>) {
+            when (@Suppress("NAME_SHADOWING", "UNCHECKED_CAST") val result = result as Result<ConsignmentModel>) {
                 is Result.Loading -> {
                     binding.loadingContainer.root.show()
                     // Disabling the button while loading stops repeat taps from submitting twice.
