@@ -15,7 +15,12 @@ object CategorySectionAdapter {
         private val onItemClicked: (Int, CategoryModel?) -> Unit,
     ) : RecyclerView.Adapter<CategoryAdapter.CategoryViewHolder>() {
 
+        /** Setting the list redraws it (so a ConcatAdapter holding it learns its new size). */
         var items: List<CategoryModel> = emptyList()
+            set(value) {
+                field = value
+                notifyDataSetChanged()
+            }
 
         override fun getItemCount() = items.size
 

@@ -12,10 +12,17 @@ import com.tortalin.firstluxury.domain.model.PhotoSelectionModel
  * onSelectChanged), then a slot for each receipt picture; a tap on a slot reports the slot's index.
  */
 class PhotoSelectionAdapter(
-    var items: List<PhotoSelectionModel>,
+    items: List<PhotoSelectionModel>,
     private val onSelectChanged: (Boolean) -> Unit,
     private val onItemClicked: (Int, PhotoSelectionModel?) -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    /** Setting the slots redraws the list (so a ConcatAdapter holding it learns its new size). */
+    var items = items
+        set(value) {
+            field = value
+            notifyDataSetChanged()
+        }
 
     /** The answer given, null before one is. */
     private var hasReceipt: Boolean? = null

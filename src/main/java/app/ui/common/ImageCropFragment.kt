@@ -1,10 +1,8 @@
 package app.ui.common
 
 import android.content.Intent
-import android.graphics.ImageDecoder
+import android.graphics.BitmapFactory
 import android.net.Uri
-import android.os.Build
-import android.provider.MediaStore
 import android.view.LayoutInflater
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.viewbinding.ViewBinding
@@ -72,9 +70,7 @@ abstract class ImageCropFragment<B : ViewBinding>(inflate: (LayoutInflater) -> B
     private fun onCropped(uri: Uri) = onImageReady(saveSlotImage(uri), pendingImageIndex)
 
     private fun saveSlotImage(uri: Uri): File {
-        val resolver = requireContext().contentResolver
-        val bitmap = if (Build.VERSION.SDK_INT >= 28) ImageDecoder.decodeBitmap(ImageDecoder.createSource(resolver, uri))
-        else @Suppress("DEPRECATION") MediaStore.Images.Media.getBitmap(resolver, uri)
+        val bitmap = requireContext().contentResolver.openInputStream(uri)!!.use { BitmapFactory.decodeStream(it) }
         return saveBitmapAsImage(requireContext(), "${getFilePrefix()}_$pendingImageIndex", bitmap)
     }
 }
