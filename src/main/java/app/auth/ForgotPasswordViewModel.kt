@@ -8,6 +8,8 @@ import app.base.SingleLiveEvent
 import com.tortalin.android.core.domain.base.entity.Result
 
 import b2.RequestPasswordResetUseCase
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 class ForgotPasswordViewModel constructor(
     val repository: RequestPasswordResetUseCase,
@@ -26,4 +28,9 @@ class ForgotPasswordViewModel constructor(
         set(value) {
             field = value
         }
+
+    fun send() {
+        sendResultState.value = Result.Loading(null)
+        viewModelScope.launch(block = SendEmailContinuation(this))
+    }
 }

@@ -6,6 +6,9 @@ import app.base.BaseViewModel
 import app.base.SingleLiveEvent
 import com.tortalin.android.core.domain.base.entity.Result
 import b2.ResetPasswordUseCase
+import androidx.lifecycle.viewModelScope
+import com.tortalin.android.core.domain.base.entity.map
+import kotlinx.coroutines.launch
 
 class LoginFormViewModel(
     val authRepository: ResetPasswordUseCase,
@@ -44,4 +47,12 @@ class LoginFormViewModel(
         mutableSubmitEnabled.value = mutablePasswordValid.value == true && mutableEmailValid.value == true
     }
 
+    /** Sets the new password with the reset link's token; nothing happens without one or while submit is off. */
+    fun resetPassword(token: String?) {
+        if (token == null || mutableSubmitEnabled.value != true) return
+        mutableResult.value = Result.Loading(null)
+        viewModelScope.launch {
+            mutableResult.value = authRepository(viewModelScope, ResetPasswordUseCase.Params(token, password)).map { }
+        }
+    }
 }

@@ -11,6 +11,8 @@ import com.tortalin.android.core.domain.base.entity.Result
 import b2.LoginUseCase
 import b2.RegisterSocialUseCase
 import b2.VerifyTokenUseCase
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 class LoginViewModel constructor(
     // Dependencies
@@ -46,5 +48,24 @@ class LoginViewModel constructor(
         } else {
             isLoading.postValue(false)
         }
+    }
+
+    fun updateEmail(value: String) {
+        email = value
+    }
+
+    fun updatePassword(value: String) {
+        password = value
+    }
+
+    fun login() {
+        viewModelScope.launch(block = LoginContinuation(this))
+    }
+
+    /** Sends the activation e-mail again to the e-mail that was entered. */
+    fun resendActivationEmail() = continueWithEmail(email)
+
+    fun continueWithEmail(email: String) {
+        viewModelScope.launch { verifyTokenUseCase(viewModelScope, VerifyTokenUseCase.Params(email, null)) }
     }
 }

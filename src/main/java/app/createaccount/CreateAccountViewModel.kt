@@ -15,6 +15,8 @@ import com.tortalin.android.core.domain.base.entity.Result
 import account.AccountModel
 import com.tortalin.firstluxury.domain.model.CountryModel
 import kotlinx.coroutines.launch
+import app.api.ApiFailure
+import com.tortalin.android.core.domain.base.entity.map
 
 class CreateAccountViewModel(val activeAccount: AccountModel?,
                    val activeEmail: String?,
@@ -104,5 +106,32 @@ class CreateAccountViewModel(val activeAccount: AccountModel?,
         && termsValidData.value == true
         && termsAccepted
     buttonEnabledData.value = enabled
+  }
+
+  /** The provider account (a social sign-in that lacked details), or null for an e-mail account. */
+  val accountModel: AccountModel? get() = activeAccount
+
+  /**
+   * Creates the account: a provider account through social-login with its Firebase ID token and
+   * the details entered here, else an e-mail account (POST v2/users/register).
+   */
+  fun onCreateButtonClicked() {
+    resultEvents.value = Result.Loading(null)
+    val phoneCode = countryData.value?.phoneCode ?: "+65"
+    val account = accountModel
+    if (account != null) {
+      val token = account.getIdToken(false).result.token
+      if (token == null) {
+        resultEvents.value = ApiFailure.UnknownError
+        return
+      }
+      validator(viewModelScope, RegisterSocialUseCase.Params(token, activeEmail!!, email, lastName, phoneCode, firstName)) {
+        resultEvents.value = it.map { true }
+      }
+    } else {
+      authRepository(viewModelScope, AuthRepository.RegisterEmailParams(firstName, email, phoneCode, lastName, password)) {
+        resultEvents.value = it.map { true }
+      }
+    }
   }
 }

@@ -179,6 +179,19 @@ public class AuthTokenStore {
         put(APPLE_LOGIN, enabled);
     }
 
+    /** The sign-in options that the start-up config turned on (the welcome and sign-in screens). */
+    public boolean isGoogleEnabled() {
+        return prefs.getBoolean(GOOGLE_LOGIN, false);
+    }
+
+    public boolean isFacebookEnabled() {
+        return prefs.getBoolean(FACEBOOK_LOGIN, false);
+    }
+
+    public boolean isAppleEnabled() {
+        return prefs.getBoolean(APPLE_LOGIN, false);
+    }
+
     /** The privacy policy's address. */
     public String getUrl() {
         return string(PRIVACY_POLICY);

@@ -30,7 +30,6 @@ import com.google.firebase.auth.GoogleAuthProvider
 import com.google.firebase.auth.OAuthProvider
 import app.ui.common.AlertDialogFragment
 import app.ui.common.BindingActivity
-import app.auth.DeferredActionLambda as DeferredAction
 import com.tortalin.android.core.domain.base.entity.Result
 import app.ui.utils.FailureHandler
 import app.ui.utils.FirebaseLogout
@@ -47,7 +46,7 @@ abstract class BaseSocialLoginActivity<Binding : ViewBinding>(inflate: (LayoutIn
      * Subclasses supply the view model and the loading UI. The sign-in flows here only call these
      * methods.
      */
-    abstract fun getViewModel(): LoginViewModel
+    abstract val viewModel: SocialLoginViewModel
     abstract fun showLoading()
     abstract fun hideLoading()
 
@@ -66,7 +65,7 @@ abstract class BaseSocialLoginActivity<Binding : ViewBinding>(inflate: (LayoutIn
         // With a null token no login request is made, and nothing is shown to the user.
         if (token != null) {
 
-            getViewModel().loginWithToken(provider, token, firebaseUser.C(), firebaseUser.E(), firebaseUser.B())
+            getViewModel().loginWithToken(provider, token, firebaseUser.email, firebaseUser.displayName, firebaseUser.phoneNumber)
         }
     }
 
@@ -254,6 +253,7 @@ abstract class BaseSocialLoginActivity<Binding : ViewBinding>(inflate: (LayoutIn
         // Collecting starts before the Facebook callback is registered, so results from
         // loginWithToken are handled for the lifetime of this activity.
         FlowCollectors.collect(this, getViewModel().socialLoginResult, this::handleSocialLoginResult)
+        FlowCollectors.collect(this, getViewModel().screen) { startActivity(Intent(this, it.java)) }
 
         val manager = LoginManager.getInstance()
         /** Custom set up to pass on callback manager  */
@@ -293,7 +293,7 @@ abstract class BaseSocialLoginActivity<Binding : ViewBinding>(inflate: (LayoutIn
 
         when (result) {
 
-            is Result.Failure -> showLoading()
+            is Result.Loading -> showLoading()
             is Result.Success -> {
                 hideLoading()
                 val provider =  getViewModel().provider
@@ -302,7 +302,7 @@ abstract class BaseSocialLoginActivity<Binding : ViewBinding>(inflate: (LayoutIn
                 }
                 openConsignScreen()
             }
-            is ApiFailure.MissingInfoFailure -> {
+            is ApiFailure.MissedInfoFailure -> {
 
                 // This relies on the view model having set provider before it reports
                 // MissingInfoFailure.
@@ -331,18 +331,18 @@ abstract class BaseSocialLoginActivity<Binding : ViewBinding>(inflate: (LayoutIn
                     getString(R.string.account_ok_title),
                     getString(R.string.account_not_active_message),
                     getString(R.string.ok),
-                    DeferredAction(this@BaseSocialLoginActivity, 5),
+                    { startSocialLogin() },
                     getString(R.string.cancel),
                     null)
                 // The loading indicator is hidden while the dialog stays open.
                 hideLoading()
             }
 
-            is Result.Loading -> {
+            is Result.Failure -> {
                 hideLoading()
                 // The title and message come from the failure handler, so their wording follows
                 // the same rules as other API failures.
-                val pair = loginHandler.getTitleAndMessage(result)
+                val pair = loginHandler.buildFailureMessage(result)
                 AlertDialogFragment.show(this@BaseSocialLoginActivity, AlertDialogFragment.MessageType.NORMAL, pair.first, pair.second,
                     getString(R.string.close), null, null, null)
                 // Signing out of Firebase keeps the rejected account from remaining the current
@@ -353,5 +353,21 @@ abstract class BaseSocialLoginActivity<Binding : ViewBinding>(inflate: (LayoutIn
 
             else -> Unit
         }
+    }
+
+    @JvmName("socialLoginViewModel")
+    private fun getViewModel() = viewModel
+
+    fun getLoginHandler() = loginHandler
+
+    /** The view model posts the screens to open; this activity opens them. */
+    fun getNavigator() = getViewModel()
+
+    /** Signs in again with the provider of the last sign-in (the not-activated dialog's OK). */
+    fun startSocialLogin() = when (getViewModel().provider) {
+        "google" -> loginWithGoogle()
+        "facebook" -> loginWithFacebook()
+        "apple" -> loginWithApple()
+        else -> Unit
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.common;
 
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -31,6 +32,11 @@ public abstract class BindingActivity<B extends ViewBinding> extends AppCompatAc
         return binding;
     }
 
+    /** For a screen that inflates its binding again itself. */
+    protected void setBinding(B binding) {
+        this.binding = binding;
+    }
+
     public Function1<? super Boolean, Unit> getPermissionCallback() {
         return permissionCallback;
     }
@@ -58,5 +64,21 @@ public abstract class BindingActivity<B extends ViewBinding> extends AppCompatAc
             granted &= result == PackageManager.PERMISSION_GRANTED;
         }
         permissionCallback.invoke(granted);
+    }
+
+    /** What the toolbar's back arrow does: the same as the system back. */
+    public void back() {
+        getOnBackPressedDispatcher().onBackPressed();
+    }
+
+    /**
+     * Opens the main screen on its consign tab as the root of a fresh task (after signing in or
+     * creating an account), so Back can't return to the screens before it.
+     */
+    public void openConsignScreen() {
+        Intent intent = new Intent().setClassName(this, "com.tortalin.firstluxury.presentation.features.MainActivity");
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.putExtra("SELECT_TAB", "SELECTED_CONSIGN");
+        startActivity(intent);
     }
 }

@@ -45,4 +45,11 @@ class FLToolBar(context: Context, attrs: AttributeSet?): ConstraintLayout(contex
     fun setOnBackClickListener(listener: () -> Unit) {
         backClickListener = listener
     }
+
+    var onBackClickListener: (() -> Unit)?
+        get() = backClickListener
+        @JvmName("assignOnBackClickListener")
+        set(value) {
+            backClickListener = value
+        }
 }

@@ -27,11 +27,12 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.ui.utils.FailureHandler
 import app.ui.utils.FirebaseLogout.logout
+import android.content.Context
 
 class CreateAccountActivity : BindingActivity<ActivityCreateAccountBinding>(ActivityCreateAccountBinding::inflate) {
 
     /*DECLARATIONS*/
-    private val viewModel : CreateAccountViewModel by viewModel {
+    val viewModel : CreateAccountViewModel by viewModel {
         // Both extras are null when absent or of another type, and the view model then gets null
         // parameters.
         val firebaseUser : FirebaseUser? = intent.extras?.get("firebase_user") as? FirebaseUser
@@ -299,6 +300,7 @@ class CreateAccountActivity : BindingActivity<ActivityCreateAccountBinding>(Acti
                 binding.viewLoading.viewLoadingContainer.hideProgress()
                 errorHandler.handleFailure(this@CreateAccountActivity, event)
             }
+            null -> Unit
         }
     }
 
@@ -309,5 +311,9 @@ class CreateAccountActivity : BindingActivity<ActivityCreateAccountBinding>(Acti
             // the phone code text.
             vm.countryData.value = country
         }
+    }
+
+    companion object {
+        fun createIntent(context: Context) = Intent(context, CreateAccountActivity::class.java)
     }
 }

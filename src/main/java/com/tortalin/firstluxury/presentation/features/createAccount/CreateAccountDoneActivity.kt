@@ -42,7 +42,7 @@ class CreateAccountDoneActivity : app.ui.common.BindingActivity<ActivityCreateAc
 
         binding.tvMessage.applyClickableSpans(
             getString(R.string.splash_screen_message) to View.OnClickListener {
-                SignUpActivity.createIntent(this)
+                viewModel.resendEmail(intent.getStringExtra("EMAIL"))
             }
         )
 

@@ -14,11 +14,11 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.utils.FailureHandler
 import util.open
-import validation.EmailPatterns
+import android.util.Patterns as EmailPatterns
 import app.auth.ForgotPasswordViewModel
 
 class ForgotPasswordActivity: BindingActivity<ActivityForgotPasswordBinding>(
-    inflate = ActivityForgotPasswordBinding::inflate) {
+    ActivityForgotPasswordBinding::inflate) {
 
     private val viewModel: ForgotPasswordViewModel by viewModel()
     private val errorHandler: FailureHandler by inject()
@@ -33,7 +33,7 @@ class ForgotPasswordActivity: BindingActivity<ActivityForgotPasswordBinding>(
         binding.edtEmail.afterTextChanged { value ->
             viewModel.email = value
             // Blank text counts as invalid without running the pattern.
-            viewModel.emailSentState.value =
+            viewModel.emailSent.value =
                 if (value.isBlank()) false else EmailPatterns.EMAIL_ADDRESS.matcher(value).matches()
         }
 
@@ -68,5 +68,5 @@ class ForgotPasswordActivity: BindingActivity<ActivityForgotPasswordBinding>(
         }
     }
 
-
+    private fun send() = viewModel.send()
 }

@@ -17,9 +17,10 @@ import extensions.show
 import app.api.ApiFailure
 import app.auth.LoginViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.auth.ForgotPasswordListener
 
 class LoginActivity : BaseSocialLoginActivity<ActivityLoginBinding>(
-    bindingInflater = ActivityLoginBinding::inflate
+    inflate = ActivityLoginBinding::inflate
 ) {
     override val viewModel: LoginViewModel by viewModel()
 
@@ -71,7 +72,7 @@ class LoginActivity : BaseSocialLoginActivity<ActivityLoginBinding>(
             binding.btnLogin.isEnabled = enabled == true
         }
 
-        collectOnState(viewModel.loginResult, ::handleLoginResult)
+        collectOnState(viewModel.result, ::handleLoginResult)
     }
 
     private fun handleLoginResult(result: Result<*>) {
@@ -112,7 +113,7 @@ class LoginActivity : BaseSocialLoginActivity<ActivityLoginBinding>(
 
             is Result.Failure -> {
                 hideLoading()
-                getLoginHandler().handle(this, result)
+                getLoginHandler().handleFailure(this, result)
             }
         }
     }
@@ -124,6 +125,7 @@ class LoginActivity : BaseSocialLoginActivity<ActivityLoginBinding>(
             onBackPressedDispatcher.onBackPressed()
         }
         binding.btnRegister.setOnClickListener { getNavigator().launchRegisterScreen() }
+        binding.tvForgotPassword.setOnClickListener(ForgotPasswordListener(this, 0))
         binding.btnLogin.setOnClickListener {
             viewModel.login()
         }

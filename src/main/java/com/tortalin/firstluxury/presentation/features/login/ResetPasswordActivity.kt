@@ -31,6 +31,7 @@ class ResetPasswordActivity :
     ) {
     private val viewModel: LoginFormViewModel by viewModel()
     private val navigator: FailureHandler by inject()
+    private var loadingDialog: NonCancelableDialogFragment? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -98,7 +99,7 @@ class ResetPasswordActivity :
     }
 
     private fun onSubmitClick(view: android.view.View) {
-        viewModel.resetPassword()
+        viewModel.resetPassword(intent.getStringExtra("token"))
     }
 
     private fun onEditorAction(

@@ -10,7 +10,7 @@ import extensions.visible
 import welcome.WelcomeViewModel
 
 class WelcomeActivity : BaseSocialLoginActivity<ActivityWelcomeBinding>(
-    inflateMethod = ActivityWelcomeBinding::inflate
+    inflate = ActivityWelcomeBinding::inflate
 ) {
 
     override fun hideLoading() {
@@ -34,19 +34,19 @@ class WelcomeActivity : BaseSocialLoginActivity<ActivityWelcomeBinding>(
         binding.btnContinueGoogle.visibility =
             if (viewModel.loginOptions.isGoogleEnabled()) View.VISIBLE else View.GONE
         binding.btnContinueGoogle.setOnClickListener {
-            startLoginGoogle()
+            loginWithGoogle()
         }
 
         binding.btnContinueFacebook.visibility =
             if (viewModel.loginOptions.isFacebookEnabled()) View.VISIBLE else View.GONE
         binding.btnContinueFacebook.setOnClickListener {
-            startLoginFacebook()
+            loginWithFacebook()
         }
 
         binding.btnContinueApple.visibility =
             if (viewModel.loginOptions.isAppleEnabled()) View.VISIBLE else View.GONE
         binding.btnContinueApple.setOnClickListener {
-            startLoginApple()
+            loginWithApple()
         }
 
         // The email and register buttons never have their visibility changed here, so they keep
