@@ -15,7 +15,7 @@ import org.koin.core.scope.Scope
 val LoginViewModelFactory: Scope.(ParametersHolder) -> LoginViewModel = {
         parameterSet: ParametersHolder ->
     LoginViewModel(
-            loginUseCase = get<LoginUseCase>(),
+            repository = get<LoginUseCase>(),
             registerSocialUseCase = get<RegisterSocialUseCase>(),
             authTokenStore = get<AuthTokenStore>(),
             verifyTokenUseCase = get<VerifyTokenUseCase>()
