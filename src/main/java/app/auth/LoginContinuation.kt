@@ -20,10 +20,10 @@ class LoginContinuation(
         viewModel.result.value = Result.Loading(null)
         viewModel.result.setValue(
             viewModel.repository.invoke(
-                viewModelScope = viewModel.viewModelScope,
-                loginParams =
-                    LoginUseCase.LoginParams(
-                        username = viewModel.email,
+                scope = viewModel.viewModelScope,
+                params =
+                    LoginUseCase.Params(
+                        email = viewModel.email,
                         password = viewModel.password,
                     ),
             ),

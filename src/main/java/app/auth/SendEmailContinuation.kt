@@ -13,7 +13,7 @@ class SendEmailContinuation(
     override suspend fun invoke(scope: D_2) {
         // The result is posted as returned, with no loading state posted before it.
         viewModel.sendResultState.setValue(
-            viewModel.repository.invoke(viewModelScope = viewModel.viewModelScope, email = viewModel.email),
+            viewModel.repository.invoke(viewModel.viewModelScope, viewModel.email),
         )
     }
 }

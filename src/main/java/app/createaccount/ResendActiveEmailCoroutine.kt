@@ -8,6 +8,6 @@ class ResendActiveEmailCoroutine(val viewModel: CreateAccountViewModel) {
   suspend fun run() {
     // Sends the email currently held by the view model; the result is not used.
     viewModel.resendRepository(viewModel.viewModelScope,
-                               VerifyTokenUseCase.VerifyTokenParams(viewModel.email, null))
+                               VerifyTokenUseCase.Params(viewModel.email, null))
   }
 }

@@ -12,7 +12,7 @@ class ResendEmailCoroutine(
         // Posts a Loading result before the request, then the request's own result.
         viewModel.resultData.value = Result.Loading(null)
         val result = viewModel.repository(viewModel.viewModelScope,
-                VerifyTokenUseCase.VerifyTokenParams(email, null))
+                VerifyTokenUseCase.Params(email, null))
 
         viewModel.resultData.value = result
     }
