@@ -3,6 +3,7 @@ package di
 import app.di.DefaultInstanceDefinition
 import app.listing.ListingIdsViewModel
 import org.koin.dsl.module
+import app.di.FailureHandlerFactory
 
 /**
  * The app's shared UI helpers: what screens inject beside their view models (the listing selection
@@ -11,6 +12,7 @@ import org.koin.dsl.module
  */
 object ClickModuleHolder {
     val module = module {
+        single(definition = FailureHandlerFactory)
         singleAs<ListingIdsViewModel>(DefaultInstanceDefinition)
     }
 }

@@ -9,6 +9,8 @@ import app.di.SearchHistoryDaoProvider
 import com.tortalin.firstluxury.data.db.AppDatabase
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
+import app.consignment.repo.ConsignmentRepositoryImpl
+import repository.ConsignmentRepository
 
 /**
  * What the app keeps on the device: the token store, the Room database and its DAOs, and the
@@ -16,6 +18,7 @@ import org.koin.dsl.module
  */
 object MediaModuleHolder {
     val module = module {
+        single<ConsignmentRepository> { ConsignmentRepositoryImpl(get(), get(), get(), get(), get(), get(), get(), get()) }
         single { AuthTokenStore(androidContext()) }
         single(definition = DatabaseProvider)
         single(definition = BrandDaoProvider)

@@ -10,5 +10,5 @@ import repository.UserRepository
  */
 val LoginUseCaseFactory: Scope.(ParametersHolder) -> LoginUseCase = {
         parameterSet: ParametersHolder ->
-    LoginUseCase(userRepository = get<UserRepository>())
+    LoginUseCase(repository = get<UserRepository>())
 }

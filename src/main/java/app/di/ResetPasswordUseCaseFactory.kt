@@ -10,5 +10,5 @@ import repository.UserRepository
  */
 val ResetPasswordUseCaseFactory: Scope.(ParametersHolder) -> ResetPasswordUseCase = {
         parameterSet: ParametersHolder ->
-    ResetPasswordUseCase(userRepository = get<UserRepository>())
+    ResetPasswordUseCase(repository = get<UserRepository>())
 }
