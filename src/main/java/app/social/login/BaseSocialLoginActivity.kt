@@ -358,6 +358,7 @@ abstract class BaseSocialLoginActivity<Binding : ViewBinding>(inflate: (LayoutIn
     @JvmName("socialLoginViewModel")
     private fun getViewModel() = viewModel
 
+    @JvmName("failureHandler")
     fun getLoginHandler() = loginHandler
 
     /** The view model posts the screens to open; this activity opens them. */
