@@ -10,6 +10,9 @@ import app.di.ProfileViewModelDefinition
 import app.di.SendEmailSuccessViewModelFactory
 import app.di.SessionViewModelDefinition
 import app.di.WelcomeViewModelFactory
+import app.di.CartViewModelFactory
+import app.di.ShopViewModelFactory
+import app.di.SplashViewModelFactory
 import org.koin.androidx.viewmodel.dsl.viewModel
 
 /**
@@ -25,5 +28,8 @@ object FaqModuleHolder {
         viewModel(definition = ForgotPasswordViewModelFactory)
         viewModel(definition = SendEmailSuccessViewModelFactory)
         viewModelAs<LoginFormViewModel>(SessionViewModelDefinition)
+        viewModel(definition = SplashViewModelFactory)
+        viewModel(definition = CartViewModelFactory)
+        viewModel(definition = ShopViewModelFactory)
     }
 }
