@@ -161,4 +161,6 @@ class LoginActivity : BaseSocialLoginActivity<ActivityLoginBinding>(
         val loadingView = binding.viewLoadingContainer.viewLoadingContainer
         loadingView.show()
     }
+
+    fun requireViewModel() = viewModel
 }
