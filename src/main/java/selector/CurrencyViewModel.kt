@@ -13,6 +13,6 @@ class CurrencyViewModel : BaseViewModel() {
      * Set synchronously at creation, so the first observer receives the list at once.
      */
     init {
-        currencies.value = CurrencyRegistry.getCurrencies()
+        currencies.value = CurrencyRegistry.currencies
     }
 }

@@ -2,7 +2,7 @@ package selector
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.DualPaneBinding
+import app.databinding.ItemBottomSheetBinding as DualPaneBinding
 
 /**
  * Keeps the row binding so binds skip a fresh view lookup.

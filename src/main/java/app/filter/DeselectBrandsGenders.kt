@@ -7,6 +7,11 @@ import com.tortalin.firstluxury.domain.model.FiltersModel
  */
 class DeselectBrandsGenders: (FiltersModel) -> FiltersModel {
     override fun invoke(model: FiltersModel) = model.deSelectAl(model.selectedBrands)
+
+    companion object {
+        val deselectBrands = DeselectBrandsGenders()
+        val deselectGenders = DeselectBrandsGenders2()
+    }
 }
 
 class DeselectBrandsGenders2: (FiltersModel) -> FiltersModel {

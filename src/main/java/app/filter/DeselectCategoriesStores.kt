@@ -7,6 +7,11 @@ import com.tortalin.firstluxury.domain.model.FiltersModel
  */
 class DeselectCategoriesStores: (FiltersModel) -> FiltersModel {
     override fun invoke(model: FiltersModel) = model.deSelectAl(model.selectedCategories)
+
+    companion object {
+        val deselectCategories = DeselectCategoriesStores()
+        val deselectStores = DeselectCategoriesStores2()
+    }
 }
 
 /**

@@ -4,6 +4,11 @@ import com.tortalin.firstluxury.domain.model.FiltersModel
 
 class DeselectColorsClear: (FiltersModel) -> FiltersModel {
     override fun invoke(model: FiltersModel) = model.deSelectAl(model.selectedColors)
+
+    companion object {
+        val deselectColors = DeselectColorsClear()
+        val clearFilters = DeselectColorsClear2()
+    }
 }
 
 /**

@@ -1,7 +1,6 @@
 package app.filter
 
 import android.view.View
-import app.publish.DispatchFunction
 import com.tortalin.firstluxury.presentation.features.filter.FilterActivity
 
 /**
@@ -27,7 +26,7 @@ class FilterActionListener(private val activity: FilterActivity, private val mod
                 } else {
                     activity.binding.colorsFilter.selectAll()
                     val viewModel = activity.viewModel
-                    updateValue(viewModel.mutableFilters, DispatchFunction(viewModel, 12))
+                    updateValue(viewModel.mutableFilters, SelectColors(viewModel))
                 }
             }
 

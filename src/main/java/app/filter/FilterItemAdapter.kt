@@ -5,11 +5,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.common.BaseListAdapter
-import app.databinding.ImagePairRowBinding
-import app.databinding.SectionHeaderBinding
+import app.databinding.FilterColorRowBinding as ImagePairRowBinding
+import app.databinding.FilterChipRowBinding as SectionHeaderBinding
 import extensions.hide
 import extensions.show
-import app.listing.ActionClickListener
+import app.filter.FilterItemClickListener as ActionClickListener
 import app.ui.utils.TabNames
 import app.ui.utils.DateUtils.loadImage
 import com.tortalin.firstluxury.R
@@ -41,8 +41,8 @@ class FilterItemAdapter(private val layoutId: Int): BaseListAdapter<IFilterItem,
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == 1) {
-            ChipViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.section_header, parent, false))
-        } else ColorViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.image_pair_row, parent, false))
+            ChipViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.filter_chip_row, parent, false))
+        } else ColorViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.filter_color_row, parent, false))
     }
 
     /**
@@ -87,4 +87,10 @@ class FilterItemAdapter(private val layoutId: Int): BaseListAdapter<IFilterItem,
         init { view.setOnClickListener(ActionClickListener(8, this@FilterItemAdapter, this)) }
         abstract fun bind(item: IFilterItem)
     }
+
+    val items: List<IFilterItem> get() = currentList
+
+    fun currentItems(): List<IFilterItem> = currentList
+
+    fun collect(items: List<IFilterItem>) = submitList(items)
 }

@@ -32,7 +32,7 @@ class FilterViewModel(
         categoriesRepository(viewModelScope, UseCase.UseCaseNoParams())
     }
 
-    val colour = observe {
+    val colors = observe {
         fieldOptionsRepository(viewModelScope, "color")
     }
 
@@ -66,7 +66,7 @@ class FilterViewModel(
         // Prefer the range for the selected currency, then the first stored range, then the
         // default when the list is empty.
         priceRange = priceRanges?.find { it.currency == CurrencyRegistry.selectedCurrency.code }
-            ?: priceRanges!!.firstOrNull() ?: PriceRangeModel.default_()
+            ?: priceRanges!!.firstOrNull() ?: PriceRangeModel.default()
 
         // Round the maximum up to a whole number of price steps
         val rem = priceRange.max % priceStep

@@ -39,7 +39,7 @@ class PublishItemAdapter(
         val model = items()[position]
         val currency = model.currency.toCurrencySymbol()
 
-        holder.binding.img.loadImage(model.thumbnail, null)
+        holder.binding.img.loadImage(model.getThumbnail(), null)
 
         holder.binding.tvBrand.text = model.brand
         holder.binding.tvModel.text = model.model
@@ -65,7 +65,7 @@ class PublishItemAdapter(
             this.dealCountdown.setDeal(model)
             // post runs onItemAction later on the view's thread instead of inside the deal-end
             // callback.
-            this.dealCountdown.setOnDealEnd {
+            this.dealCountdown.onDealEnd = {
                 holder.itemView.post {
                     onItemAction?.invoke(model)
                 }
@@ -108,6 +108,8 @@ class PublishItemAdapter(
                 oldItem.model == newItem.model &&
                 oldItem.sellingPrice == newItem.sellingPrice
     }
+
+    fun items(): List<PublishItemModel> = currentList
 
     inner class PublishItemHolder(view: View) : RecyclerView.ViewHolder(view) {
 

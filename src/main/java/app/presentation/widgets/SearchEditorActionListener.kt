@@ -18,7 +18,7 @@ class SearchEditorActionListener(private val activity: SearchActivity) : TextVie
     override fun onEditorAction(view: TextView?, actionId: Int, event: KeyEvent?): Boolean = when (actionId) {
         EditorInfo.IME_ACTION_SEARCH -> {
             val binding = (activity.binding as SearchBinding)
-            val keyword = binding.searchInput.text.toString()
+            val keyword = binding.edtSearch.text.toString()
             // A blank keyword neither opens results nor hides the keyboard.
             if (!keyword.isBlank()) {
                 activity.startActivityAndMaybeFinish(

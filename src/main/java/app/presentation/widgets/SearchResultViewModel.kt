@@ -39,31 +39,31 @@ class SearchResultViewModel(
     private val searchItems: SearchItemsUseCase,
     private val countries: GetUserStoreCountry,
     private val query: GetUserSearchRegion,
-    private val getFilters: GetUserSearchFilters,
-    private val categories: GetUserSearchCategory,
+    val filtersUseCase: GetUserSearchFilters,
+    val categoriesUseCase: GetUserSearchCategory,
     private val getStores: GetStoresUseCase,
     private val getRelatedResult: GetItemPriceUseCase
 ) : BaseViewModel() {
 
-    private val mutableItems = MutableLiveData<Result<List<PublishItemModel>>>()
+    val mutableItems = MutableLiveData<Result<List<PublishItemModel>>>()
     val items: LiveData<Result<List<PublishItemModel>>> = mutableItems
-    private val mutableCountry = MutableLiveData<StoreCountry?>()
+    val mutableCountry = MutableLiveData<StoreCountry?>()
 
     val country: LiveData<StoreCountry?> = mutableCountry
 
-    private val mutableQuery = MutableLiveData<String?>()
+    val mutableQuery = MutableLiveData<String?>()
     val searchQuery: LiveData<String?> = mutableQuery
 
-    private val mutableFilters = MutableLiveData<FiltersModel?>()
+    val mutableFilters = MutableLiveData<FiltersModel?>()
     val filterOptions: LiveData<FiltersModel?> = mutableFilters
-    private var stores: List<StoreModel> = emptyList()
+    var stores: List<StoreModel> = emptyList()
 
     private var debounceJob: Job? = null
     /**
      * Reads filterOptions.value and searchKey each time a page is requested, so later changes to
      * either apply to the next page load. Deal defaults to false when no filters are set.
      */
-    internal val paginator = PaginationLoader(items) { page, pageLoadSize ->
+    internal val paginator = PaginationLoader(mutableItems) { page, pageLoadSize ->
         val currentFilter = filterOptions.value
         Result.Success(
             searchItems(
@@ -168,7 +168,7 @@ class SearchResultViewModel(
      * With a searchItem, shows its related prices instead of search results. The paginator is
      * disabled so paging does not append search pages.
      */
-    private fun fetchItems() {
+    fun fetchItems() {
         searchItem?.let { item ->
             paginator.enabled = false
             getRelatedResult(
@@ -194,6 +194,22 @@ class SearchResultViewModel(
     override fun onCleared() {
         debounceJob?.cancel(CancellationException("Cancel debounce"))
         debounceJob = null
+    }
+
+    // The names the search result screen and its listeners use.
+    val filters: LiveData<FiltersModel?> get() = filterOptions
+
+    var keyword: String by this::searchKey
+
+    fun loadNextPage() {
+        viewModelScope.launch { LoadNextPageTask(this@SearchResultViewModel).run() }
+    }
+
+    companion object {
+        fun storeIdsForCountry(viewModel: SearchResultViewModel, countryCode: String?) =
+            viewModel.getStoreId(countryCode)
+
+        fun fetchItems(viewModel: SearchResultViewModel) = viewModel.fetchItems()
     }
 
 }

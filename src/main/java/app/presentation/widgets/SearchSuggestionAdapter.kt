@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.R
-import app.databinding.ContentTimelineBinding
-import app.databinding.FrameLabelBinding
+import app.databinding.SearchHeaderBinding as ContentTimelineBinding
+import app.databinding.SearchSuggestionBinding as FrameLabelBinding
 import com.tortalin.firstluxury.domain.model.RecentSearchModel
 import com.tortalin.firstluxury.domain.model.SearchTermModel
 
@@ -79,15 +79,15 @@ class SearchSuggestionAdapter(
         val layoutInflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             ITEM_EMPTY_STATE -> {
-                EmptyStateViewHolder(layoutInflater.inflate(R.layout.content_timeline, parent, false))
+                EmptyStateViewHolder(layoutInflater.inflate(R.layout.search_header, parent, false))
             }
 
             ITEM_HEADER -> {
-                HeaderViewHolder(layoutInflater.inflate(R.layout.content_timeline, parent, false))
+                HeaderViewHolder(layoutInflater.inflate(R.layout.search_header, parent, false))
             }
 
             else -> {
-                TextSuggestionViewHolder(layoutInflater.inflate(R.layout.frame_label, parent, false))
+                TextSuggestionViewHolder(layoutInflater.inflate(R.layout.search_suggestion, parent, false))
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.tortalin.firstluxury.presentation.common
 
-import app.databinding.ImagePairRowBinding
+import app.databinding.SelectStoreLocationBinding as ImagePairRowBinding
 import android.content.Context
 import android.content.res.Resources
 import android.util.AttributeSet

@@ -1,5 +1,7 @@
 package com.tortalin.firstluxury.presentation.features.filter
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import app.ui.common.BindingActivity
 import com.tortalin.firstluxury.R
@@ -28,7 +30,7 @@ class FilterActivity : BindingActivity<ActivityFilterBinding>(ActivityFilterBind
     /**
      * Created without locking, so it must be read only from the main thread.
      */
-    private val viewModel: FilterViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val viewModel: FilterViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelResolver.createViewModel(FilterViewModel::class, viewModelStore, defaultViewModelCreationExtras, Extensions.scopeOf(this)) {
             // The FILTERS extra is the creation argument; it is null when missing or not a
             // FiltersModel.
@@ -185,28 +187,28 @@ class FilterActivity : BindingActivity<ActivityFilterBinding>(ActivityFilterBind
                 val selected = filters.selectedBrands.orEmpty()
                 // Toggling is symmetric: a value already selected is removed, otherwise added; a
                 // null selection is treated as empty.
-                filters.copy(selectedBrands = if (model.filterAttr in selected) selected - model.filterAttr else selected + model.filterAttr)
+                filters.copy(selectedBrands = (if (model.filterAttr in selected) selected - model.filterAttr else selected + model.filterAttr).toMutableList())
             }
         }
         binding.filterColour.setOnItemToggleListener { item ->
             val model = item as FieldOptionModel
             updateValue(viewModel.mutableFilters) { filters: FiltersModel ->
                 val selected = filters.selectedColors.orEmpty()
-                filters.copy(selectedColors = if (model.filterAttr in selected) selected - model.filterAttr else selected + model.filterAttr)
+                filters.copy(selectedColors = (if (model.filterAttr in selected) selected - model.filterAttr else selected + model.filterAttr).filterNotNull().toMutableList())
             }
         }
         binding.filterCategory.setOnItemToggleListener { item ->
             val model = item as CategoryModel
             updateValue(viewModel.mutableFilters) { filters: FiltersModel ->
                 val selected = filters.selectedCategories.orEmpty()
-                filters.copy(selectedCategories = if (model.filterAttr in selected) selected - model.filterAttr else selected + model.filterAttr)
+                filters.copy(selectedCategories = (if (model.filterAttr in selected) selected - model.filterAttr else selected + model.filterAttr).toMutableList())
             }
         }
         binding.filterGender.setOnItemToggleListener { item ->
             val model = item as FieldOptionModel
             updateValue(viewModel.mutableFilters) { filters: FiltersModel ->
                 val selected = filters.selectedGenders.orEmpty()
-                filters.copy(selectedGenders = if (model.filterAttr in selected) selected - model.filterAttr else selected + model.filterAttr)
+                filters.copy(selectedGenders = (if (model.filterAttr in selected) selected - model.filterAttr else selected + model.filterAttr).filterNotNull().toMutableList())
             }
         }
         binding.filterStore.setOnItemToggleListener { item ->
@@ -214,7 +216,7 @@ class FilterActivity : BindingActivity<ActivityFilterBinding>(ActivityFilterBind
             updateValue(viewModel.mutableFilters) { filters: FiltersModel ->
                 val selected = filters.selectedStores.orEmpty()
                 val storeId = model.id.toString()
-                filters.copy(selectedStores = if (storeId in selected) selected - storeId else selected + storeId)
+                filters.copy(selectedStores = (if (storeId in selected) selected - storeId else selected + storeId).toMutableList())
             }
         }
         binding.filterBrand.setOnAllItemsToggleListener(FilterChipClickListener(this, 0))
@@ -236,5 +238,11 @@ class FilterActivity : BindingActivity<ActivityFilterBinding>(ActivityFilterBind
         // Removes the change listener, which holds a reference to this activity.
         binding.priceSlider.clearOnChangeListeners()
         super.onDestroy()
+    }
+
+    companion object {
+        /** Opens the filter screen on filters; it returns the chosen ones as the FILTERS extra. */
+        fun newInstance(context: Context, filters: FiltersModel?): Intent =
+            Intent(context, FilterActivity::class.java).putExtra("FILTERS", filters)
     }
 }

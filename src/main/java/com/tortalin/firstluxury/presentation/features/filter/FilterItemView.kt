@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.tortalin.firstluxury.R
-import app.databinding.ContentTimelineBinding
+import app.databinding.FilterItemViewBinding as ContentTimelineBinding
 import com.tortalin.firstluxury.domain.model.IFilterItem
 import filter.FilterDividerDecoration
 import app.filter.FilterItemAdapter
@@ -19,11 +19,11 @@ class FilterItemView @JvmOverloads constructor(
 
   private val binding: ContentTimelineBinding
 
-  private val adapter: FilterItemAdapter
+  val adapter: FilterItemAdapter
 
   init {
 
-    inflate(context, R.layout.content_timeline, this)
+    inflate(context, R.layout.filter_item_view, this)
 
     binding = ContentTimelineBinding.bind(this)
 
@@ -68,7 +68,7 @@ class FilterItemView @JvmOverloads constructor(
       adapter.collect(items)
       // The subtitle offers the opposite action: "select none" once everything is selected,
       // otherwise "select all".
-      if(adapter.isAllSelected) {
+      if(adapter.isAllSelected()) {
         binding.titleSubtitle.subtitleView.setText(R.string.select_none)
       } else {
         binding.titleSubtitle.subtitleView.setText(R.string.select_all)
@@ -79,12 +79,12 @@ class FilterItemView @JvmOverloads constructor(
 
   fun deselectAll() {
     // Items are changed in place and the whole list is refreshed, because every row may change.
-    adapter.getItems().forEach { it.itemSelected = false }
+    adapter.items.forEach { it.isItemSelected = false }
     adapter.notifyDataSetChanged()
   }
 
   fun selectAll() {
-    adapter.getItems().forEach { it.itemSelected = true }
+    adapter.items.forEach { it.isItemSelected = true }
     adapter.notifyDataSetChanged()
   }
 

@@ -18,6 +18,8 @@ import extensions.hide
 import helpers.onTextChanged
 import extensions.show
 import com.tortalin.firstluxury.R
+import com.tortalin.firstluxury.domain.model.RecentSearchModel
+import com.tortalin.firstluxury.domain.model.SearchTermModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SearchActivity : BindingActivity<SearchBinding>(SearchBinding::inflate) {
@@ -46,7 +48,7 @@ class SearchActivity : BindingActivity<SearchBinding>(SearchBinding::inflate) {
         }
 
         binding.edtSearch.setOnEditorActionListener(
-            SearchEditorActionListener(context = this)
+            SearchEditorActionListener(this)
         )
 
         binding.imgClear.setOnClickListener {
@@ -68,17 +70,17 @@ class SearchActivity : BindingActivity<SearchBinding>(SearchBinding::inflate) {
         imm.showSoftInput(binding.edtSearch, InputMethodManager.SHOW_IMPLICIT)
     }
 
-    private fun bindSuggestions(suggestion: Pair<List<String?>, List<SearchSuggestionItem>?>?) {
+    private fun bindSuggestions(suggestion: Pair<List<RecentSearchModel>, List<SearchTermModel>>?) {
         // A null pair leaves the current list; each non-null one replaces the whole adapter.
         suggestion?.let {
             binding.recycler.adapter = SearchSuggestionAdapter(
-                hashtags = suggestion.first,
-                suggestedProducts = suggestion.second
+                recentSearches = suggestion.first,
+                popularSearches = suggestion.second
             ).apply {
-                // Any suggestion tap opens SearchResultActivity with no extras, then finishes this
+                // A suggestion tap searches its text in SearchResultActivity, then finishes this
                 // screen so Back skips it.
                 clickListener = {
-                    startActivity(Intent(this@SearchActivity, SearchResultActivity::class.java))
+                    startActivity(Intent(this@SearchActivity, SearchResultActivity::class.java).putExtra("q", it))
                     finish()
                 }
             }

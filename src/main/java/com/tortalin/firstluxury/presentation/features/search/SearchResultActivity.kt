@@ -14,6 +14,7 @@ import com.tortalin.firstluxury.databinding.ActivitySearchResultBinding
 import com.tortalin.firstluxury.domain.model.FiltersModel
 import com.tortalin.firstluxury.domain.model.PublishItemModel
 import com.tortalin.firstluxury.domain.model.StoreCountry
+import com.tortalin.firstluxury.presentation.features.filter.FilterActivity as SearchFilterActivity
 import com.tortalin.firstluxury.presentation.features.item.published.PublishItemDetailsActivity
 import com.google.android.material.appbar.AppBarLayout
 import common.hasFlag
@@ -28,8 +29,8 @@ import app.ui.utils.FailureHandler
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import searchresult.ItemSpacingDecoration
-import searchresult.PublishItemAdapter
+import app.presentation.widgets.GridSpacingItemDecoration as ItemSpacingDecoration
+import app.presentation.widgets.PublishItemAdapter
 import app.presentation.widgets.SearchResultViewModel
 import selector.CurrencySelectorFragment
 import selector.StoreCountrySelectorFragment
@@ -40,7 +41,7 @@ class SearchResultActivity :
     /**
      * Each extra that is missing or of another type is passed as null.
      */
-    private val viewModel: SearchResultViewModel by viewModel {
+    val viewModel: SearchResultViewModel by viewModel {
         parametersOf(
             intent.extras?.get("hq") as? String,
             intent.extras?.get("g") as? String,
@@ -160,7 +161,7 @@ class SearchResultActivity :
         }
 
         binding.selectStoreLocation.onCurrencyClicked = {
-            val currency = viewModel.query.value
+            val currency = viewModel.searchQuery.value
             CurrencySelectorFragment(SearchResultQueryListener(this)).also { f ->
                 f.arguments = Bundle().also { it.putString("_currency_code", currency) }
             }.show(supportFragmentManager, CurrencySelectorFragment::class.java.simpleName)
@@ -176,7 +177,7 @@ class SearchResultActivity :
         collect(viewModel.filters, ::bindFilters)
         collect(viewModel.items, ::bindSearchResult)
         viewModel.country.observe(this, ::bindSelectedStoreCountry)
-        collect(viewModel.query, ::bindPreferredCurrency)
+        collect(viewModel.searchQuery, ::bindPreferredCurrency)
     }
 
     override fun onDestroy() {

@@ -9,7 +9,7 @@ class SearchResultQueryListener(private val activity: SearchResultActivity) :
     override fun invoke(it: String) {
         activity.viewModel.run {
             // Runs in viewModelScope, so the request is cancelled once the view model is cleared.
-            filtersUseCase.execute(viewModelScope, it, ResultHandler(this))
+            filtersUseCase(viewModelScope, it, ResultHandler(this))
         }
     }
 }

@@ -9,7 +9,7 @@ class SearchResultTextListener(private val activity: SearchResultActivity) :
     override fun invoke(it: String) {
         activity.viewModel.run {
             // The query text goes both to the use case and to SwitchLambda.
-            categoriesUseCase.execute(viewModelScope, it, SwitchLambda(this, it))
+            categoriesUseCase(viewModelScope, it, SwitchLambda(2, this, it))
         }
     }
 }

@@ -56,7 +56,7 @@ class WatchListFragment : BindingFragment<FragmentWatchlistBinding>(FragmentWatc
     }
 
     override fun onDestroyView() {
-        binding.recyclerView.n()
+        binding.recyclerView.clearOnScrollListeners()
         super.onDestroyView()
     }
 
@@ -107,7 +107,7 @@ class WatchListFragment : BindingFragment<FragmentWatchlistBinding>(FragmentWatc
             }
             result is Result.Failure -> {
                 binding.loadingContainer.viewLoadingContainer.gone()
-                binding.bottomLoader.b()
+                binding.bottomLoader.gone()
 
                 // A failure reopens the filter screen. A NoWatchListFailure is not passed to the
                 // error handler.
@@ -119,7 +119,7 @@ class WatchListFragment : BindingFragment<FragmentWatchlistBinding>(FragmentWatc
             }
             result is Result.Success -> {
                 binding.loadingContainer.viewLoadingContainer.gone()
-                binding.bottomLoader.b()
+                binding.bottomLoader.gone()
 
                 // Null data keeps the items already in the adapter. The empty text still shows for
                 // null or empty data.
