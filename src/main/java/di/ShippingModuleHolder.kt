@@ -8,6 +8,7 @@ import app.di.WishlistFactoryDefinition
 import app.di.getOfferByIdUseCaseFactory
 import app.purchase2.ConvertCurrencyUseCase
 import app.purchase2.ItemPriceUseCase
+import app.presentation.widgets.SearchViewModel
 import app.usecase.GetItemByIdAndCurrencyUseCase
 import org.koin.dsl.module
 
@@ -22,5 +23,6 @@ object ShippingModuleHolder {
         factory(definition = getOfferByIdUseCaseFactory)
         factoryAs<GetItemByIdAndCurrencyUseCase>(SearchFactoryDefinition)
         factoryAs<ItemPriceUseCase>(WishlistFactoryDefinition)
+        factory { SearchViewModel.SuggestionUseCase(get(), get()) }
     }
 }
