@@ -1,5 +1,6 @@
 package selector
 
+import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.base.LiveDataResultCoroutine
@@ -16,11 +17,11 @@ class SelectCountryViewModel(
     /**
      * shipOnly picks the source once: GetCountryListUseCase when true, otherwise LoadDefaults.
      */
-    val countryResult = LiveDataResultCoroutine({
+    val countryResult = liveData(block = LiveDataResultCoroutine({
         if (shipOnly) {
             primaryRepository(viewModelScope, UseCaseNoParams())
         } else {
             secondaryRepository(viewModelScope, UseCaseNoParams())
         }
-    })
+    }))
 }
