@@ -8,15 +8,15 @@ import com.tortalin.android.core.domain.base.entity.map
 import app.domain.interactor.UseCase.UseCaseNoParams
 import app.domain.search.SearchItemsUseCase
 import app.domain.search.SearchItemsUseCase.SearchItemsParams
-import app.domain.usecase.GetUserSearchCategory
-import app.domain.usecase.GetUserSearchFilters
+import b2.RevokeTokenUseCase as GetUserSearchCategory
+import b2.SetPreferredCurrencyUseCase as GetUserSearchFilters
 import app.domain.usecase.GetUserSearchRegion
 import b2.GetUserStoreCountry
 import app.base.BaseViewModel
 import app.ui.utils.CurrencyRegistry
 import app.ui.utils.PaginationLoader
 import app.usecase.GetItemPriceUseCase
-import app.usecase.GetItemPriceUseCase.GetItemPriceParams
+import app.usecase.GetItemPriceUseCase.Params as GetItemPriceParams
 import app.usecase.GetStoresUseCase
 import com.tortalin.firstluxury.domain.model.FiltersModel
 import com.tortalin.firstluxury.domain.model.PublishItemModel

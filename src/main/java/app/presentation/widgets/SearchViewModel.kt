@@ -29,8 +29,7 @@ class SearchViewModel(val suggestionUseCase: SuggestionUseCase) : BaseViewModel(
         private val searchTerms: WishlistRepository,
     ) : UseCase<Pair<List<RecentSearchModel>, List<SearchTermModel>>, UseCase.UseCaseNoParams>() {
 
-        @Suppress("UNCHECKED_CAST")
         override suspend fun execute(params: UseCaseNoParams) =
-            recentSearches.getRecentSearches() to searchTerms.getWishlist() as List<SearchTermModel>
+            recentSearches.getRecentSearches() to searchTerms.getSearchTerms()
     }
 }

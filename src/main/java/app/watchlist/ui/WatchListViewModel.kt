@@ -20,7 +20,7 @@ class WatchListViewModel(
     private val setFiltersUseCase: SetFiltersUseCase,
 ) : BaseViewModel() {
 
-    private val filtersState = B_2<Result<FiltersModel>>()
+    val filtersState = B_2<Result<FiltersModel>>()
     val filters get() = filtersState
 
     val watchListState = B_2<Result<List<PublishItemModel>>>()
@@ -77,7 +77,7 @@ class WatchListViewModel(
     private fun updateWatchList() {
         if (filters.value is Result.Success && filters.value != null) {
             // Default filters give an empty list without any request.
-            if (filters.value!!.data!!.isDefaultFilters) {
+            if (filters.value!!.data!!.isDefaultFilters()) {
                 watchListState.value = Result.Success(ArrayList())
             } else {
                 viewModelScope.launch { paginator.loadFirstPage() }
