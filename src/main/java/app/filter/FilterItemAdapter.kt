@@ -88,8 +88,6 @@ class FilterItemAdapter(private val layoutId: Int): BaseListAdapter<IFilterItem,
         abstract fun bind(item: IFilterItem)
     }
 
-    val items: List<IFilterItem> get() = currentList
-
     fun currentItems(): List<IFilterItem> = currentList
 
     fun collect(items: List<IFilterItem>) = submitList(items)

@@ -39,7 +39,7 @@ class PublishItemAdapter(
         val model = items()[position]
         val currency = model.currency.toCurrencySymbol()
 
-        holder.binding.img.loadImage(model.getThumbnail(), null)
+        holder.binding.img.loadImage(model.thumbnail, null)
 
         holder.binding.tvBrand.text = model.brand
         holder.binding.tvModel.text = model.model
