@@ -9,6 +9,12 @@ import app.di.SearchHistoryDaoProvider
 import com.tortalin.firstluxury.data.db.AppDatabase
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
+import app.consignment.repo.ConsignmentRepositoryImpl
+import app.consignment.repo.RecentSearchesRepositoryImpl
+import app.consignment.repo.SearchTermRepositoryImpl
+import repository.ConsignmentRepository
+import repository.RecentSearchRepository
+import repository.WishlistRepository
 import app.consignment.repo.OrderRepositoryImpl
 import app.consignment.repo.PublishItemRepositoryImpl
 import app.consignment.repo.UserRepositoryImpl
@@ -42,5 +48,8 @@ object MediaModuleHolder {
         single<OrderRepository> { OrderRepositoryImpl(get()) }
         single<OfferRepository> { PublishItemRepositoryImpl(get()) }
         single<AppointmentRepository> { ViewAppointmentRepositoryImpl(get(), get()) }
+        single<RecentSearchRepository> { RecentSearchesRepositoryImpl(get()) }
+        single<WishlistRepository> { SearchTermRepositoryImpl(get()) }
+        single<ConsignmentRepository> { ConsignmentRepositoryImpl(get(), get(), get(), get(), get(), get(), get(), get()) }
     }
 }

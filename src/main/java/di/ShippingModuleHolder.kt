@@ -11,6 +11,19 @@ import app.purchase2.ItemPriceUseCase
 import app.presentation.widgets.SearchViewModel
 import app.usecase.GetItemByIdAndCurrencyUseCase
 import org.koin.dsl.module
+import app.di.getItemPriceUseCaseFactory
+import app.domain.search.SearchItemsUseCase
+import app.usecase.GetCategoryFieldOptions
+import app.usecase.GetCountryListUseCase
+import app.usecase.GetFiltersUseCase
+import app.usecase.GetStoresUseCase
+import app.usecase.GetWatchListUseCase
+import app.usecase.LoadCart
+import app.usecase.LoadDefaults
+import app.usecase.LoadPaymentMethods
+import app.usecase.SetFiltersUseCase
+import b2.GetStoreCountriesUseCase
+import b2.UserCurrencyUseCase
 import Z1.GetActiveStoreBoundSessionUseCase
 import app.di.GetHomeUseCaseFactory
 import app.di.GetUserDetailsUseCaseFactory
@@ -50,5 +63,19 @@ object ShippingModuleHolder {
         factory(definition = RevokeTokenUseCaseFactory)
         factory { GetUserSessionUseCase(get()) }
         factory { SearchViewModel.SuggestionUseCase(get(), get()) }
+        // The selectors, search results, filter and watch list.
+        factory { GetStoreCountriesUseCase(get()) }
+        factory { GetCountryListUseCase(get()) }
+        factory { LoadDefaults(get()) }
+        factory { SearchItemsUseCase(get()) }
+        factory { UserCurrencyUseCase(get(), get()) }
+        factory { GetStoresUseCase(get()) }
+        factory(definition = getItemPriceUseCaseFactory)
+        factory { LoadCart(get()) }
+        factory { LoadPaymentMethods(get()) }
+        factory { GetCategoryFieldOptions(get()) }
+        factory { GetWatchListUseCase(get()) }
+        factory { GetFiltersUseCase(get(), get()) }
+        factory { SetFiltersUseCase(get(), get()) }
     }
 }
