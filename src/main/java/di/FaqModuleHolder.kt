@@ -27,7 +27,7 @@ object FaqModuleHolder {
         viewModel { (shipOnly: Boolean) -> SelectCountryViewModel(shipOnly, get(), get()) }
         // The extras hq, g, q and RECOMMENDED_PARAMS, each null when missing.
         viewModel { p ->
-            SearchResultViewModel(p.get(0), p.get(1), p.get<String?>(2) ?: "", p.get(3), get(), get(), get(), get(), get(), get(), get())
+            SearchResultViewModel(p.get(0), p.get(1), p.get<String?>(2) ?: "", p.get(3), get(), get(), get(), get(), get(), get(), get(), get())
         }
         viewModel(definition = filtersViewModelDefinition)
         viewModel { WatchListViewModel(get(), get(), get()) }

@@ -26,6 +26,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import repository.RecentSearchRepository
 
 /**
  * Builds the initial filters from the route arguments and the user's saved settings, then loads
@@ -42,7 +43,8 @@ class SearchResultViewModel(
     val filtersUseCase: GetUserSearchFilters,
     val categoriesUseCase: GetUserSearchCategory,
     private val getStores: GetStoresUseCase,
-    private val getRelatedResult: GetItemPriceUseCase
+    private val getRelatedResult: GetItemPriceUseCase,
+    private val recentSearches: RecentSearchRepository,
 ) : BaseViewModel() {
 
     val mutableItems = MutableLiveData<Result<List<PublishItemModel>>>()
@@ -181,6 +183,7 @@ class SearchResultViewModel(
                 mutableItems.postValue(it.map(CopyListFunction))
             }
         } ?: run {
+            saveSearch()
             // Only one first-page load stays pending; a newer call cancels the earlier one.
             debounceJob?.cancel(CancellationException("Cancel debounce"))
             debounceJob = null
@@ -194,6 +197,14 @@ class SearchResultViewModel(
     override fun onCleared() {
         debounceJob?.cancel(CancellationException("Cancel debounce"))
         debounceJob = null
+    }
+
+    /** A keyword search becomes the newest recent search. */
+    private fun saveSearch() {
+        val keyword = searchKey.trim()
+        if (keyword.isNotEmpty()) {
+            viewModelScope.launch { recentSearches.saveRecentSearch(System.currentTimeMillis(), keyword) }
+        }
     }
 
     // The names the search result screen and its listeners use.
