@@ -29,6 +29,9 @@ class AppDriver {
     private val app = RuntimeEnvironment.getApplication()
     private val stack = mutableListOf<ActivityController<out Activity>>()
 
+    /** Each activity started for a result, with the activity that asked and the intent it used. */
+    private val resultTo = mutableMapOf<Activity, Pair<Activity, Intent>>()
+
     /** Intents the app started that no activity of its own answers (share, browser ...). */
     val outsideIntents = mutableListOf<Intent>()
 
@@ -155,7 +158,12 @@ class AppDriver {
         }
         while (stack.isNotEmpty() && stack.last().get().isFinishing) {
             moved = true
-            stack.removeAt(stack.size - 1).pause().stop().destroy()
+            val done = stack.removeAt(stack.size - 1)
+            done.pause().stop().destroy()
+            // The activity that asked gets the result (RESULT_CANCELED unless one was set).
+            resultTo.remove(done.get())?.let { (caller, intent) ->
+                shadowOf(caller).receiveResult(intent, shadowOf(done.get()).resultCode, shadowOf(done.get()).resultIntent)
+            }
             stack.lastOrNull()?.restart()?.start()?.resume()
         }
         return moved
@@ -168,9 +176,13 @@ class AppDriver {
             return
         }
         if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) stack.forEach { it.get().finish() }
+        val caller = stack.lastOrNull()?.get()
+        val asked = caller?.let { shadowOf(it).peekNextStartedActivityForResult() }?.takeIf { it.intent.filterEquals(intent) }
+        if (asked != null) shadowOf(caller).nextStartedActivityForResult
         val below = stack.lastOrNull()?.pause()
         val cls = Class.forName(info.name).asSubclass(Activity::class.java)
         stack += Robolectric.buildActivity(cls, intent).setup()
+        if (asked != null && asked.requestCode >= 0) resultTo[stack.last().get()] = caller to intent
         below?.stop()
         stack.filter { it !== stack.last() && it.get().isFinishing }.forEach {
             stack.remove(it)
