@@ -9,10 +9,12 @@ import app.di.SearchHistoryDaoProvider
 import com.tortalin.firstluxury.data.db.AppDatabase
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
+import app.consignment.repo.AssetDataReader
 import app.consignment.repo.ConsignmentRepositoryImpl
 import app.consignment.repo.RecentSearchesRepositoryImpl
 import app.consignment.repo.SearchTermRepositoryImpl
 import repository.ConsignmentRepository
+import repository.PreferenceStore
 import repository.RecentSearchRepository
 import repository.WishlistRepository
 import app.consignment.repo.OrderRepositoryImpl
@@ -50,6 +52,7 @@ object MediaModuleHolder {
         single<AppointmentRepository> { ViewAppointmentRepositoryImpl(get(), get()) }
         single<RecentSearchRepository> { RecentSearchesRepositoryImpl(get()) }
         single<WishlistRepository> { SearchTermRepositoryImpl(get()) }
+        single<PreferenceStore> { AssetDataReader(androidContext()) }
         single<ConsignmentRepository> { ConsignmentRepositoryImpl(get(), get(), get(), get(), get(), get(), get(), get()) }
     }
 }
