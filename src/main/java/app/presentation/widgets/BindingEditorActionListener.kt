@@ -6,7 +6,7 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import app.databinding.CreateAccountBinding
-import app.databinding.SearchResultBinding
+import com.tortalin.firstluxury.databinding.ActivitySearchResultBinding as SearchResultBinding
 import app.ui.common.BindingActivity
 import com.tortalin.firstluxury.domain.model.FiltersModel
 import com.tortalin.firstluxury.presentation.features.createAccount.CreateAccountActivity
