@@ -1,5 +1,7 @@
 package di
 
+import app.presentation.widgets.SearchViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import app.auth.LoginFormViewModel
 import app.createaccount.CreateAccountDoneViewModel
@@ -13,7 +15,12 @@ import app.di.WelcomeViewModelFactory
 import app.di.CartViewModelFactory
 import app.di.ShopViewModelFactory
 import app.di.SplashViewModelFactory
-import org.koin.androidx.viewmodel.dsl.viewModel
+import app.di.filtersViewModelDefinition
+import app.presentation.widgets.SearchResultViewModel
+import app.watchlist.ui.WatchListViewModel
+import selector.CurrencyViewModel
+import selector.SelectCountryViewModel
+import selector.StoreCountryViewModel
 
 /**
  * The screens' view models (by viewModel(), activityViewModel()), FaqViewModel among them.
@@ -31,5 +38,15 @@ object FaqModuleHolder {
         viewModel(definition = SplashViewModelFactory)
         viewModel(definition = CartViewModelFactory)
         viewModel(definition = ShopViewModelFactory)
+        viewModel { CurrencyViewModel() }
+        viewModel { SearchViewModel(get()) }
+        viewModel { StoreCountryViewModel(get()) }
+        viewModel { (shipOnly: Boolean) -> SelectCountryViewModel(shipOnly, get(), get()) }
+        // The extras hq, g, q and RECOMMENDED_PARAMS, each null when missing.
+        viewModel { p ->
+            SearchResultViewModel(p.get(0), p.get(1), p.get<String?>(2) ?: "", p.get(3), get(), get(), get(), get(), get(), get(), get(), get())
+        }
+        viewModel(definition = filtersViewModelDefinition)
+        viewModel { WatchListViewModel(get(), get(), get()) }
     }
 }

@@ -11,6 +11,12 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 import app.consignment.repo.ConsignmentRepositoryImpl
 import repository.ConsignmentRepository
+import app.consignment.repo.AssetDataReader
+import app.consignment.repo.RecentSearchesRepositoryImpl
+import app.consignment.repo.SearchTermRepositoryImpl
+import repository.PreferenceStore
+import repository.RecentSearchRepository
+import repository.WishlistRepository
 import app.consignment.repo.OrderRepositoryImpl
 import app.consignment.repo.PublishItemRepositoryImpl
 import app.consignment.repo.UserRepositoryImpl
@@ -45,5 +51,9 @@ object MediaModuleHolder {
         single<OrderRepository> { OrderRepositoryImpl(get()) }
         single<OfferRepository> { PublishItemRepositoryImpl(get()) }
         single<AppointmentRepository> { ViewAppointmentRepositoryImpl(get(), get()) }
+        single<RecentSearchRepository> { RecentSearchesRepositoryImpl(get()) }
+        single<WishlistRepository> { SearchTermRepositoryImpl(get()) }
+        single<PreferenceStore> { AssetDataReader(androidContext()) }
+        single<ConsignmentRepository> { ConsignmentRepositoryImpl(get(), get(), get(), get(), get(), get(), get(), get()) }
     }
 }
