@@ -19,6 +19,9 @@ import app.usecase.GetItemByIdAndCurrencyUseCase
 import app.usecase.GetItemPriceUseCase
 import app.usecase.ResolveInventoryItem
 import app.usecase.UserRepository
+import app.usecase.MakeOfferUseCase
+import app.ui.utils.CurrencyRegistry
+import com.tortalin.firstluxury.domain.model.ExchangeModel
 import b2.LoadCountriesUseCase
 import com.tortalin.firstluxury.domain.model.CartModel
 import com.tortalin.firstluxury.domain.model.OfferModel
@@ -31,17 +34,18 @@ import com.tortalin.firstluxury.domain.model.ViewAppointmentModel
 class PublishItemDetailsViewModel(
     val inventoryId: Long,
     val userInfoLoader: LoadCountriesUseCase,
-    private val itemRepository: ConvertCurrencyUseCase,
-    private val listingRepository: ItemPriceUseCase,
+    val itemRepository: ConvertCurrencyUseCase,
+    val listingRepository: ItemPriceUseCase,
 
 
-    private val priceChangeUseCase: GetItemByIdAndCurrencyUseCase,
-    private val cartUseCase: ResolveInventoryItem,
+    val priceChangeUseCase: GetItemByIdAndCurrencyUseCase,
+    val cartUseCase: ResolveInventoryItem,
     private val offersUseCase: UserRepository,
-    private val appointmentUseCase: GetItemPriceUseCase,
+    val appointmentUseCase: GetItemPriceUseCase,
     private val coloursUseCase: GetCategoryFieldOptions,
-    private val sellerUseCase: AppointmentRepository,
+    val sellerUseCase: AppointmentRepository,
     private val dealUseCase: ConvertCurrency,
+    val makeOfferUseCase: MakeOfferUseCase,
 
     ) : BaseViewModel() {
     val cartTrigger = SingleLiveEvent<Any>()
@@ -51,20 +55,20 @@ class PublishItemDetailsViewModel(
     val appointmentTrigger = SingleLiveEvent<Any>()
     val publishItemTrigger = SingleLiveEvent<Any>()
 
-    val userInfoResult = LiveDataResultCoroutine {
+    val userInfoResult = liveData(block = LiveDataResultCoroutine {
         // force = true reloads on every new instance of this ViewModel.
-        userInfoLoader(viewModelScope, LoadCountriesUseCase.ForceLoadParam(force = true))
-    }
-    val colours = LiveDataResultCoroutine {
+        userInfoLoader(viewModelScope, LoadCountriesUseCase.Param(forceLoad = true))
+    })
+    val colours = liveData(block = LiveDataResultCoroutine {
         coloursUseCase(
             viewModelScope,
             "color"
         )
-    }
+    })
     val publishItemResult: LiveData<Result<PublishItemModel>> = publishItemTrigger.switchMap {
         liveData(block = PublishItemFlowMapper(it, null, this))
     }
-    private val publishItemsMutable = MutableLiveData<Result<List<PublishItemModel>>>()
+    val publishItemsMutable = MutableLiveData<Result<List<PublishItemModel>>>()
     val publishItems: LiveData<Result<List<PublishItemModel>>> = publishItemsMutable
 
     private val cartLoading = Result.Loading<CartModel>(null)
@@ -85,7 +89,7 @@ class PublishItemDetailsViewModel(
 
 
 
-    private val priceMutable = MutableLiveData<Price>()
+    val priceMutable = MutableLiveData<Price>()
     val price: LiveData<Price> = priceMutable
 
     /**
@@ -161,7 +165,7 @@ class PublishItemDetailsViewModel(
             // True only when the deal is not sold and no appointment exists. A missing publish
             // item result counts as not sold.
             canRequestAppointment.value =
-                !(publishItemResult.value?.data?.isDealSold() ?: false) &&
+                !(publishItemResult.value?.data?.isDealSold ?: false) &&
                 (viewAppointmentResult.value?.data == null)
         }
     }
@@ -185,7 +189,7 @@ class PublishItemDetailsViewModel(
             } != null ||  item.cartItemResult.value?.data?.items
                 ?.any { it.inventoryId == inventoryId } ?: false
             // A missing publish item result counts as not sold.
-            val sold = item.publishItemResult.value?.data?.isDealSold() ?: false
+            val sold = item.publishItemResult.value?.data?.isDealSold ?: false
             val inOffer =
                 item.offersResult.value?.data
                     ?.any { it.status == OfferStatus.PENDING } ?: false
@@ -223,5 +227,22 @@ class PublishItemDetailsViewModel(
         }
     }
 
+    /** The make-offer request's state: the offer just made is the latest offer. */
+    val makeOfferState get() = latestOfferMutable
 
+    /** Shows a pending offer's price, converted to the selected currency when it differs. */
+    fun updatePriceWithCurrency(offer: OfferModel) {
+        dealUseCase(
+            viewModelScope,
+            ConvertCurrency.Params(offer.currency, CurrencyRegistry.selectedCurrency.code, offer.price)
+        ) { result ->
+            val exchange = result.data as ExchangeModel?
+            priceMutable.value = Price(
+                offer.price,
+                offer.currency,
+                exchange?.amount ?: offer.price,
+                exchange?.dstCurrency ?: offer.currency
+            )
+        }
+    }
 }
