@@ -54,4 +54,10 @@ public final class FrameContainerBinding implements ViewBinding {
         return (FrameLayout) rootView;
     }
   }
+
+  /** The child view, as DealTimeCountdownView names its countdown text. */
+  @NonNull
+  public View getSecondaryView() {
+    return childView;
+  }
 }

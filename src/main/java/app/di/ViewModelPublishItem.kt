@@ -11,5 +11,5 @@ import app.usecase.ConvertCurrency
  */
 val ViewModelPublishItem: Scope.(ParametersHolder) -> MakeOfferViewModel = {
         parameterSet: ParametersHolder ->
-    MakeOfferViewModel(item = parameterSet.elementAt(0, PublishItemModel::class), convertCurrency = get<ConvertCurrency>())
+    MakeOfferViewModel(argItem = parameterSet.elementAt(0, PublishItemModel::class), exchanger = get<ConvertCurrency>())
 }

@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ContentTimelineBinding
-import app.databinding.FrameContainerBinding
+import app.databinding.ItemGallery360Binding as ContentTimelineBinding
+import app.databinding.ItemGalleryImageBinding as FrameContainerBinding
 import app.ui.common.TapListener
 import app.ui.utils.DateUtils.loadImage
 import com.tortalin.firstluxury.R
@@ -49,8 +49,8 @@ class GalleryAdapter(
 
         override fun bind(asset: AssetModel, position: Int) {
             binding.view.loadContent(
-                content = asset.url,
-                smallThumb = asset.smallThumb
+                htmlUrl = asset.url,
+                imageUrl = asset.smallThumb
             )
             binding.view.webView.setOnTouchListener(
                 TapListener {
@@ -87,14 +87,14 @@ class GalleryAdapter(
             // Any view type other than 0, including 1, inflates the 360 layout.
             0 -> ImageViewHolder(
                 view = layout.inflate(
-                    R.layout.frame_container,
+                    R.layout.item_gallery_image,
                     parent,
                     false
                 )
             )
             else -> Image360ViewHolder(
                 view = layout.inflate(
-                    R.layout.content_timeline,
+                    R.layout.item_gallery_360,
                     parent,
                     false
                 )

@@ -1,8 +1,8 @@
 package app.publish
 
-import D2.MakeOfferFragment
+import app.makeoffer.MakeOfferFragment
 import com.tortalin.android.core.domain.base.entity.Result
-import R2.AppointmentDetailsSheet
+import appointment.view.AppointmentDetailsSheet
 import android.os.Bundle
 import android.view.View
 import com.tortalin.firstluxury.domain.model.PublishItemModel
@@ -19,17 +19,17 @@ class DetailsClickListener(
             0 -> {
                 // An offer can be made only after the offer status has loaded. Otherwise the
                 // activity handles the missing status.
-                if (a.viewModel.offerStatus.value is Result.Success<*>) {
-                    val item = a.viewModel.itemResult.value
+                if (a.viewModel.offersResult.value is Result.Success<*>) {
+                    val item = a.viewModel.publishItemResult.value
                         .let { if (it is Result.Success<*>) it.data as PublishItemModel? else null }
                     item?.let {
                         // The dialog opens only when isMinOfferPrice is true. Otherwise the click
                         // does nothing.
-                        if (it.isMinOfferPrice()) {
+                        if (it.isMinOfferPrice) {
                             val makeOfferFragment = MakeOfferFragment(MakeOfferConfirmListener(a))
                             makeOfferFragment.arguments =
                                 Bundle().apply { putParcelable("ITEM", it) }
-                            makeOfferFragment.show(a.supportFragmentManager, makeOfferFragment.dialogTag)
+                            makeOfferFragment.show(a.supportFragmentManager, MakeOfferFragment::class.java.simpleName)
                         }
                     }
                 } else {
@@ -39,8 +39,8 @@ class DetailsClickListener(
             else -> {
                 // Unlike action 0, a click while the appointment is not loaded does nothing at
                 // all.
-                if (a.viewModel.appointmentResult.value is Result.Success<*>) {
-                    val appointment = a.viewModel.appointmentResult.value
+                if (a.viewModel.viewAppointmentResult.value is Result.Success<*>) {
+                    val appointment = a.viewModel.viewAppointmentResult.value
                         .let { if (it is Result.Success<*>) it.data as ViewAppointmentModel? else null }
                     appointment?.let {
                         // The appointment is passed as a Parcelable under "APPOINTMENT". The

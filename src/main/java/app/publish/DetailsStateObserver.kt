@@ -38,7 +38,7 @@ class DetailsStateObserver(
                 val item = result.data as PublishItemModel?
                 if (item != null) {
                     // A null asset list is shown as empty.
-                    binding.assetsGallery.setAssets(item.assets ?: emptyList())
+                    binding.itemAssetsView.setAssets(item.assets ?: emptyList())
                     val infoView = binding.itemInfoView
                     val currency = item.currency.toCurrencySymbol()
                     infoView.binding.apply {
@@ -84,7 +84,7 @@ class DetailsStateObserver(
                     binding.dealView.setDeal(item)
 
                     // The deal-end handler is registered again on every success.
-                    binding.dealView.setOnDealEnd(ActivityDispatchFunction(this, 0))
+                    binding.dealView.onDealEnd = ActivityDispatchFunction(this, 0)
 
                     if (item.priceChangeStatus == PriceChangeStatus.REQUESTED) {
                         binding.viewMessage.show()
@@ -98,9 +98,9 @@ class DetailsStateObserver(
                     val itemViewModel = viewModel
                     // Price for the item's country and the currently selected currency. The result
                     // goes to kind 0.
-                    itemViewModel.getItemPriceUseCase.execute(
+                    itemViewModel.appointmentUseCase(
                         itemViewModel.viewModelScope,
-                        GetItemPriceUseCase.Params(itemViewModel.itemId, item.location.countryCode, CurrencyRegistry.selectedCurrency.code),
+                        GetItemPriceUseCase.Params(itemViewModel.inventoryId, item.location.countryCode, CurrencyRegistry.selectedCurrency.code),
                         ViewModelDispatchFunction(itemViewModel, 0),
                     )
                 }

@@ -17,7 +17,7 @@ class MakeOfferConfirmListener(
         val title = activity.getString(R.string.no_message_default_title)
         val message = activity.getString(R.string.no_message_default_message)
         val positiveAction = activity.getString(R.string.action_menu_ok)
-        val onPositiveAction = MakeOfferAction(activity, price, currency)
+        val onPositiveAction = MakeOfferAction(activity, price, activity.viewModel.publishItemResult.value?.data?.currency ?: return)
         val negativeAction = activity.getString(R.string.action_menu_cancel)
         val dialog = AlertDialogFragment()
         val bundle = Bundle()

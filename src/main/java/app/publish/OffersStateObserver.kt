@@ -1,6 +1,7 @@
 package app.publish
 
 import com.tortalin.firstluxury.presentation.features.item.published.PublishItemDetailsActivity
+import com.tortalin.firstluxury.domain.model.OfferModel
 import com.tortalin.android.core.domain.base.entity.Result
 
 class OffersStateObserver(
@@ -17,7 +18,7 @@ class OffersStateObserver(
                 // A null list keeps the offers already shown. Loading is ignored.
                 val offers = result.data as List<*>?
                 if (offers != null) {
-                    itemOfferAdapter.items = offers
+                    PublishItemDetailsActivity.updateOfferMessage(this, offers.filterIsInstance<OfferModel>())
                 }
             } else if (result is Result.Failure) {
                 // Failures go to the shared failure handler.

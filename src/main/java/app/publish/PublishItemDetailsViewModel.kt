@@ -227,6 +227,10 @@ class PublishItemDetailsViewModel(
         }
     }
 
+    /** Events of the item's price-change alternative and withdrawal; each item load clears them. */
+    val alternativeEvents = MutableLiveData<Any?>()
+    val withdrawEvents = MutableLiveData<Any?>()
+
     /** The make-offer request's state: the offer just made is the latest offer. */
     val makeOfferState get() = latestOfferMutable
 

@@ -3,8 +3,8 @@ package appointment.view
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
-import app.click.ClickDispatcher
-import app.click.ClickDispatcher2
+import app.ui.utils.arrangeViewingAppointment
+import kotlinx.coroutines.launch
 import com.tortalin.android.core.domain.base.entity.Result
 import app.ui.common.BindingBottomSheetDialogFragment
 import extensions.hide
@@ -44,8 +44,8 @@ class AppointmentDetailsSheet : BindingBottomSheetDialogFragment<BottomSheetAppo
         savedInstanceState: Bundle?
     ) {
 
-        binding.tvAction.setOnClickListener(ClickDispatcher(this, 16))
-        binding.layoutAction.setOnClickListener(ClickDispatcher2(this, 18))
+        binding.tvAction.setOnClickListener { dismiss() }
+        binding.layoutAction.setOnClickListener { (viewModel.details.value as? Result.Success)?.data?.let { item -> inventoryService.launch { arrangeViewingAppointment(inventoryService, requireActivity(), item, childFragmentManager) } } }
 
         val appointment =
             arguments?.getParcelable<ViewAppointmentModel>("APPOINTMENT")

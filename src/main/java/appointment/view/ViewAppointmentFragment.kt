@@ -6,7 +6,7 @@ import android.text.Html
 import android.text.method.LinkMovementMethod
 import android.view.View
 import app.R
-import app.databinding.ViewAppointmentBinding
+import com.tortalin.firstluxury.databinding.BottomSheetViewAppointmentBinding as ViewAppointmentBinding
 import app.makeoffer.DependencyProvider
 import app.ui.common.BindingBottomSheetDialogFragment
 import app.ui.utils.DateUtils

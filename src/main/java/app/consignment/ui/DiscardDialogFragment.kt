@@ -12,7 +12,7 @@ import com.tortalin.firstluxury.R
 
 class DiscardDialogFragment : DialogFragment() {
 
-    companion object{
+    companion object Launcher {
 
         fun show(
             activity: FragmentActivity,

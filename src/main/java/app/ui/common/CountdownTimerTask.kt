@@ -1,6 +1,5 @@
 package app.ui.common
 
-import app.publish.TaskRunnable
 import com.tortalin.firstluxury.presentation.common.DealTimeCountdownView
 import java.lang.ref.WeakReference
 import java.util.TimerTask
@@ -10,6 +9,6 @@ import java.util.TimerTask
  */
 class CountdownTimerTask(val viewRef: WeakReference<DealTimeCountdownView>) : TimerTask() {
     override fun run() {
-        viewRef.get()?.post(TaskRunnable(this, 8))
+        viewRef.get()?.let { view -> view.post { view.updateCountdown() } }
     }
 }

@@ -19,8 +19,8 @@ suspend fun CoroutineScope.arrangeViewingAppointment(
     activity: FragmentActivity, publishItem: PublishItemModel,
     fm: FragmentManager
 ) {
-    val result = helper.userRepository.invoke3(
-        this, LoadCountriesUseCase.ForceLoadParam(false)
+    val result = helper.userRepository(
+        this, LoadCountriesUseCase.Param(false)
     )
 
     // A failed or empty user load returns with no dialog and no message.

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager2.widget.ViewPager2
-import app.databinding.ItemIconTextBinding
+import app.databinding.ItemAssetsBinding as ItemIconTextBinding
 import app.gallery.GalleryAdapter
 import com.tortalin.firstluxury.domain.model.AssetModel
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import databinding.ItemInfoBinding
-import com.tortalin.firstluxury.presentation.common.BubbleTooltipsView
+import com.tortalin.firstluxury.presentation.common.BubbleTooltipsView.Companion.showFromTarget
 
 class ItemInfoView(context: Context, attributeSet: AttributeSet?) :
         FrameLayout(context, attributeSet, 0) {
@@ -14,12 +14,12 @@ class ItemInfoView(context: Context, attributeSet: AttributeSet?) :
      * Inflating with this as parent attaches the layout's views directly under this FrameLayout,
      * without an extra wrapper.
      */
-    private val binding: ItemInfoBinding =
+    val binding: ItemInfoBinding =
             ItemInfoBinding.inflate(LayoutInflater.from(context), this)
 
     init {
         binding.iconStart.setOnClickListener {
-            binding.tooltip.show(binding.iconStart, binding.subtitleText)
+            binding.tooltip.showFromTarget(binding.iconStart)
         }
     }
 

@@ -15,9 +15,10 @@ import extensions.applyInsetsPadding
 import extensions.hide
 import extensions.show
 import app.click.GalleryAdapter
+import com.tortalin.firstluxury.domain.model.AssetModel
 
 class GalleryActivity: BindingActivity<ActivityGalleryBinding>(
-    inflate = ActivityGalleryBinding::inflate) {
+    ActivityGalleryBinding::inflate) {
 
     private var adapter: GalleryAdapter? = null
 
@@ -29,7 +30,7 @@ class GalleryActivity: BindingActivity<ActivityGalleryBinding>(
         applyInsetsPadding()
 
         // A missing extra gives an empty list, so the counter then reads "1 / 0".
-        val gallery = intent.getParcelableArrayListExtra<Parcelable>("GALLERY").orEmpty()
+        val gallery = intent.getParcelableArrayListExtra<AssetModel>("GALLERY").orEmpty()
         val pager = binding.pager
         val counter = binding.tvCounter
 
@@ -67,7 +68,7 @@ class GalleryActivity: BindingActivity<ActivityGalleryBinding>(
         if (index < gallery.size) binding.pager.setCurrentItem(index, true)
         else binding.pager.setCurrentItem(DEFAULT_INDEX, true)
 
-        binding.toolbar.setNavigationOnClickListener { back() }
+        binding.toolbar.setNavigationOnClickListener { onBackPressed() }
         binding.imgArrowLeft.setOnClickListener { binding.pager.currentItem-- }
         binding.imgArrowRight.setOnClickListener { binding.pager.currentItem++ }
     }

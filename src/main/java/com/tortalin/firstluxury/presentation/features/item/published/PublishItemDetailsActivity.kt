@@ -30,21 +30,22 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.publish.AppointmentAdapter
+import app.publish.DetailsClickListener
 import publish.AppointmentCallback
-import publish.AppointmentResultObserver
-import publish.CartItemResultObserver
-import publish.CartResultObserver
+import app.publish.ReceiverFunction as AppointmentResultObserver
+import app.publish.LoadingButtonObserver as CartItemResultObserver
+import app.publish.ButtonStateObserver as CartResultObserver
 import publish.EditStateObserver
 import publish.ItemActionsObserver
-import publish.ItemDetailsClickListener
-import publish.ItemDetailsObserver
+import app.publish.ActionClickListener as ItemDetailsClickListener
+import app.publish.DetailsUpdateLambda as ItemDetailsObserver
 import publish.LatestOfferObserver
-import publish.OffersResultObserver
+import app.publish.OffersStateObserver as OffersResultObserver
 import app.publish.PublishItemDetailsViewModel
-import publish.PublishItemResultObserver
+import app.publish.DetailsStateObserver as PublishItemResultObserver
 import publish.PublishItemsAdapter
-import publish.PublishItemsObserver
-import publish.UserInfoObserver
+import app.publish.ItemsStateObserver as PublishItemsObserver
+import app.publish.IgnoreResultFunction as UserInfoObserver
 import app.shipping.OverseasShippingFragment
 import app.ui.utils.CurrencyRegistry
 import app.ui.utils.FailureHandler
@@ -56,6 +57,9 @@ class PublishItemDetailsActivity : BindingActivity<ActivityPublishItemDetailsBin
 ), DiscardDialogFragment.OnOptionSelectedListener {
 
     companion object {
+        @JvmStatic
+        fun newIntent(context: Context, item: PublishItemModel): Intent = IntentBuilder.createIntent(context, item)
+
         @JvmStatic
         fun updateCartAction(
             context: PublishItemDetailsActivity,
@@ -110,13 +114,13 @@ class PublishItemDetailsActivity : BindingActivity<ActivityPublishItemDetailsBin
 
     }
 
-    private val failureHandler by inject<FailureHandler>()
+    val failureHandlerFactory = inject<FailureHandler>()
 
     /**
      * The view model is keyed by item id, taken from the parcelled "ITEM" extra when present, else
      * from a Long "ITEM_ID" extra; it is null if that extra is missing or not a Long.
      */
-    private val viewModel by viewModel<PublishItemDetailsViewModel> {
+    val viewModel by viewModel<PublishItemDetailsViewModel> {
         parametersOf(
             if (intent.hasExtra("ITEM")) {
                 val item = intent.extras?.get("ITEM") as? PublishItemModel
@@ -129,9 +133,9 @@ class PublishItemDetailsActivity : BindingActivity<ActivityPublishItemDetailsBin
 
     private val adapter = ConcatAdapter()
 
-    private lateinit var detailsAdapter: PublishedItemAdapter
+    lateinit var detailsAdapter: PublishedItemAdapter
 
-    private lateinit var appointmentAdapter: AppointmentAdapter
+    lateinit var appointmentAdapter: AppointmentAdapter
 
     private val itemsAdapter = PublishItemsAdapter(::onItemClicked, ::onViewAllItemClicked)
 
@@ -192,13 +196,15 @@ class PublishItemDetailsActivity : BindingActivity<ActivityPublishItemDetailsBin
         binding.detailsButton.setOnClickListener {
             openWelcomeScreen()
         }
-        binding.actionButton.setOnClickListener {
-            viewModel.makeOffer()
+        binding.btnMakeOffer.setOnClickListener {
+            DetailsClickListener(this, 0).onClick(it)
         }
         binding.cartButton.setOnClickListener(ItemDetailsClickListener(this, 1))
         binding.appointmentButton.setOnClickListener {
             onMakeAppointmentClick()
         }
+        binding.btnAddToCart.setOnClickListener { viewModel.inventoryIdTrigger.value = viewModel.inventoryId }
+        binding.ctUpComingViewAppointment.setOnClickListener(DetailsClickListener(this, 1))
         // With media assets the scroll view locks onto the assets view; without them it is
         // unlocked by passing null.
         binding.itemAssetsView.onItemTypeChanged = { hasMediaAssets ->
@@ -310,4 +316,21 @@ class PublishItemDetailsActivity : BindingActivity<ActivityPublishItemDetailsBin
             )
         }
     }
+
+    override fun onResume() {
+        super.onResume()
+        // The cart (and with it the offers) and the viewing appointment are loaded again whenever
+        // the screen comes back, as they may have changed elsewhere.
+        viewModel.cartTrigger.value = null
+        viewModel.appointmentTrigger.value = null
+    }
+
+    fun showRelatedItems(items: List<*>) {
+        itemsAdapter.items = items.filterIsInstance<PublishItemModel>()
+    }
+
+    fun onCartUpdated(cart: CartModel?) = updateCartAction(this, cart)
+
+    /** The offers could not be loaded: a guest may not make offers, so the welcome screen opens. */
+    fun handleMissingOfferStatus() = openWelcomeScreen()
 }
