@@ -40,9 +40,9 @@ class ViewAppointmentFragment(
      * only once both a date and a time slot are chosen.
      */
     private val SelectedDateListener = { date: Date ->
-        val formatted = DateUtils.formatDate(date = date, fmt = "dd MMM yyyy")
+        val formatted = DateUtils.formatDate(date, "dd MMM yyyy")
         binding!!.tvDate.text = formatted
-        val cardDate = DateUtils.formatDate(date = date, fmt = "yyyy-MM-dd")
+        val cardDate = DateUtils.formatDate(date, "yyyy-MM-dd")
         viewModel.selectedDate = cardDate
         viewModel.isFormValid.value = viewModel.selectedDate.isNotEmpty() && viewModel.timeSlot != null
     }

@@ -21,7 +21,7 @@ class Image360View(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
   @JvmField
   val binding: ListItemBinding
 
-  val webView: WebView get() = binding.webview as WebView
+  val webView: WebView get() = binding.textView as WebView
 
   init {
     // Inflates straight into this layout. Each lookup below throws if its view is absent, so the
