@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.tortalin.firstluxury.R;
 import com.tortalin.firstluxury.presentation.common.BubbleTooltipsView;
 
-/** The binding of item_info.xml (a merge layout): an item's brand, model, SKU and price. */
+/** The binding of view_item_info.xml (a merge layout): an item's brand, model, SKU and price. */
 public final class ItemInfoBinding implements ViewBinding {
   @NonNull
   private final ViewGroup rootView;
@@ -69,7 +69,7 @@ public final class ItemInfoBinding implements ViewBinding {
 
   @NonNull
   public static ItemInfoBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-    inflater.inflate(R.layout.item_info, parent);
+    inflater.inflate(R.layout.view_item_info, parent);
     return bind(parent);
   }
 
