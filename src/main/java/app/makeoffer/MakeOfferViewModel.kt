@@ -5,6 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.usecase.ConvertCurrency
+import app.publish.execute
+import com.tortalin.firstluxury.domain.model.ExchangeModel
 import app.ui.utils.CurrencyRegistry
 import com.tortalin.firstluxury.domain.model.PublishItemModel
 import kotlinx.coroutines.Job
@@ -39,13 +41,13 @@ class MakeOfferViewModel(
             exchanger(
                 viewModelScope,
                 ConvertCurrency.Params(
-                    sourceUnit = CurrencyRegistry.getCurrencyCodeForCountry(argItem.location.countryCode),
-                    targetUnit = argItem.currency,
+                    srcCurrency = CurrencyRegistry.getCurrencyCodeForCountry(argItem.location.countryCode),
+                    dstCurrency = argItem.currency,
                     amount = 1.0
                 )
             ) { result ->
                 result.data?.let { exchange ->
-                    mutableMinOfferOriginal.value = argItem.minOfferPriceWithFee?.div(exchange.rate)
+                    mutableMinOfferOriginal.value = argItem.minOfferPriceWithFee?.div((exchange as ExchangeModel).rate)
                 }
             }
         }
@@ -69,14 +71,14 @@ class MakeOfferViewModel(
             // reaches the exchange call.
             delay(500)
             val params = ConvertCurrency.Params(
-                sourceUnit = CurrencyRegistry.getCurrencyCodeForCountry(argItem.location.countryCode),
-                targetUnit = argItem.currency,
+                srcCurrency = CurrencyRegistry.getCurrencyCodeForCountry(argItem.location.countryCode),
+                dstCurrency = argItem.currency,
                 amount = 1.0
             )
             // The rate is fetched again for every settled price. A result without data leaves the
             // previous approximate price showing.
             exchanger.execute(viewModelScope, params).data?.let { converted ->
-                mutableApproximatePrice.value = price / converted.rate
+                mutableApproximatePrice.value = price / (converted as ExchangeModel).rate
             }
         }
     }

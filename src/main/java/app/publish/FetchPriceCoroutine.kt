@@ -15,7 +15,7 @@ class FetchPriceCoroutine(val input: Result.Loading<*>?, val key: Any?, val view
         input?.let { owner.emit(it) }
         val flow = viewModel.itemRepository.execute(
             scopeOf(viewModel),
-            ConvertCurrencyUseCase.CurrencyParams(CurrencyRegistry.selectedCurrency.code)
+            ConvertCurrencyUseCase.Params(CurrencyRegistry.selectedCurrency.code)
         )
         owner.emit(flow)
     }

@@ -15,9 +15,9 @@ class FetchTimestampCoroutine(val input: Result.Loading<*>?, val key: Any?, val 
         input?.let { owner.emit(it) }
         val flow = viewModel.listingRepository.execute(
             scopeOf(viewModel),
-            ItemPriceUseCase.ItemPriceParams(
-                CurrencyRegistry.selectedCurrency.code,
-                (key as Long?)!!
+            ItemPriceUseCase.Params(
+                currency = CurrencyRegistry.selectedCurrency.code,
+                id = (key as Long?)!!
             )
         )
         owner.emit(flow)

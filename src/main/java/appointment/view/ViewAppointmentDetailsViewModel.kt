@@ -25,7 +25,7 @@ class ViewAppointmentDetailsViewModel(
                 // The currency is read once, when the load starts; a later currency change does
                 // not reload.
                 val params = GetItemByIdAndCurrencyUseCase.GetItemByIdAndCurrencyParams(CurrencyRegistry.selectedCurrency.code, it)
-                mutableDetails.value = useCase(scope = this, args = params)
+                mutableDetails.value = useCase(scope = this, params = params)
             }
         }
     }

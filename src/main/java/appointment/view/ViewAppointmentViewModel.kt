@@ -33,11 +33,11 @@ class ViewAppointmentViewModel(
         viewModelScope.launch {
             mutableSubmitResult.value = repository(
                 scope = viewModelScope,
-                args = SubmitViewAppointment.ViewAppointmentParams(
-                    itemId = inventory.id,
+                params = SubmitViewAppointment.Params(
+                    inventoryId = inventory.id,
                     date = selectedDate,
-                    fromTime = timeSlot!!.fromTime,
-                    toTime = timeSlot!!.toTime,
+                    from = timeSlot!!.fromTime,
+                    to = timeSlot!!.toTime,
                 )
             )
         }
