@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.utils.DateUtils.loadImage
 import app.util.toCurrencySymbol
 import com.tortalin.firstluxury.R
+import com.tortalin.firstluxury.domain.model.AssetType
 import com.tortalin.firstluxury.domain.model.PublishItemModel
 import formatting.PriceFormatter
 
@@ -53,7 +54,8 @@ class PublishItemsAdapter(
 
         override fun onBindViewHolder(holder: SectionHolder, position: Int) {
             val item = cards[position]
-            holder.itemView.findViewById<ImageView>(R.id.imgItem).loadImage(item.getThumbnail(), null)
+            val image = item.assets?.firstOrNull { it.type != AssetType.Image360 }
+            holder.itemView.findViewById<ImageView>(R.id.imgItem).loadImage(image?.thumb ?: image?.url, null)
             holder.itemView.findViewById<TextView>(R.id.tvBrand).text = item.brand
             holder.itemView.findViewById<TextView>(R.id.tvModel).text = item.model
             holder.itemView.findViewById<TextView>(R.id.tvPrice).text =

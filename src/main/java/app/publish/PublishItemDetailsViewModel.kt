@@ -57,7 +57,7 @@ class PublishItemDetailsViewModel(
 
     val userInfoResult = liveData(block = LiveDataResultCoroutine {
         // force = true reloads on every new instance of this ViewModel.
-        userInfoLoader(viewModelScope, LoadCountriesUseCase.Param(forceLoad = true))
+        userInfoLoader(viewModelScope, LoadCountriesUseCase.ForceLoadParam(force = true))
     })
     val colours = liveData(block = LiveDataResultCoroutine {
         coloursUseCase(

@@ -8,8 +8,9 @@ import com.tortalin.firstluxury.domain.model.ViewAppointmentModel
 import kotlinx.coroutines.CoroutineScope
 
 /*
- * The call forms that the details screen's coroutines and actions use: a use case run in a scope
- * (execute), or launched with a callback (launch), and the viewing appointment of an item.
+ * The call forms that the item screens use: a use case run in a scope
+ * (execute), or launched with a callback (launch, invokeWithCallback), and the viewing appointment
+ * of an item.
  */
 
 suspend fun <T, P> ResultUseCase<T, P>.execute(scope: CoroutineScope, params: P): Result<T> = invoke(scope, params)
@@ -23,3 +24,6 @@ fun <T, P> ResultUseCase<T, P>.launch(scope: CoroutineScope, params: P, callback
 @Suppress("UNUSED_PARAMETER")
 suspend fun AppointmentRepository.execute(scope: CoroutineScope, inventoryId: Long): Result<ViewAppointmentModel?> =
     Result.Success(getAppointment(inventoryId))
+
+fun <T, P> UseCase<T, P>.invokeWithCallback(scope: CoroutineScope, params: P, callback: (T) -> Unit) =
+    invoke(scope, params, callback)

@@ -8,6 +8,7 @@ import com.tortalin.android.core.domain.base.entity.Result as Resource
 import app.ui.utils.CurrencyRegistry
 import app.usecase.GetCityOptionsParams
 import app.usecase.GetCityOptionsUseCase
+import app.publish.invokeWithCallback
 import com.tortalin.firstluxury.domain.model.ShippingRateDataModel
 
 /**
@@ -56,7 +57,7 @@ class CurrencyViewModel(
                     countryCode = countryCode,
                     currency = currency,
                     city = city,
-                    type = type
+                    type = type ?: "oversea"
                 ),
                 callback = RatesCallback(ratesData = ratesData)
             )

@@ -76,7 +76,7 @@ class AppointmentDetailsSheet : BindingBottomSheetDialogFragment<BottomSheetAppo
                 is Result.Loading -> binding.loading.show()
                 is Result.Failure -> {
                     binding.loading.hide()
-                    itemService.handleFailure(requireContext(), supplier)
+                    itemService.handleFailure(requireActivity(), supplier)
                 }
                 else -> binding.loading.hide()
             }

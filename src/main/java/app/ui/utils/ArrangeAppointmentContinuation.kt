@@ -20,7 +20,7 @@ suspend fun CoroutineScope.arrangeViewingAppointment(
     fm: FragmentManager
 ) {
     val result = helper.userRepository(
-        this, LoadCountriesUseCase.Param(false)
+        this, LoadCountriesUseCase.ForceLoadParam(false)
     )
 
     // A failed or empty user load returns with no dialog and no message.
