@@ -3,7 +3,7 @@ package O2
 import com.tortalin.android.core.domain.base.entity.Result
 import app.domain.interactor.UseCase
 import app.base.BaseViewModel
-import V1.GetHomeUseCase
+import app.usecase.GetHomeUseCase
 import V1.GetUserSessionUseCase
 import app.ui.utils.CurrencyRegistry
 import Z1.GetActiveStoreBoundSessionUseCase
@@ -23,8 +23,8 @@ class ShopViewModel(
     private val pendingPaymentUseCase: GetActiveStoreBoundSessionUseCase,
     private val storeCountryUseCase: GetUserStoreCountry,
     private val userCurrencyUseCase: UserCurrencyUseCase,
-    private val productRepository: SetPreferredCurrencyUseCase,
-    private val cartRepository: RevokeTokenUseCase,
+    val productRepository: SetPreferredCurrencyUseCase,
+    val cartRepository: RevokeTokenUseCase,
     private val homeItemsUseCase: GetUserSessionUseCase
 ) : BaseViewModel() {
 
@@ -64,10 +64,16 @@ class ShopViewModel(
             // A null store country sends an empty country code.
             _homeItems.value = configUseCase.invoke(
                 viewModelScope,
-                GetHomeUseCase.GetHomeParams(
+                GetHomeUseCase.Params(
                     storeCountry?.countryCode ?: "", userCurrency
                 )
             )
         }
     }
+
+    // FilterDealItemsAction reads the home sections under this name.
+    val homeItemsLiveData get() = homeItems
+
+    /** After the store country or the currency changed, the shop loads again in it. */
+    fun currencyCodeChange(result: Any?) = loadHomeData()
 }

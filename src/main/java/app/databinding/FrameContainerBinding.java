@@ -55,7 +55,7 @@ public final class FrameContainerBinding implements ViewBinding {
     }
   }
 
-  /** The child view, as DealTimeCountdownView names its countdown text. */
+  /** The name the custom views (FLProgressView, DealTimeCountdownView) read the child under. */
   @NonNull
   public View getSecondaryView() {
     return childView;
