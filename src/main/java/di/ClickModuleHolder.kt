@@ -1,6 +1,7 @@
 package di
 
 import app.di.DefaultInstanceDefinition
+import app.di.contextSingleDefinition
 import app.listing.ListingIdsViewModel
 import org.koin.dsl.module
 
@@ -12,5 +13,6 @@ import org.koin.dsl.module
 object ClickModuleHolder {
     val module = module {
         singleAs<ListingIdsViewModel>(DefaultInstanceDefinition)
+        single(definition = contextSingleDefinition)
     }
 }

@@ -9,6 +9,11 @@ import app.di.getOfferByIdUseCaseFactory
 import app.purchase2.ConvertCurrencyUseCase
 import app.purchase2.ItemPriceUseCase
 import app.usecase.GetItemByIdAndCurrencyUseCase
+import app.usecase.GetCategoryFieldOptions
+import app.usecase.GetCityOptionsUseCase
+import app.usecase.MakeOfferUseCase
+import app.usecase.ResolveInventoryItem
+import app.usecase.SubmitViewAppointment
 import org.koin.dsl.module
 import Z1.GetActiveStoreBoundSessionUseCase
 import app.di.GetHomeUseCaseFactory
@@ -48,5 +53,11 @@ object ShippingModuleHolder {
         factory(definition = SetPreferredCurrencyUseCaseFactory)
         factory(definition = RevokeTokenUseCaseFactory)
         factory { GetUserSessionUseCase(get()) }
+        // Item details, make an offer, viewing appointments, shipping rates (issue 10).
+        factory { ResolveInventoryItem(get(), get()) }
+        factory { GetCategoryFieldOptions(get()) }
+        factory { MakeOfferUseCase(get()) }
+        factory { SubmitViewAppointment(get()) }
+        factory { GetCityOptionsUseCase(get()) }
     }
 }
