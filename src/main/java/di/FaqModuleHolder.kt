@@ -2,6 +2,10 @@ package di
 
 import app.presentation.widgets.SearchViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
+import app.di.ViewModelPublishItem
+import app.publish.PublishItemDetailsViewModel
+import appointment.view.ViewAppointmentDetailsViewModel
+import appointment.view.ViewAppointmentViewModel
 import org.koin.dsl.module
 import app.auth.LoginFormViewModel
 import app.createaccount.CreateAccountDoneViewModel
@@ -48,5 +52,13 @@ object FaqModuleHolder {
         }
         viewModel(definition = filtersViewModelDefinition)
         viewModel { WatchListViewModel(get(), get(), get()) }
+        // Item details, make an offer, viewing appointments, shipping rates (issue 10).
+        viewModel { params ->
+            PublishItemDetailsViewModel(params.get(0), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
+        viewModel(definition = ViewModelPublishItem)
+        viewModel { params -> ViewAppointmentViewModel(params.get(0), get()) }
+        viewModel { params -> ViewAppointmentDetailsViewModel(params.get(0), get()) }
+        viewModel { params ->
+            app.shipping.CurrencyViewModel(params.get(0), params.get(1), params.get(2), params.get(3), get())
     }
 }

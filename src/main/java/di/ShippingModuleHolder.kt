@@ -10,6 +10,11 @@ import app.purchase2.ConvertCurrencyUseCase
 import app.purchase2.ItemPriceUseCase
 import app.presentation.widgets.SearchViewModel
 import app.usecase.GetItemByIdAndCurrencyUseCase
+import app.usecase.GetCategoryFieldOptions
+import app.usecase.GetCityOptionsUseCase
+import app.usecase.MakeOfferUseCase
+import app.usecase.ResolveInventoryItem
+import app.usecase.SubmitViewAppointment
 import org.koin.dsl.module
 import app.di.LoginUseCaseFactory
 import app.di.ResetPasswordUseCaseFactory
@@ -93,5 +98,10 @@ object ShippingModuleHolder {
         factory { GetWatchListUseCase(get()) }
         factory { GetFiltersUseCase(get(), get()) }
         factory { SetFiltersUseCase(get(), get()) }
+        // Item details, make an offer, viewing appointments, shipping rates (issue 10).
+        factory { ResolveInventoryItem(get(), get()) }
+        factory { MakeOfferUseCase(get()) }
+        factory { SubmitViewAppointment(get()) }
+        factory { GetCityOptionsUseCase(get()) }
     }
 }
