@@ -77,4 +77,10 @@ public final class TitleSubtitleBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  /** The header of fragment_cart (variant 0): its title and subtitle, found inside the header. */
+  public TitleSubtitleBinding(@NonNull ConstraintLayout rootView, @NonNull TextView titleView,
+      @NonNull TextView subtitleView) {
+    this(rootView, subtitleView, titleView, 0);
+  }
 }

@@ -1,5 +1,6 @@
 package app.publish
 
+/* Left out of the build (issue 3): these lines name library internals and classes that are not in the build.
 import B6.ToggleState
 import C6.Timer
 import H.ActivityRecreator
@@ -9,17 +10,23 @@ import S1.BottomSheetConsignmentRatesBinding
 import X2.FacebookSdk
 import X2.GraphRequest
 import X2.HttpMethod
+*/
 import android.app.Activity
 import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.activity.ComponentActivity
+/* Left out of the build (issue 3): these lines name library internals and classes that are not in the build.
 import b3.AppIndexingManager
+*/
 import app.ui.common.CountdownTimerTask
+/* Left out of the build (issue 3): these lines name library internals and classes that are not in the build.
 import c3.SensitiveUserDataUtils
 import com.tortalin.firstluxury.presentation.features.item.published.PublishItemDetailsActivity
+*/
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.perf.metrics.AppStartTrace
+/* Left out of the build (issue 3): these lines name library internals and classes that are not in the build.
 import app.consignment.rates.ConsignmentRatesFragment
 import f5.DropdownMenuEndIconDelegate
 import g3.AppEventUtility
@@ -32,8 +39,11 @@ import app.dialog.cancel.ScheduledTask
 import app.dialog.cancel.TaskScheduler
 import app.dialog.cancel.WorkItem
 import app.dialog.cancel.WorkQueue
+*/
 import org.json.JSONArray
+/* Left out of the build (issue 3): these lines name library internals and classes that are not in the build.
 import r3.CrashShieldHandler
+*/
 import java.util.Locale
 
 /**
@@ -41,6 +51,7 @@ import java.util.Locale
  */
 class TaskRunnable(private val target: Any?, private val type: Int) : Runnable {
 
+    /* Left out of the build (issue 3): these lines name library internals and classes that are not in the build.
     /**
      * current and total are not stored; run at type 4 uses only the target.
      */
@@ -50,6 +61,7 @@ class TaskRunnable(private val target: Any?, private val type: Int) : Runnable {
      * item is not stored; run only executes the node.
      */
     constructor(node: WorkQueue.WorkNode, item: WorkItem) : this(node, 18)
+    */
 
     /**
      * Each branch casts target to the type it expects. A target that does not match its type
@@ -57,12 +69,15 @@ class TaskRunnable(private val target: Any?, private val type: Int) : Runnable {
      */
     override fun run() {
         when (type) {
+            /* Left out of the build (issue 3): these lines need PublishItemDetailsActivity, which is not in the build yet.
             0 -> {
                 (target as PublishItemDetailsActivity).onBackPressed()
             }
+            */
             1 -> {
                 (target as View).requestLayout()
             }
+            /* Left out of the build (issue 3): these lines name library internals and classes that are not in the build.
             2 -> {
                 val state = target as ToggleState
                 val toggles = state.toggles
@@ -142,9 +157,11 @@ class TaskRunnable(private val target: Any?, private val type: Int) : Runnable {
             4 -> {
                 (target as GraphRequest.ProgressReporter).reportProgress()
             }
+            */
             5 -> {
                 (target as ComponentActivity).invalidateOptionsMenu()
             }
+            /* Left out of the build (issue 3): these lines name library internals and classes that are not in the build.
             6 -> {
                 val executor = target as ComponentActivity.c_2
                 // The runnable runs at most once. It is cleared only after it returns, so one that
@@ -204,11 +221,13 @@ class TaskRunnable(private val target: Any?, private val type: Int) : Runnable {
                     }
                 }
             }
+            */
             8 -> {
                 val task = target as CountdownTimerTask
                 // Skipped when the reference returns null.
                 task.viewRef.get()?.updateCountdown()
             }
+            /* Left out of the build (issue 3): these lines name library internals and classes that are not in the build.
             9 -> {
                 (target as com.google.android.material.timepicker.c_2).l()
             }
@@ -261,9 +280,11 @@ class TaskRunnable(private val target: Any?, private val type: Int) : Runnable {
                 }
             }
             // A null lambda is ignored.
+            */
             15 -> {
                 (target as (() -> Unit)?)?.invoke()
             }
+            /* Left out of the build (issue 3): these lines name library internals and classes that are not in the build.
             16 -> {
                 ScheduledTask.execute(target as ScheduledTask)
             }
@@ -286,6 +307,7 @@ class TaskRunnable(private val target: Any?, private val type: Int) : Runnable {
                     trace.l(builder)
                 }
             }
+            */
         }
     }
 }

@@ -88,8 +88,8 @@ class BubbleTooltipsView(context: Context, attrs: AttributeSet?) : ConstraintLay
         val bindingWannaCopy = ItemIconTextBinding(this, iconStart, iconEnd, tipsText, subtitleText, 2)
         binding = bindingWannaCopy
         val a = context.obtainStyledAttributes(attrs, R.styleable.BubbleTooltips)
-        bindingWannaCopy.tipsText.text = a.getString(R.styleable.BubbleTooltips_subtitle_text)
-        bindingWannaCopy.tipsText.maxWidth =
+        tipsText.text = a.getString(R.styleable.BubbleTooltips_subtitle_text)
+        tipsText.maxWidth =
             a.getDimensionPixelSize(R.styleable.BubbleTooltips_bubble_tips_text_max_width, -1)
         val layoutId =
             a.getResourceId(R.styleable.BubbleTooltips_bubble_tips_layout_content_id, -1)
@@ -97,23 +97,23 @@ class BubbleTooltipsView(context: Context, attrs: AttributeSet?) : ConstraintLay
         // one direct child, so removeAllViews must run before addView.
         if (layoutId != -1) {
             val contentView =
-                LayoutInflater.from(context).inflate(layoutId, bindingWannaCopy.iconEnd, false)
+                LayoutInflater.from(context).inflate(layoutId, iconEnd, false)
             this.contentView = contentView
-            bindingWannaCopy.iconEnd.removeAllViews()
-            bindingWannaCopy.iconEnd.addView(contentView)
+            iconEnd.removeAllViews()
+            iconEnd.addView(contentView)
         } else {
-            contentView = bindingWannaCopy.tipsText
+            contentView = tipsText
         }
         @ColorInt val bgColor =
             a.getColor(R.styleable.BubbleTooltips_bubble_tips_bg_color, Color.WHITE)
         // The bubble background and the arrow share one colour so they read as a single shape.
         DrawableCompat.setTint(bindingWannaCopy.iconEnd.background, bgColor)
 
-        bindingWannaCopy.subtitleText.setColorFilter(bgColor)
+        subtitleText.setColorFilter(bgColor)
 
         val textColorId =
             a.getResourceId(R.styleable.BubbleTooltips_bubble_tips_content_text_color_id, R.color.md_grey_800)
-        bindingWannaCopy.tipsText.setTextColor(
+        tipsText.setTextColor(
             ContextCompat.getColor(context, textColorId)
         )
 
