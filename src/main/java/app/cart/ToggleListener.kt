@@ -1,17 +1,25 @@
 package app.cart
 
 import android.widget.CompoundButton
+/* Left out of the build (issue 3): these lines name the consignment screens (issue 12), which are not in the build yet.
 import app.consignment.ui.AddItemFragment
 import app.databinding.CollectionOptionBinding
+*/
 import app.databinding.ImagePairRowBinding
 import app.databinding.ItemIconTextBinding
+/* Left out of the build (issue 3): these lines name the consignment screens (issue 12), which are not in the build yet.
 import app.databinding.MinOfferBinding
+*/
 import extensions.makeGone
 import extensions.makeVisible
 import com.tortalin.firstluxury.domain.model.CartItemModel
 import com.tortalin.firstluxury.domain.model.PaymentMethodType
+/* TEMP-CART
 import com.tortalin.firstluxury.presentation.features.cart.checkout.payment_method.SelectPaymentMethodActivity
+*/
+/* Left out of the build (issue 3): these lines name the consignment screens (issue 12), which are not in the build yet.
 import com.tortalin.firstluxury.presentation.features.consignment.collection_method.CollectionMethodActivity
+*/
 
 /**
  * action picks the branch and fixes the runtime types of data and data2. A mismatch throws
@@ -32,6 +40,7 @@ class ToggleListener(
                 val item = data2 as CartItemModel
                 onCheckToggled(item.id , isChecked)
             }
+            /* TEMP-CART
             1 -> {
                 val activity = data as SelectPaymentMethodActivity
                 val binding = data2 as ImagePairRowBinding
@@ -57,6 +66,8 @@ class ToggleListener(
                     binding.iconEnd.isChecked = false
                 }
             }
+            */
+            /* Left out of the build (issue 3): these lines name the consignment screens (issue 12), which are not in the build yet.
             3 -> {
                 val fragment = data as AddItemFragment
 
@@ -122,6 +133,7 @@ class ToggleListener(
                     activity.viewModel.updateSaveEnabled()
                 }
             }
+            */
         }
     }
 

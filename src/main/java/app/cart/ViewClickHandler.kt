@@ -4,24 +4,40 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
+/* Left out of the build (issue 3): these lines name the consignment screens (issue 12), which are not in the build yet.
 import app.consign.ui.AddMoreItemAdapter
+*/
+/* Left out of the build (issue 3): these lines name the create-account screens and the country selector, which are not in the build yet.
 import app.createaccount.ResendEmailCoroutine
+*/
+/* TEMP-CART
 import app.cart.ui.DialogConfirmPaymentFragment
+*/
 import com.tortalin.firstluxury.R
 import com.tortalin.firstluxury.domain.model.PhotoSelectionModel
+/* TEMP-CART
 import com.tortalin.firstluxury.presentation.features.cart.checkout.result.CheckoutSuccessActivity
+*/
+/* Left out of the build (issue 3): these lines name the consignment screens (issue 12), which are not in the build yet.
 import com.tortalin.firstluxury.presentation.features.consignment.add_item.ItemBrandFragment
 import com.tortalin.firstluxury.presentation.features.consignment.add_item.ItemFillDetailsFragment
 import com.tortalin.firstluxury.presentation.features.consignment.add_item.ItemPhotoFragment
 import com.tortalin.firstluxury.presentation.features.consignment.add_item.ItemReceiptFragment
 import com.tortalin.firstluxury.presentation.features.consignment.add_item.ItemSellingPriceFragment
+*/
+/* Left out of the build (issue 3): these lines name the create-account screens and the country selector, which are not in the build yet.
 import com.tortalin.firstluxury.presentation.features.createAccount.CreateAccountActivity
 import com.tortalin.firstluxury.presentation.features.createAccount.CreateAccountDoneActivity
+*/
+/* Left out of the build (issue 3): these lines name the consignment screens (issue 12), which are not in the build yet.
 import com.tortalin.firstluxury.presentation.features.item.consignment_item.ConsignmentItemDetailsActivity
 import consignment.terms.ConsignmentTermsBottomSheet
+*/
 import extensions.show
 import kotlinx.coroutines.launch
+/* Left out of the build (issue 3): these lines name the create-account screens and the country selector, which are not in the build yet.
 import selector.CountrySelectorFragment
+*/
 
 // Shared click listener: [kind] selects which action runs on [target].
 class ViewClickHandler(val target: Any, val kind: Int) : View.OnClickListener{
@@ -37,6 +53,7 @@ class ViewClickHandler(val target: Any, val kind: Int) : View.OnClickListener{
                 dialog.onRemove(dialog.cartItem);
                 dialog.dismiss();
             }
+            /* TEMP-CART
             1-> {
                 val dialog = target as DialogConfirmPaymentFragment;
                 dialog.dismiss()
@@ -48,6 +65,8 @@ class ViewClickHandler(val target: Any, val kind: Int) : View.OnClickListener{
                 // left on the back stack.
                 addItem.finish()
             }
+            */
+            /* Left out of the build (issue 3): these lines name the consignment screens (issue 12), which are not in the build yet.
             3-> {
                 val addItem = target as AddMoreItemAdapter;
                 addItem.onAddMoreClicked()
@@ -112,12 +131,14 @@ class ViewClickHandler(val target: Any, val kind: Int) : View.OnClickListener{
                 val fragment = target as ConsignmentTermsBottomSheet;
                 fragment.dismiss()
             }
+            */
             10 -> {
                 // The cast is unchecked. Only the second element is used, and a non-function there
                 // fails when it is invoked.
                 val pair = target as Pair<*, () -> Unit>;
                 pair.second()
             }
+            /* Left out of the build (issue 3): these lines name the create-account screens and the country selector, which are not in the build yet.
             11 -> {
                 val createAccount = target as CreateAccountActivity;
                 val country = createAccount.viewModel.countryLiveData.value;
@@ -145,11 +166,14 @@ class ViewClickHandler(val target: Any, val kind: Int) : View.OnClickListener{
                     }
                 }
             }
+            */
+            /* Left out of the build (issue 3): these lines name the consignment screens (issue 12), which are not in the build yet.
             else -> {
                 // Every kind not matched above is handled here.
                 val detailsActivity = target as ConsignmentItemDetailsActivity;
                 detailsActivity.onBackPressedDispatcher.onBackPressed()
             }
+            */
         }
     }
 }
