@@ -71,4 +71,30 @@ public final class ImagePairRowBinding implements ViewBinding {
     this.secondImageView = secondImageView;
     this.subtitleView = subtitleView;
   }
+
+  // The payment screen's three options (variant 0): the card, bank-transfer and virtual-account
+  // buttons, which it checks and unchecks.
+  public android.widget.CompoundButton label;
+
+  public android.widget.CompoundButton firstImage;
+
+  public android.widget.CompoundButton secondImage;
+
+  /**
+   * The payment screen's row of three options (variant 0, a LinearLayout root): label is the
+   * card option, firstImage bank transfer and secondImage the virtual account.
+   */
+  public ImagePairRowBinding(@NonNull LinearLayout rootView,
+      @NonNull android.widget.CompoundButton label,
+      @NonNull android.widget.CompoundButton firstImage,
+      @NonNull android.widget.CompoundButton secondImage) {
+    this.variant = 0;
+    this.rootView = rootView;
+    this.firstImageView = firstImage;
+    this.secondImageView = secondImage;
+    this.subtitleView = label;
+    this.label = label;
+    this.firstImage = firstImage;
+    this.secondImage = secondImage;
+  }
 }

@@ -14,6 +14,8 @@ import java.util.TimeZone
 import app.ui.common.BindingActivity
 import app.ui.utils.FailureHandler
 import extensions.collect
+import extensions.isChecked
+import extensions.setOnCheckedChangeListener
 import androidx.activity.enableEdgeToEdge
 import helpers.handleInsets
 import org.koin.android.ext.android.inject
@@ -29,7 +31,7 @@ class SelectPaymentMethodActivity : BindingActivity<ActivitySelectPaymentMethodB
     ActivitySelectPaymentMethodBinding::inflate
 ) {
 
-    private val viewModel: PaymentMethodViewModel by viewModel()
+    val viewModel: PaymentMethodViewModel by viewModel()
     private val errorHandler: FailureHandler by inject()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -50,7 +52,7 @@ class SelectPaymentMethodActivity : BindingActivity<ActivitySelectPaymentMethodB
                     // The reply uses the same "_cart" key that the launch intent used for its
                     // cart.
                     val intent = Intent().apply {
-                        putExtra("_cart", result.cart)
+                        putExtra("_cart", result.value)
                     }
                     this.setResult(Activity.RESULT_OK, intent)
                     this.finish()
