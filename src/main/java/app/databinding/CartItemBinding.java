@@ -22,6 +22,7 @@ import com.tortalin.firstluxury.presentation.common.DealTimeCountdownView;
 public final class CartItemBinding implements ViewBinding {
   @NonNull public final ConstraintLayout rootView;
   @NonNull public final CheckBox checkbox;
+  @NonNull public final DealTimeCountdownView countdown;
   @NonNull public final DealTimeCountdownView dealTimer;
   @NonNull public final FrameLayout flTimeToPay;
   @NonNull public final Group groupSelect;
@@ -37,6 +38,7 @@ public final class CartItemBinding implements ViewBinding {
   @NonNull public final View viewNotAvailable;
 
   private CartItemBinding(@NonNull ConstraintLayout rootView, @NonNull CheckBox checkbox,
+      @NonNull DealTimeCountdownView countdown,
       @NonNull DealTimeCountdownView dealTimer, @NonNull FrameLayout flTimeToPay,
       @NonNull Group groupSelect, @NonNull ImageView imgItem, @NonNull ImageView imgRemove,
       @NonNull TextView tvBrand, @NonNull TextView tvModel, @NonNull TextView tvNotAvailable,
@@ -44,6 +46,7 @@ public final class CartItemBinding implements ViewBinding {
       @NonNull TextView tvTimeToPay, @NonNull View viewNotAvailable) {
     this.rootView = rootView;
     this.checkbox = checkbox;
+    this.countdown = countdown;
     this.dealTimer = dealTimer;
     this.flTimeToPay = flTimeToPay;
     this.groupSelect = groupSelect;
@@ -82,6 +85,9 @@ public final class CartItemBinding implements ViewBinding {
       id = R.id.checkbox;
       CheckBox checkbox = ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) break missingId;
+      id = R.id.countdown;
+      DealTimeCountdownView countdown = ViewBindings.findChildViewById(rootView, id);
+      if (countdown == null) break missingId;
       id = R.id.deal_timer;
       DealTimeCountdownView dealTimer = ViewBindings.findChildViewById(rootView, id);
       if (dealTimer == null) break missingId;
@@ -121,7 +127,7 @@ public final class CartItemBinding implements ViewBinding {
       id = R.id.view_not_available;
       View viewNotAvailable = ViewBindings.findChildViewById(rootView, id);
       if (viewNotAvailable == null) break missingId;
-      return new CartItemBinding((ConstraintLayout) rootView, checkbox, dealTimer, flTimeToPay,
+      return new CartItemBinding((ConstraintLayout) rootView, checkbox, countdown, dealTimer, flTimeToPay,
           groupSelect, imgItem, imgRemove, tvBrand, tvModel, tvNotAvailable, tvPrice,
           tvPriceChange, tvStore, tvTimeToPay, viewNotAvailable);
     }

@@ -144,4 +144,11 @@ class DealTimeCountdownView(
         // endTime is null.
         updateCountdown()
     }
+
+    /** The item whose deal this shows; setting it (re)starts the countdown (see setDeal). */
+    var deal: DealContainer? = null
+        @JvmName("assignDeal") set(value) {
+            field = value
+            value?.let(::setDeal)
+        }
 }
