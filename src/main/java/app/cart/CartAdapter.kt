@@ -21,7 +21,7 @@ import java.util.TimeZone
 
 class CartAdapter(
     val onRemoveClick: (CartItemModel) -> Unit,
-    val onDealEnd: () -> Unit,
+    val onUpdate: () -> Unit,
     val onSelectionChanged: () -> Unit
 ) : DiffListAdapter<CartItemModel, CartItemViewHolder>()
 {

@@ -7,6 +7,7 @@ import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.base.SingleLiveEvent
+import app.domain.interactor.ResultUseCase
 import app.publish.DispatchFunction
 import app.purchase2.CartItemPriceUseCase
 import app.purchase2.ConvertCurrencyUseCase
@@ -40,13 +41,13 @@ class CartViewModel(
      * A new trigger replaces the previous source, so only the latest refresh reaches observers.
      */
     val cartData = refreshTrigger.switchMap { trigger -> liveData {
-        emit(cartUseCase(viewModelScope, trigger));
+        emit(cartUseCase(viewModelScope, ConvertCurrencyUseCase.Params(CurrencyRegistry.selectedCurrency.code)));
     }};
 
     // Emits a loading state first, then the item's price in the selected currency.
     val priceTrigger = selectedItem.switchMap{ item -> liveData {
         emit(Result.Loading(null));
-        emit(cartItemUseCase(viewModelScope, CartItemPriceUseCase.CartItemParams(item, CurrencyRegistry.selectedCurrency.code)));
+        emit(cartItemUseCase(viewModelScope, CartItemPriceUseCase.Params(item, CurrencyRegistry.selectedCurrency.code)));
     }}
 
     /**
@@ -55,7 +56,7 @@ class CartViewModel(
      */
     val priceChangeTrigger = selectedItemIds.switchMap { itemIds -> liveData {
         emit(Result.Loading(null));
-        emit(cartPriceUseCase(viewModelScope, itemIds));
+        emit(cartPriceUseCase(viewModelScope, ResultUseCase.NoParams()));
     }}
 
     private val messages = SingleLiveEvent<String>();
@@ -74,9 +75,9 @@ class CartViewModel(
                 this.value = Result.Success(null);
                 return@addSource;
             }
-            exchangeUseCase.invokeWithCallback(
+            exchangeUseCase(
                 viewModelScope,
-                ConvertCurrency.ConvertCurrencyParams("IDR", CurrencyRegistry.selectedCurrency.code, value.subTotal),
+                ConvertCurrency.Params("IDR", CurrencyRegistry.selectedCurrency.code, value.subTotal),
                 ExchangeResultObserver(this));
         }
     }
@@ -84,7 +85,7 @@ class CartViewModel(
     private val checkoutStatus  = MutableLiveData<CartState>(CartState.Initial);
     val cartStatusResult = checkoutStatus;
 
-    fun checkoutSelected(ids: ArrayList<String>) {
+    fun checkoutSelected(ids: List<Long>) {
         // If the cart has not loaded yet, there are no items, and the empty path below runs.
         val cart = cartData.value?.value as CartModel?;
         val checkoutItems = cart?.items?.filterTo(ArrayList()) {
@@ -127,9 +128,9 @@ class CartViewModel(
         }
         // Checkout from this screen always uses bank transfer.
         val paymentMethod = PaymentMethodType.BANK_TRANSFER;
-        val checkoutMessageParams = PlaceOrder.PlaceOrderParams(
+        val checkoutMessageParams = PlaceOrder.Params(
             expectedCurrency, checkoutItems, null, null, paymentMethod.term, null
         );
-        checkoutUseCase.invokeWithCallback(viewModelScope, checkoutMessageParams, DispatchFunction(this, 8));
+        checkoutUseCase(viewModelScope, checkoutMessageParams) { DispatchFunction(this, 8)(it) }
     }
 }

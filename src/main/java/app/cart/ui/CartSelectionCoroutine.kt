@@ -3,13 +3,13 @@ package app.cart.ui
 import androidx.lifecycle.LiveDataScope
 import androidx.lifecycle.viewModelScope
 import app.purchase2.CreateOrderUseCase
-import com.tortalin.firstluxury.domain.model.CartPriceModel
+import com.tortalin.firstluxury.domain.model.CheckoutResultModel
 import com.tortalin.android.core.domain.base.entity.Result
 
 class CartSelectionCoroutine(
-    private val loading: Result.Loading<CartPriceModel>?,
+    private val loading: Result.Loading<CheckoutResultModel>?,
     private val viewModel: CheckoutViewModel,
-    private val collector: LiveDataScope<Result<CartPriceModel>?>
+    private val collector: LiveDataScope<Result<CheckoutResultModel>?>
 ) {
 
     suspend fun run(
@@ -26,15 +26,15 @@ class CartSelectionCoroutine(
         val selectedItems = cart?.items?.filter {
             viewModel.selectedItemIds.contains(it.id)
         } ?: emptyList()
-        val response = viewModel.deliveryOptionsUseCase.execute(
+        val response = viewModel.deliveryOptionsUseCase(
             viewModel.viewModelScope,
             CreateOrderUseCase.Params(
-                selectedItems = selectedItems,
+                items = selectedItems,
                 currency = viewModel.currency,
-                destinationCountryCode = cart?.countryCode!!,
-                destinationSubdistrict = cart?.cityName,
-                deliveryMethodType = cart?.deliveryMethod!!,
-                paymentMethodType = cart?.paymentMethod!!
+                countryCode = cart?.countryCode!!,
+                city = cart?.cityName,
+                deliveryMethod = cart?.deliveryMethod!!,
+                paymentMethod = cart?.paymentMethod!!
             )
         )
         collector.emit(response)

@@ -29,7 +29,7 @@ class CheckoutTooltipListener(
                         country,
                         address,
                         postalCode,
-                        resetErrorAction = CheckoutActivity.ResetErrorAction(activity)
+                        onConfirm = CheckoutActivity.ResetErrorAction(activity)
                     )
                     val fm = activity.supportFragmentManager
                     val tag = DialogConfirmPaymentFragment::class.java.simpleName
@@ -41,7 +41,7 @@ class CheckoutTooltipListener(
                 } else {
                     // With no cart or a non-doorstep delivery, only the place-order event is
                     // cleared.
-                    activity.viewModel.placeOrderEvent.value = null
+                    activity.viewModel.cartEventSource.value = null
                 }
             }
             else -> {

@@ -67,7 +67,7 @@ class CheckoutViewModel(
     fun fetchCart() {
         viewModelScope.launch {
             val response =
-                cartUseCase.call(viewModelScope, ConvertCurrencyUseCase.Params(currency))
+                cartUseCase(viewModelScope, ConvertCurrencyUseCase.Params(currency))
             val cartInfo = response.value
             // A response with no value, such as a failure, is published as is so observers see it,
             // and canCheckout is recalculated; with no cart value it becomes false.
@@ -76,11 +76,11 @@ class CheckoutViewModel(
                 updateCanCheckout()
                 return@launch
             }
-            val adjustedCart = cartItemsUseCase.call(
+            val adjustedCart = cartItemsUseCase(
                 viewModelScope,
-                CartAdjuster.Params(
-                    cartInfo = cartInfo,
-                    cartIds = selectedItemIds
+                CartAdjuster.CartAdjustParams(
+                    cart = cartInfo,
+                    selectedItems = selectedItemIds
                 )
             )
             _cart.value = Result.Success(adjustedCart)
@@ -112,5 +112,32 @@ class CheckoutViewModel(
                     hasValidDeliveryMethod == true &&
                     validPaymentMethod &&
                     isReady
+    }
+
+    /** Loads the cart again, after the delivery method was saved. */
+    fun refresh() = fetchCart()
+
+    /** Loads the cart again, after the payment method was saved. */
+    fun handleResultOk() = fetchCart()
+
+    /** DispatchLambda's name for the price: it hands on every result of the price inquiry. */
+    @Suppress("UNCHECKED_CAST")
+    val priceState get() = _price as MutableLiveData<Result<*>>
+
+    /**
+     * Prices the selected items with the cart's delivery and payment method (the price inquiry);
+     * nothing while the cart has not loaded.
+     */
+    fun calculatePrice() {
+        val cart = _cart.value?.value ?: return
+        val items = selectedCartItems() ?: return
+        _price.value = Result.Loading(null)
+        paymentUseCase(
+            viewModelScope,
+            PlaceOrder.Params(
+                currency, items, cart.countryCode, cart.deliveryMethod,
+                cart.paymentMethod.term.ifEmpty { null }, cart.cityName
+            )
+        ) { _price.value = it }
     }
 }

@@ -22,11 +22,11 @@ class CurrencyConversionHandler(
             CurrencyRegistry.selectedCurrency.code
         ) {
             val currency = CurrencyRegistry.selectedCurrency
-            viewModel.exchangeUseCase.invokeWithCallback(
+            viewModel.exchangeUseCase(
                 viewModel.viewModelScope,
                 ConvertCurrency.Params(
-                    from = "IDR",
-                    to = currency.code,
+                    srcCurrency = "IDR",
+                    dstCurrency = currency.code,
                     amount = result.value!!.totalAmount
                 ),
                 ExchangeResultSetter(exchangeRate)

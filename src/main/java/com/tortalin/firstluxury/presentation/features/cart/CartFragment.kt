@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 import app.ui.common.BindingFragment
 import app.cart.CartAdapter
 import app.cart.CartItemDialogFragment
-import cart.CartViewModel
+import app.cart.CartViewModel
 import com.tortalin.android.core.domain.base.entity.Result
 import com.tortalin.firstluxury.R
 import com.tortalin.firstluxury.domain.model.CartItemModel
@@ -27,7 +27,7 @@ import extensions.collect
 import extensions.hide
 import extensions.show
 import formatting.PriceFormatter
-import handlers.CartSelectionViewModel
+import app.handlers.CartViewModel as CartSelectionViewModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -49,9 +49,9 @@ class CartFragment : BindingFragment<FragmentCartBinding>(CartFragmentBindingInf
      * it to each new RecyclerView.
      */
     private val cartAdapter = CartAdapter(
-        onRemoveItem = ::onRemoveItemClicked,
-        onTimerTicked = ::onDealEnd,
-        onSelectedItemChanged = ::onSelectedItemChanged
+        onRemoveClick = ::onRemoveItemClicked,
+        onUpdate = ::onDealEnd,
+        onSelectionChanged = ::onSelectedItemChanged
     )
 
     override fun onDestroyView() {
@@ -70,15 +70,15 @@ class CartFragment : BindingFragment<FragmentCartBinding>(CartFragmentBindingInf
             recyclerCart.adapter = cartAdapter
             collect(viewModel.cartData, ::bindCartResult)
             collect(
-                viewModel.itemDetails,
+                viewModel.priceTrigger,
                 ::bindRemoveCartItemResult
             )
             collect(
-                viewModel.priceData,
+                viewModel.priceChangeTrigger,
                 ::bindPriceChangeResult
             )
             collect(
-                viewModel.messages,
+                viewModel.messageTrigger,
                 {
                     // Every message, whatever its content, makes the same refreshTrigger call as
                     // pull-to-refresh.
@@ -90,11 +90,11 @@ class CartFragment : BindingFragment<FragmentCartBinding>(CartFragmentBindingInf
                 ::bindCartPrice
             )
             collect(
-                viewModel.exchangeResult,
+                viewModel.exchangedPriceData,
                 ::bindEstimatedPrice
             )
             collect(
-                viewModel.cartStatus,
+                viewModel.cartStatusResult,
                 ::bindCartState
             )
             checkoutButton.setOnClickListener {
@@ -215,9 +215,9 @@ class CartFragment : BindingFragment<FragmentCartBinding>(CartFragmentBindingInf
 
     private fun onRemoveItemClicked(cartItemModel: CartItemModel) {
         val activity = requireActivity()
-        // The dialog invokes this, and it refreshes with the same call as pull-to-refresh.
-        val callback: (Boolean) -> Unit = { isClear ->
-            viewModel.refreshTrigger.value = null
+        // The dialog invokes this with the item to remove; the cart comes back without it.
+        val callback: (CartItemModel) -> Unit = { item ->
+            viewModel.selectedItem.value = item
         }
         val fragment: DialogFragment = CartItemDialogFragment(cartItemModel, callback)
         val ft = activity.supportFragmentManager.beginTransaction()
@@ -269,6 +269,8 @@ class CartFragment : BindingFragment<FragmentCartBinding>(CartFragmentBindingInf
                     // Cleared on both branches so the refresh spinner never stays on.
                     swipeRefresh.isRefreshing = false
                 }
+
+                else -> {}
             }
         }
     }
