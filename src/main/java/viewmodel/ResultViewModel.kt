@@ -4,14 +4,14 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
-import app.receipt.ReceiptInteractor
+import app.receipt.ReceiptLoader
 import com.tortalin.android.core.domain.base.entity.Result
 import com.tortalin.firstluxury.domain.model.OrderModel
 
 /**
  * The order a result screen shows: the one it was handed, or the one it looks up by id.
  */
-class ResultViewModel(private val receipt: ReceiptInteractor) : BaseViewModel() {
+class ResultViewModel(private val receipt: ReceiptLoader) : BaseViewModel() {
 
     /** Every result of the lookup (DispatchLambda hands it on too). */
     val results = MutableLiveData<Result<*>>()
