@@ -10,14 +10,10 @@ import app.consign.ui.AddMoreItemAdapter
 /* Left out of the build (issue 3): these lines name the create-account screens and the country selector, which are not in the build yet.
 import app.createaccount.ResendEmailCoroutine
 */
-/* TEMP-CART
 import app.cart.ui.DialogConfirmPaymentFragment
-*/
 import com.tortalin.firstluxury.R
 import com.tortalin.firstluxury.domain.model.PhotoSelectionModel
-/* TEMP-CART
 import com.tortalin.firstluxury.presentation.features.cart.checkout.result.CheckoutSuccessActivity
-*/
 /* Left out of the build (issue 3): these lines name the consignment screens (issue 12), which are not in the build yet.
 import com.tortalin.firstluxury.presentation.features.consignment.add_item.ItemBrandFragment
 import com.tortalin.firstluxury.presentation.features.consignment.add_item.ItemFillDetailsFragment
@@ -53,11 +49,11 @@ class ViewClickHandler(val target: Any, val kind: Int) : View.OnClickListener{
                 dialog.onRemove(dialog.cartItem);
                 dialog.dismiss();
             }
-            /* TEMP-CART
             1-> {
                 val dialog = target as DialogConfirmPaymentFragment;
                 dialog.dismiss()
             }
+            /* TEMP-CART
             2-> {
                 val addItem = target as CheckoutSuccessActivity;
                 addItem.openConsignScreen()

@@ -1,5 +1,6 @@
 package app.ui.common;
 
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -37,6 +38,16 @@ public abstract class BindingActivity<B extends ViewBinding> extends AppCompatAc
 
     public void setPermissionCallback(Function1<? super Boolean, Unit> permissionCallback) {
         this.permissionCallback = permissionCallback;
+    }
+
+    /**
+     * Opens the main screen as the root of a fresh task (from a result screen), so Back can't
+     * return to the screens before it.
+     */
+    public void startMainActivity() {
+        Intent intent = new Intent().setClassName(this, "com.tortalin.firstluxury.presentation.features.MainActivity");
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
     }
 
     @Override
