@@ -3,7 +3,7 @@ package app.di
 import app.purchase2.RefreshCartUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import repository.ConsignmentRepository
+import repository.CartRepository
 
 /**
  * Builds RefreshCartUseCase from ConsignmentRepository, resolved on each call.
@@ -11,7 +11,7 @@ import repository.ConsignmentRepository
 object CartFactoryDefinition : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
         return RefreshCartUseCase(
-            scope.get<ConsignmentRepository>()
+            scope.get<CartRepository>()
         )
     }
 }

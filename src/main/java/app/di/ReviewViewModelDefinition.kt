@@ -1,7 +1,7 @@
 package app.di
 
-import app.receipt.ReceiptInteractor
-import app.result.ResultViewModel
+import app.receipt.ReceiptLoader as ReceiptInteractor
+import viewmodel.ResultViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
