@@ -8,7 +8,6 @@ import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.base.SingleLiveEvent
 import app.domain.interactor.ResultUseCase
-import app.publish.DispatchFunction
 import app.purchase2.CartItemPriceUseCase
 import app.purchase2.ConvertCurrencyUseCase
 import app.purchase2.RefreshCartUseCase
@@ -131,6 +130,7 @@ class CartViewModel(
         val checkoutMessageParams = PlaceOrder.Params(
             expectedCurrency, checkoutItems, null, null, paymentMethod.term, null
         );
-        checkoutUseCase(viewModelScope, checkoutMessageParams) { DispatchFunction(this, 8)(it) }
+        @Suppress("UNCHECKED_CAST")
+        checkoutUseCase(viewModelScope, checkoutMessageParams) { priceData.value = it as Result<CartPriceModel?> }
     }
 }
