@@ -1,5 +1,6 @@
 package di
 
+import app.consignment.repo.CartRepositoryImpl
 import app.database.AuthTokenStore
 import app.di.BrandDaoProvider
 import app.di.CategoryDaoProvider
@@ -9,6 +10,7 @@ import app.di.SearchHistoryDaoProvider
 import com.tortalin.firstluxury.data.db.AppDatabase
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
+import repository.CartRepository
 
 /**
  * What the app keeps on the device: the token store, the Room database and its DAOs, and the
@@ -30,5 +32,6 @@ object MediaModuleHolder {
         single { get<AppDatabase>().storeDao() }
         single { get<AppDatabase>().itemDao() }
         single { get<AppDatabase>().appointmentDao() }
+        single<CartRepository> { CartRepositoryImpl(get(), get()) }
     }
 }
