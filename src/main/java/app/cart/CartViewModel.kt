@@ -130,7 +130,6 @@ class CartViewModel(
         val checkoutMessageParams = PlaceOrder.Params(
             expectedCurrency, checkoutItems, null, null, paymentMethod.term, null
         );
-        @Suppress("UNCHECKED_CAST")
-        checkoutUseCase(viewModelScope, checkoutMessageParams) { priceData.value = it as Result<CartPriceModel?> }
+        checkoutUseCase(viewModelScope, checkoutMessageParams) { priceData.value = it }
     }
 }

@@ -2,9 +2,10 @@ package app.usecase
 
 import app.domain.interactor.ResultUseCase
 import com.tortalin.firstluxury.domain.model.CartItemModel
+import com.tortalin.firstluxury.domain.model.CartPriceModel
 import repository.CartRepository
 
-class PlaceOrder(private val repository: CartRepository) : ResultUseCase<Any, PlaceOrder.Params>() {
+class PlaceOrder(private val repository: CartRepository) : ResultUseCase<CartPriceModel, PlaceOrder.Params>() {
     data class Params(
         val currency: String,
         val items: List<CartItemModel>,
