@@ -1,11 +1,22 @@
 package di
 
+import app.cart.ui.CheckoutViewModel
+import app.di.ReviewViewModelDefinition
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import payment.PaymentMethodViewModel
+import viewmodel.ResultViewModel
 
 /**
  * The screens' view models (by viewModel(), activityViewModel()), FaqViewModel among them.
  */
 object FaqModuleHolder {
     val module = module {
+        viewModel { app.cart.CartViewModel(get(), get(), get(), get(), get(), get()) }
+        viewModel { (selectedItemIds: List<Long>, currency: String) ->
+            CheckoutViewModel(selectedItemIds, currency, get(), get(), get(), get(), get())
+        }
+        viewModel { PaymentMethodViewModel(get()) }
+        viewModelAs<ResultViewModel>(ReviewViewModelDefinition)
     }
 }
