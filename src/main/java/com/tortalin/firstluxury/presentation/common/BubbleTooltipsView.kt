@@ -158,6 +158,9 @@ class BubbleTooltipsView(context: Context, attrs: AttributeSet?) : ConstraintLay
         return (endLeftMarginPosition - startLeftMarginPosition) / 2 + startLeftMarginPosition
     }
 
+    /** Shows the tooltip beside [v] (see showFromTarget), keeping [bottomMargin] clear below it. */
+    fun positionTooltip(v: View, bottomMargin: Int = 0) = showFromTarget(v, bottomMargin)
+
     companion object {
         /**
          * Sums the left offsets of each ancestor until parent is reached. If parent is never
