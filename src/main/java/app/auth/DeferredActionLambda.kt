@@ -6,13 +6,19 @@ import kotlinx.coroutines.launch
 import org.koin.core.parameter.ParametersHolder
 
 import app.cart.CartAdapter
+/* Left out of the build (issue 3): these lines name the sign-in screens (issue 8), which are not in the build yet.
 import app.social.login.BaseSocialLoginActivity
 import app.createaccount.CreateAccountContinuation
+*/
 
+/* Left out of the build (issue 3): these lines name the sign-in screens (issue 8), which are not in the build yet.
 import com.tortalin.firstluxury.presentation.features.createAccount.CreateAccountActivity
 import com.tortalin.firstluxury.presentation.features.login.LoginActivity
+*/
 
+/* Left out of the build (issue 3): these lines copy library internals (DataStore, lifecycle) that no public class exposes.
 import h0.n_2
+*/
 
 import java.io.File
 
@@ -28,16 +34,21 @@ class DeferredActionLambda(
      */
     override fun invoke(): Any {
         when (kind) {
+            /* Left out of the build (issue 3): these lines name the sign-in screens (issue 8), which are not in the build yet.
             0 -> {
                 val activity = target as LoginActivity
                 activity.requireViewModel().continueWithEmail(email = activity.requireViewModel().email)
                 return Unit
             }
+            */
+            /* Left out of the build (issue 3): these lines copy library internals (DataStore, lifecycle) that no public class exposes.
             1 -> return M6.g_2(target as h0.h_2)
+            */
             2 -> {
                 (target as OnBackPressedDispatcher).onBackPressed()
                 return Unit
             }
+            /* Left out of the build (issue 3): these lines copy library internals (DataStore, lifecycle) that no public class exposes.
             3 -> {
                 (target as androidx.lifecycle.i_2).m = null
                 return Unit
@@ -62,10 +73,13 @@ class DeferredActionLambda(
                 }
                 return file
             }
+            */
+            /* Left out of the build (issue 3): these lines name the sign-in screens (issue 8), which are not in the build yet.
             5 -> {
                 (target as BaseSocialLoginActivity).startSocialLogin()
                 return Unit
             }
+            */
             6 -> {
                 val file = (target as () -> Any).invoke() as File
                 val name = file.name
@@ -81,11 +95,13 @@ class DeferredActionLambda(
                 (target as CartAdapter).onUpdate.invoke()
                 return Unit
             }
+            /* Left out of the build (issue 3): these lines name the sign-in screens (issue 8), which are not in the build yet.
             8 -> {
                 val viewModel = (target as CreateAccountActivity).createAccountViewModel()
                 viewModel.viewModelScope.launch(block = CreateAccountContinuation(viewModel, null))
                 return Unit
             }
+            */
             else -> return "| >> parameters " + (target as ParametersHolder) + " "
         }
     }
