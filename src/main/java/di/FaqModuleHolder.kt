@@ -6,6 +6,9 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import payment.PaymentMethodViewModel
 import viewmodel.ResultViewModel
+import app.di.CartViewModelFactory
+import app.di.ShopViewModelFactory
+import app.di.SplashViewModelFactory
 
 /**
  * The screens' view models (by viewModel(), activityViewModel()), FaqViewModel among them.
@@ -18,5 +21,8 @@ object FaqModuleHolder {
         }
         viewModel { PaymentMethodViewModel(get()) }
         viewModelAs<ResultViewModel>(ReviewViewModelDefinition)
+        viewModel(definition = SplashViewModelFactory)
+        viewModel(definition = CartViewModelFactory)
+        viewModel(definition = ShopViewModelFactory)
     }
 }

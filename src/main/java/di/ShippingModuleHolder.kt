@@ -20,6 +20,18 @@ import app.receipt.ReceiptLoader
 import app.usecase.CartAdjuster
 import app.usecase.ConvertCurrency
 import org.koin.dsl.module
+import Z1.GetActiveStoreBoundSessionUseCase
+import app.di.GetHomeUseCaseFactory
+import app.di.GetUserDetailsUseCaseFactory
+import app.di.GetUserStoreCountryFactory
+import app.di.RepositoryFactoryDefinition
+import app.di.RevokeTokenUseCaseFactory
+import app.usecase.BrandUseCase
+import app.usecase.CreateAddress
+import app.usecase.GetUserSessionUseCase
+import b2.GenerateUuidUseCase
+import b2.IsLoggedInUseCase
+import b2.LoadCountriesUseCase
 
 /**
  * The use cases that view models take (shipping rates and prices among them), each built anew.
@@ -33,12 +45,24 @@ object ShippingModuleHolder {
         factoryAs<GetItemByIdAndCurrencyUseCase>(SearchFactoryDefinition)
         factoryAs<ItemPriceUseCase>(WishlistFactoryDefinition)
         factoryAs<RefreshCartUseCase>(CartFactoryDefinition)
-        factory(definition = SetPreferredCurrencyUseCaseFactory)
         factory(definition = PlaceOrderFactory)
         factory { ConvertCurrency(get()) }
         factory { CreateOrderUseCase(get()) }
         factory { CartAdjuster() }
         factory { SelectCountryUseCase(get()) }
         factoryAs<ReceiptLoader>(CategoryFactoryDefinition)
+        // The start-up chain, the main screen and the shop tab.
+        factory { BrandUseCase(get()) }
+        factory { IsLoggedInUseCase(get()) }
+        factory { GenerateUuidUseCase(get()) }
+        factoryAs<LoadCountriesUseCase>(RepositoryFactoryDefinition)
+        factory { CreateAddress(get()) }
+        factory(definition = GetHomeUseCaseFactory)
+        factory { GetActiveStoreBoundSessionUseCase(get()) }
+        factory(definition = GetUserStoreCountryFactory)
+        factory(definition = GetUserDetailsUseCaseFactory)
+        factory(definition = SetPreferredCurrencyUseCaseFactory)
+        factory(definition = RevokeTokenUseCaseFactory)
+        factory { GetUserSessionUseCase(get()) }
     }
 }

@@ -72,13 +72,11 @@ public final class ImagePairRowBinding implements ViewBinding {
     this.subtitleView = subtitleView;
   }
 
-  // The payment screen's three options (variant 0): the card, bank-transfer and virtual-account
-  // buttons, which it checks and unchecks.
+  // The payment screen's card and bank-transfer options (variant 0), which it checks and unchecks;
+  // the virtual account is secondImage.
   public android.widget.CompoundButton label;
 
   public android.widget.CompoundButton firstImage;
-
-  public android.widget.CompoundButton secondImage;
 
   /**
    * The payment screen's row of three options (variant 0, a LinearLayout root): label is the
@@ -95,6 +93,21 @@ public final class ImagePairRowBinding implements ViewBinding {
     this.subtitleView = label;
     this.label = label;
     this.firstImage = firstImage;
-    this.secondImage = secondImage;
+  }
+
+  // The names SelectStoreLocationView reads its views under.
+  @NonNull
+  public View getDivider() {
+    return firstImageView;
+  }
+
+  @NonNull
+  public TextView getTvCountry() {
+    return subtitleView;
+  }
+
+  @NonNull
+  public View getSecondImage() {
+    return secondImageView;
   }
 }

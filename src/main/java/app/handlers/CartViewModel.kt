@@ -57,10 +57,12 @@ class CartViewModel(
                 Logger2.log("Push token: ${prefs.getPushToken()}")
 
                 emit(priceSource(viewModelScope, ResultUseCase.Params6(
-                    device = Build.MANUFACTURER,
-                    model = Build.MODEL,
-                    apiVersion = Build.VERSION.SDK_INT.toString(),
-                    notificationId = prefs.getPushToken()
+                    Build.MANUFACTURER,
+                    Build.MODEL,
+                    "Android",
+                    Build.VERSION.SDK_INT.toString(),
+                    null,
+                    prefs.getPushToken()
                 )))
             }
         }
@@ -72,4 +74,9 @@ class CartViewModel(
     fun isSyncDue(): Boolean = prefs.getLastSyncTime().let {
         it == 0L || System.currentTimeMillis() - it > TimeUnit.DAYS.toMillis(7)
     }
+
+    // The names MainActivity reads: the user load, the device registration and their trigger.
+    val itemsLive get() = fetchUser
+    val priceLive get() = fetchPrice
+    val pending get() = fetchCart
 }
