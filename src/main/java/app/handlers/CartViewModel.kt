@@ -23,7 +23,7 @@ class CartViewModel(
     val prefs: AuthTokenStore) : BaseViewModel() {
 
     val fetchCart = SingleLiveEvent<Any>()
-    val selectedItems = ArrayList<Int>()
+    val selectedItems = ArrayList<Long>()
 
     /**
      * Read once at construction, so later preference changes aren't reflected.

@@ -98,7 +98,7 @@ class CartFragment : BindingFragment<FragmentCartBinding>(CartFragmentBindingInf
                 ::bindCartState
             )
             checkoutButton.setOnClickListener {
-                findNavController().navigate(R.id.checkout)
+                findNavController().navigate(R.id.checkout, checkoutArgs())
             }
 
             actionButton.setOnClickListener {
@@ -389,6 +389,15 @@ class CartFragment : BindingFragment<FragmentCartBinding>(CartFragmentBindingInf
             checkoutButton.isEnabled = it == CartState.OK
             tvErrorDifferenceCountries.isGone = it != CartState.MultipleCountry
         }
+    }
+
+    /**
+     * What CheckoutActivity reads: the ids of the selected items and the currency their price came
+     * in (the selected currency until a price has loaded).
+     */
+    private fun checkoutArgs() = Bundle().apply {
+        putLongArray("_selected_items", cartStore.selectedItems.toLongArray())
+        putString("_currency", viewModel.priceResult.value?.value?.currency ?: CurrencyRegistry.selectedCurrency.code)
     }
 
 }
