@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 class CountryFromCodeCoroutine(
     private val viewModel: DeliveryMethodViewModel,
     private val code: String
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.countryFromCode(code)
     }

@@ -10,6 +10,7 @@ import app.database.AuthTokenStore
 import app.domain.interactor.UseCase as UseCaseParams
 import app.purchase2.UpdateDeliveryInfoUseCase
 import com.tortalin.android.core.domain.base.entity.Result
+import com.tortalin.firstluxury.domain.model.CartModel
 import com.tortalin.firstluxury.domain.model.CollectionMethodSummary
 import com.tortalin.firstluxury.domain.model.CountryModel
 import com.tortalin.firstluxury.domain.model.StoreModel
@@ -39,7 +40,7 @@ class DeliveryMethodViewModel constructor(
 
     val defaultCountryLiveData: B_2<CountryModel> = defaultCountry
 
-    var stores : ArrayList<StoreModel>? = null
+    var stores : List<StoreModel>? = null
 
     var cities : ArrayList<String>? = null
 
@@ -50,8 +51,8 @@ class DeliveryMethodViewModel constructor(
     var shipOnly: Boolean? = null
 
     // Emits a loading state first, then the result of submitting the summary
-    val summaryResult: LiveData<Result<CollectionMethodSummary>> = run {
-        val loading: Result<CollectionMethodSummary>? = Result.Loading(null)
+    val summaryResult: LiveData<Result<CartModel>> = run {
+        val loading: Result<CartModel>? = Result.Loading(null)
         summary.switchMap { summary ->
             liveData {
                 if (loading != null) {
@@ -92,7 +93,7 @@ class DeliveryMethodViewModel constructor(
 
     fun countryFromCode(countryCode: String) {
         viewModelScope.launch {
-            countryByCode.postValue(countryCodeRepository.invoke(viewModelScope, countryCode))
+            countryByCode.postValue(countryCodeRepository.invoke(viewModelScope, countryCode) as CountryModel?)
         }
     }
 
