@@ -2,6 +2,8 @@ package di
 
 import app.cart.ui.CheckoutViewModel
 import app.di.ReviewViewModelDefinition
+import app.di.StoreViewModelDefinition
+import delivery.method.ui.DeliveryMethodViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import payment.PaymentMethodViewModel
@@ -21,6 +23,7 @@ object FaqModuleHolder {
         }
         viewModel { PaymentMethodViewModel(get()) }
         viewModelAs<ResultViewModel>(ReviewViewModelDefinition)
+        viewModelAs<DeliveryMethodViewModel>(StoreViewModelDefinition)
         viewModel(definition = SplashViewModelFactory)
         viewModel(definition = CartViewModelFactory)
         viewModel(definition = ShopViewModelFactory)

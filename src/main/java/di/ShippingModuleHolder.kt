@@ -19,6 +19,8 @@ import app.purchase2.SelectCountryUseCase
 import app.receipt.ReceiptLoader
 import app.usecase.CartAdjuster
 import app.usecase.ConvertCurrency
+import app.usecase.FetchByKey
+import app.purchase2.UpdateDeliveryInfoUseCase
 import org.koin.dsl.module
 import Z1.GetActiveStoreBoundSessionUseCase
 import app.di.GetHomeUseCaseFactory
@@ -51,6 +53,8 @@ object ShippingModuleHolder {
         factory { CartAdjuster() }
         factory { SelectCountryUseCase(get()) }
         factoryAs<ReceiptLoader>(CategoryFactoryDefinition)
+        factory { FetchByKey(get()) }
+        factory { UpdateDeliveryInfoUseCase(get()) }
         // The start-up chain, the main screen and the shop tab.
         factory { BrandUseCase(get()) }
         factory { IsLoggedInUseCase(get()) }
