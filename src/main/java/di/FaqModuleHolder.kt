@@ -6,6 +6,10 @@ import app.di.ViewModelPublishItem
 import app.publish.PublishItemDetailsViewModel
 import appointment.view.ViewAppointmentDetailsViewModel
 import appointment.view.ViewAppointmentViewModel
+import app.cart.ui.CheckoutViewModel
+import app.di.ReviewViewModelDefinition
+import app.di.StoreViewModelDefinition
+import delivery.method.ui.DeliveryMethodViewModel
 import org.koin.dsl.module
 import app.auth.LoginFormViewModel
 import app.createaccount.CreateAccountDoneViewModel
@@ -16,6 +20,8 @@ import app.di.ProfileViewModelDefinition
 import app.di.SendEmailSuccessViewModelFactory
 import app.di.SessionViewModelDefinition
 import app.di.WelcomeViewModelFactory
+import payment.PaymentMethodViewModel
+import viewmodel.ResultViewModel
 import app.di.CartViewModelFactory
 import app.di.ShopViewModelFactory
 import app.di.SplashViewModelFactory
@@ -39,6 +45,13 @@ object FaqModuleHolder {
         viewModel(definition = ForgotPasswordViewModelFactory)
         viewModel(definition = SendEmailSuccessViewModelFactory)
         viewModelAs<LoginFormViewModel>(SessionViewModelDefinition)
+        viewModel { app.cart.CartViewModel(get(), get(), get(), get(), get(), get()) }
+        viewModel { (selectedItemIds: List<Long>, currency: String) ->
+            CheckoutViewModel(selectedItemIds, currency, get(), get(), get(), get(), get())
+        }
+        viewModel { PaymentMethodViewModel(get()) }
+        viewModelAs<ResultViewModel>(ReviewViewModelDefinition)
+        viewModelAs<DeliveryMethodViewModel>(StoreViewModelDefinition)
         viewModel(definition = SplashViewModelFactory)
         viewModel(definition = CartViewModelFactory)
         viewModel(definition = ShopViewModelFactory)

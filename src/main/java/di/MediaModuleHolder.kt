@@ -1,5 +1,6 @@
 package di
 
+import app.consignment.repo.CartRepositoryImpl
 import app.database.AuthTokenStore
 import app.di.BrandDaoProvider
 import app.di.CategoryDaoProvider
@@ -17,6 +18,7 @@ import app.consignment.repo.SearchTermRepositoryImpl
 import repository.PreferenceStore
 import repository.RecentSearchRepository
 import repository.WishlistRepository
+import repository.CartRepository
 import app.consignment.repo.OrderRepositoryImpl
 import app.consignment.repo.PublishItemRepositoryImpl
 import app.consignment.repo.UserRepositoryImpl
@@ -47,6 +49,7 @@ object MediaModuleHolder {
         single { get<AppDatabase>().storeDao() }
         single { get<AppDatabase>().itemDao() }
         single { get<AppDatabase>().appointmentDao() }
+        single<CartRepository> { CartRepositoryImpl(get(), get()) }
         single<UserRepository> { UserRepositoryImpl(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         single<OrderRepository> { OrderRepositoryImpl(get()) }
         single<OfferRepository> { PublishItemRepositoryImpl(get()) }

@@ -15,6 +15,18 @@ import app.usecase.GetCityOptionsUseCase
 import app.usecase.MakeOfferUseCase
 import app.usecase.ResolveInventoryItem
 import app.usecase.SubmitViewAppointment
+import app.di.CartFactoryDefinition
+import app.di.CategoryFactoryDefinition
+import app.di.PlaceOrderFactory
+import app.di.SetPreferredCurrencyUseCaseFactory
+import app.purchase2.CreateOrderUseCase
+import app.purchase2.RefreshCartUseCase
+import app.purchase2.SelectCountryUseCase
+import app.receipt.ReceiptLoader
+import app.usecase.CartAdjuster
+import app.usecase.ConvertCurrency
+import app.usecase.FetchByKey
+import app.purchase2.UpdateDeliveryInfoUseCase
 import org.koin.dsl.module
 import app.di.LoginUseCaseFactory
 import app.di.ResetPasswordUseCaseFactory
@@ -43,7 +55,6 @@ import app.di.GetUserDetailsUseCaseFactory
 import app.di.GetUserStoreCountryFactory
 import app.di.RepositoryFactoryDefinition
 import app.di.RevokeTokenUseCaseFactory
-import app.di.SetPreferredCurrencyUseCaseFactory
 import app.usecase.BrandUseCase
 import app.usecase.CreateAddress
 import app.usecase.GetUserSessionUseCase
@@ -70,6 +81,15 @@ object ShippingModuleHolder {
         factory(definition = getOfferByIdUseCaseFactory)
         factoryAs<GetItemByIdAndCurrencyUseCase>(SearchFactoryDefinition)
         factoryAs<ItemPriceUseCase>(WishlistFactoryDefinition)
+        factoryAs<RefreshCartUseCase>(CartFactoryDefinition)
+        factory(definition = PlaceOrderFactory)
+        factory { ConvertCurrency(get()) }
+        factory { CreateOrderUseCase(get()) }
+        factory { CartAdjuster() }
+        factory { SelectCountryUseCase(get()) }
+        factoryAs<ReceiptLoader>(CategoryFactoryDefinition)
+        factory { FetchByKey(get()) }
+        factory { UpdateDeliveryInfoUseCase(get()) }
         // The start-up chain, the main screen and the shop tab.
         factory { BrandUseCase(get()) }
         factory { IsLoggedInUseCase(get()) }

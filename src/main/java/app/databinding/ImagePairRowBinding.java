@@ -72,6 +72,29 @@ public final class ImagePairRowBinding implements ViewBinding {
     this.subtitleView = subtitleView;
   }
 
+  // The payment screen's card and bank-transfer options (variant 0), which it checks and unchecks;
+  // the virtual account is secondImage.
+  public android.widget.CompoundButton label;
+
+  public android.widget.CompoundButton firstImage;
+
+  /**
+   * The payment screen's row of three options (variant 0, a LinearLayout root): label is the
+   * card option, firstImage bank transfer and secondImage the virtual account.
+   */
+  public ImagePairRowBinding(@NonNull LinearLayout rootView,
+      @NonNull android.widget.CompoundButton label,
+      @NonNull android.widget.CompoundButton firstImage,
+      @NonNull android.widget.CompoundButton secondImage) {
+    this.variant = 0;
+    this.rootView = rootView;
+    this.firstImageView = firstImage;
+    this.secondImageView = secondImage;
+    this.subtitleView = label;
+    this.label = label;
+    this.firstImage = firstImage;
+  }
+
   // The names SelectStoreLocationView reads its views under.
   @NonNull
   public View getDivider() {

@@ -45,6 +45,16 @@ public abstract class BindingActivity<B extends ViewBinding> extends AppCompatAc
         this.permissionCallback = permissionCallback;
     }
 
+    /**
+     * Opens the main screen as the root of a fresh task (from a result screen), so Back can't
+     * return to the screens before it.
+     */
+    public void startMainActivity() {
+        Intent intent = new Intent().setClassName(this, "com.tortalin.firstluxury.presentation.features.MainActivity");
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
+    }
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
