@@ -10,6 +10,13 @@ import app.cart.ui.CheckoutViewModel
 import app.di.ReviewViewModelDefinition
 import app.di.StoreViewModelDefinition
 import delivery.method.ui.DeliveryMethodViewModel
+import app.consign.ui.ConsignViewModel
+import app.consign.ui.SubmitConsignmentUseCase
+import app.consign.ui.SubmitConsignmentViewModel
+import app.consignment.ui.AddItemViewModel
+import collectionmethod.CollectionMethodViewModel
+import app.di.ConsignmentRatesViewModelFactory
+import consignment.terms.ConsignmentTermsViewModel
 import org.koin.dsl.module
 import app.auth.LoginFormViewModel
 import app.createaccount.CreateAccountDoneViewModel
@@ -52,6 +59,12 @@ object FaqModuleHolder {
         viewModel { PaymentMethodViewModel(get()) }
         viewModelAs<ResultViewModel>(ReviewViewModelDefinition)
         viewModelAs<DeliveryMethodViewModel>(StoreViewModelDefinition)
+        viewModel { AddItemViewModel(get(), get(), get(), get(), get()) }
+        viewModel { ConsignViewModel(get(), get()) }
+        viewModel { SubmitConsignmentViewModel(get<SubmitConsignmentUseCase>(), get()) }
+        viewModel { CollectionMethodViewModel(get(), get(), get(), get(), get()) }
+        viewModel(definition = ConsignmentRatesViewModelFactory)
+        viewModel { ConsignmentTermsViewModel(get()) }
         viewModel(definition = SplashViewModelFactory)
         viewModel(definition = CartViewModelFactory)
         viewModel(definition = ShopViewModelFactory)

@@ -1,6 +1,9 @@
 package di
 
 import app.consignment.repo.CartRepositoryImpl
+import app.consign.ui.ConsignRepository
+import app.consignment.repo.ConsignmentRepositoryImpl
+import app.consignment.ui.AssetUploader
 import app.database.AuthTokenStore
 import app.di.BrandDaoProvider
 import app.di.CategoryDaoProvider
@@ -19,6 +22,7 @@ import repository.PreferenceStore
 import repository.RecentSearchRepository
 import repository.WishlistRepository
 import repository.CartRepository
+import provider.ResourceProvider
 import app.consignment.repo.OrderRepositoryImpl
 import app.consignment.repo.PublishItemRepositoryImpl
 import app.consignment.repo.UserRepositoryImpl
@@ -50,6 +54,10 @@ object MediaModuleHolder {
         single { get<AppDatabase>().itemDao() }
         single { get<AppDatabase>().appointmentDao() }
         single<CartRepository> { CartRepositoryImpl(get(), get()) }
+        single<ConsignmentRepository> { ConsignmentRepositoryImpl(get(), get(), get(), get(), get(), get(), get(), get()) }
+        factory { AssetUploader(get()) }
+        factory { ConsignRepository(get()) }
+        single { ResourceProvider(androidContext()) }
         single<UserRepository> { UserRepositoryImpl(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         single<OrderRepository> { OrderRepositoryImpl(get()) }
         single<OfferRepository> { PublishItemRepositoryImpl(get()) }

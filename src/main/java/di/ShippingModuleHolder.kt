@@ -27,6 +27,12 @@ import app.usecase.CartAdjuster
 import app.usecase.ConvertCurrency
 import app.usecase.FetchByKey
 import app.purchase2.UpdateDeliveryInfoUseCase
+import app.di.AddItemSummaryRunnerFactory
+import app.di.LoadPaymentMethodsFactory
+import app.consign.ui.SubmitConsignmentUseCase
+import app.usecase.GetCountryStores
+import app.usecase.GetStoresUseCase
+import app.usecase.LoadCart
 import org.koin.dsl.module
 import app.di.LoginUseCaseFactory
 import app.di.ResetPasswordUseCaseFactory
@@ -90,6 +96,12 @@ object ShippingModuleHolder {
         factoryAs<ReceiptLoader>(CategoryFactoryDefinition)
         factory { FetchByKey(get()) }
         factory { UpdateDeliveryInfoUseCase(get()) }
+        factory { LoadCart(get()) }
+        factory(definition = LoadPaymentMethodsFactory)
+        factory { GetCountryStores(get()) }
+        factory(definition = AddItemSummaryRunnerFactory)
+        factory { SubmitConsignmentUseCase(get()) }
+        factory { GetStoresUseCase(get()) }
         // The start-up chain, the main screen and the shop tab.
         factory { BrandUseCase(get()) }
         factory { IsLoggedInUseCase(get()) }
