@@ -165,7 +165,7 @@ class Api(private val b: Backend) {
             "damages" to c.damages, "is_drop_off" to con.isDropOff, "admin_review_status" to c.admin, "exec_review_status" to c.exec,
             "whse_review_status" to c.whs, "suggest_min_offer_price" to c.suggestMinOffer, "suggest_take_back_price" to c.suggestTakeBack,
             "suggest_reason" to c.suggestReason, "consignment_fee" to feePercent(c.takeBack, c.currency), "purchase_price" to c.purchasePrice,
-            "size" to c.size, "completion_set" to c.completionSet, "inventory" to c.inventoryId?.let { item(b.items.getValue(it), null, with360) },
+            "size" to c.size, "completion_set" to c.completionSet, "inventory" to c.inventoryId?.let { id -> item(b.items.getValue(id), null, with360) + ("offers" to b.offers.filter { it.itemId == id }.map(::offer)) },
             "history" to history(c.history), "currency" to c.currency, "type" to b.listingType(c),
         )
     }
@@ -332,7 +332,8 @@ class Api(private val b: Backend) {
         Route("GET", "v2/inventories/{id}", SESSION) {
             val i = b.item(id())
             if (!i.onSale() && i.sellerId != session!!.userId && i.status != 2) throw notFound("Item")
-            item(i, currency())
+            // Its seller also sees the offers made on it.
+            item(i, currency()) + if (i.sellerId == session!!.userId) mapOf("offers" to b.offers.filter { it.itemId == i.id }.map(::offer)) else emptyMap()
         },
         Route("GET", "v1/inventories/{id}/recommendation", SESSION) {
             val i = b.item(id())
@@ -358,7 +359,8 @@ class Api(private val b: Backend) {
             mapOf("data" to list.map(::offer), "total_count" to list.size)
         },
         Route("PUT", "v1/inventories/{id}/offers/{id}", USER) { offer(b.answerOffer(user, id(0), id(1), str("status"))) },
-        Route("GET", "v1/offers", USER) { page(b.offers.filter { it.buyerId == user.id }.map(::offer), query) },
+        // A buyer's own offers, and the offers made on the items a seller sells.
+        Route("GET", "v1/offers", USER) { page(b.offers.filter { it.buyerId == user.id || b.items[it.itemId]?.sellerId == user.id }.map(::offer), query) },
         Route("POST", "v1/offers", USER) { offer(b.makeOffer(user, long("inventory_id"), dbl("price"), str("currency"))) },
 
         Route("GET", "v2/cart", USER) { cart(b.cart(user), currency()) },

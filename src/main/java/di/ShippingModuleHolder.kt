@@ -23,6 +23,23 @@ import app.usecase.GetUserSessionUseCase
 import b2.GenerateUuidUseCase
 import b2.IsLoggedInUseCase
 import b2.LoadCountriesUseCase
+import app.di.AccountFactoryDefinition
+import app.di.ConsignmentUseCaseFactory
+import app.di.ItemFactoryDefinition
+import app.di.TokenFactoryDefinition
+import app.domain.usecase.SoleItemRepository
+import app.usecase.AnswerSuggestedPrice
+import app.usecase.GetAppointmentByIdUseCase
+import app.usecase.GetCategoryFieldOptions
+import app.usecase.GetNotificationGroupsUseCase
+import app.usecase.MarkNotificationGroupReadUseCase
+import app.usecase.UpdateOfferStatus
+import V1.HistoryRepository
+import X1.ItemRepository
+import app.di.SingleDependencyFactory
+import app.usecase.GetCountryListUseCase
+import app.usecase.RequestPriceChange
+import app.usecase.SubmitDeliveryRequest
 
 /**
  * The use cases that view models take (shipping rates and prices among them), each built anew.
@@ -48,5 +65,19 @@ object ShippingModuleHolder {
         factory(definition = SetPreferredCurrencyUseCaseFactory)
         factory(definition = RevokeTokenUseCaseFactory)
         factory { GetUserSessionUseCase(get()) }
+        // My listings, listing details, offers, price change and withdrawal.
+        factoryAs<GetNotificationGroupsUseCase>(AccountFactoryDefinition)
+        factoryAs<MarkNotificationGroupReadUseCase>(ItemFactoryDefinition)
+        factory(definition = ConsignmentUseCaseFactory)
+        factory { AnswerSuggestedPrice(get()) }
+        factory { SoleItemRepository(get()) }
+        factory { ItemRepository(get()) }
+        factory { GetCategoryFieldOptions(get()) }
+        factory { HistoryRepository(get()) }
+        factoryAs<GetAppointmentByIdUseCase>(TokenFactoryDefinition)
+        factory { UpdateOfferStatus(get()) }
+        factory { RequestPriceChange(get()) }
+        factoryAs<SubmitDeliveryRequest>(SingleDependencyFactory)
+        factory { GetCountryListUseCase(get()) }
     }
 }

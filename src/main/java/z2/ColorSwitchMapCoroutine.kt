@@ -15,6 +15,6 @@ internal class ColorSwitchMapCoroutine(@Suppress("UNUSED_PARAMETER") private val
      */
     suspend operator fun invoke(collector: LiveDataScope<Result<Any?>>) {
         val response = viewModel.colorRepository(viewModel.viewModelScope, "color")
-        collector.emit(response)
+        collector.emit(Result.Success(response))
     }
 }

@@ -10,17 +10,21 @@ import app.database.AuthTokenStore
 import V1.HistoryRepository
 import V1.LookupRepository
 import com.tortalin.firstluxury.domain.model.ConsignmentItemModel
-import com.tortalin.firstluxury.domain.model.HistoryItemModel
+import com.tortalin.firstluxury.domain.model.ConsignmentModel as HistoryItemModel
 import com.tortalin.firstluxury.domain.model.ListingType
 import com.tortalin.firstluxury.domain.model.PublishItemModel
 import X1.ConsignmentRepository
 import X1.ItemRepository
+import androidx.lifecycle.viewModelScope
+import app.usecase.GetAppointmentByIdUseCase
+import com.tortalin.android.core.domain.base.entity.map
 
 class ConsignmentItemDetailsViewModel(val listingType: ListingType,
                                       private val consignmentRepository: ConsignmentRepository,
                                       val itemRepository: ItemRepository,
                                       val colorRepository: LookupRepository,
                                       val historyRepository: HistoryRepository,
+                                      private val validatePriceChange: GetAppointmentByIdUseCase,
                                       private val preferences: AuthTokenStore)  :  BaseViewModel() {
 
     /**
@@ -72,4 +76,21 @@ class ConsignmentItemDetailsViewModel(val listingType: ListingType,
             HistorySwitchMapCoroutine(historyCartEventSource, it, this@ConsignmentItemDetailsViewModel).invoke(this)
         }
     }
+
+    /** The name the screen's click handlers read the loaded item under. */
+    val consignmentItem get() = itemLiveData
+
+    /** An inventory id: asks whether its price may change now (GET /v1/price-changes/validate/{id}). */
+    val priceChangeTrigger = MutableLiveData<Long>()
+
+    /** Loading, then the item to re-price (publishItem) when the server allows it, or its failure. */
+    val priceChangeLiveData = priceChangeTrigger.switchMap { id ->
+        liveData<Result<PublishItemModel>> {
+            emit(Result.Loading(null))
+            emit(validatePriceChange(viewModelScope, id).map { publishItem!! })
+        }
+    }
+
+    /** Whether the withdraw time (hours after publishing, from the start-up data) has passed. */
+    fun isWithDrawable(item: PublishItemModel) = item.isWithDrawable(preferences.getWithdrawTime())
 }

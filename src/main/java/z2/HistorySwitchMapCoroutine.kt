@@ -3,7 +3,7 @@ package z2
 import com.tortalin.android.core.domain.base.entity.Result
 import androidx.lifecycle.LiveDataScope
 import androidx.lifecycle.viewModelScope
-import com.tortalin.firstluxury.domain.model.HistoryItemModel
+import com.tortalin.firstluxury.domain.model.ConsignmentModel as HistoryItemModel
 
 internal class HistorySwitchMapCoroutine(private val value: Result<HistoryItemModel>?,
                                          private val historyId: Long?,

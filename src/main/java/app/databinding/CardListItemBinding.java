@@ -80,4 +80,17 @@ public final class CardListItemBinding implements ViewBinding {
         return rootView;
     }
   }
+
+  // The names TimeLineView reads its views under: the lines above and below the dot, and the arrow.
+  public View getDividerTop() {
+    return recyclerView;
+  }
+
+  public View getDividerBottom() {
+    return firstSection;
+  }
+
+  public View getArrow() {
+    return cardView;
+  }
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import consignment.ConsignmentUseCase
+import app.usecase.ConsignmentUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import repository.ConsignmentRepository

@@ -3,7 +3,7 @@ package app.listing
 import app.ui.common.BaseListAdapter
 import app.consign.ui.ConsignItemClickListener
 import app.consign.ui.ItemActionClickListener
-import app.consign.ui.ItemViewHolder
+import app.listing.ListingItemViewHolder as ItemViewHolder
 import android.view.View
 import android.view.ViewGroup
 import com.tortalin.firstluxury.domain.model.AdminReviewStatus

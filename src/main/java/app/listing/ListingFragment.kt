@@ -102,7 +102,7 @@ class ListingFragment : Fragment() {
                 viewModel.loadTrigger.postValue(null)
             }
         }
-        FlowCollectors.collectWithLifecycle(this, viewModel.itemsResult) { result ->
+        FlowCollectors.collectWithLifecycle(this, viewModel.pageInput) { result ->
             when (result) {
                 is Result.Loading -> {
                     // With no data, the blocking loader is shown. With data already present, only
@@ -167,7 +167,7 @@ class ListingFragment : Fragment() {
                 }
             }
         }
-        FlowCollectors.collectWithLifecycle(this, viewModel.pageInput) { result ->
+        FlowCollectors.collectWithLifecycle(this, viewModel.itemsResult) { result ->
             when (result) {
                 is Result.Loading -> {
                 }

@@ -9,4 +9,7 @@ class ListingIdsViewModel : BaseViewModel() {
      */
     private val mutableIds = B_2<Long>()
     val ids = mutableIds
+
+    /** The name the offer screen sets an answered offer's item under. */
+    val inventoryId get() = mutableIds
 }

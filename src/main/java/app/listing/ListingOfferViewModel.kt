@@ -14,6 +14,7 @@ import app.usecase.GetOfferByIdUseCase
 import app.usecase.UpdateOfferStatus
 import com.tortalin.firstluxury.domain.model.OfferModel
 import com.tortalin.firstluxury.domain.model.OfferStatus
+import com.tortalin.firstluxury.domain.model.PublishItemModel
 
 class ListingOfferViewModel(
     private val listingRepository: GetItemByIdAndCurrencyUseCase,
@@ -23,15 +24,15 @@ class ListingOfferViewModel(
 
     private val rejectInput = MutableLiveData<OfferModel>()
     private val acceptInput = MutableLiveData<OfferModel>()
-    private val inventoryIdInput = MutableLiveData<Long>()
+    val inventoryIdInput = MutableLiveData<Long>()
 
-    private val offerIdInput = MutableLiveData<Long>()
+    val offerIdInput = MutableLiveData<Long>()
 
     /**
      * Each new id replaces the previous source, so only the latest lookup's result reaches
      * observers.
      */
-    val offerIdResult: LiveData<Result<*>> = offerIdInput.switchMap { id ->
+    val offerIdResult: LiveData<Result<List<OfferModel>>> = offerIdInput.switchMap { id ->
         liveData {
             val result = inventoryRepository.invoke(
                 viewModelScope,
@@ -42,7 +43,7 @@ class ListingOfferViewModel(
     }
 
 
-    val rejectResult: LiveData<Result<*>> = rejectInput.switchMap { offer ->
+    val rejectResult: LiveData<Result<OfferModel?>> = rejectInput.switchMap { offer ->
         liveData {
             // Observers get Loading(null) first, while the status update is still running,
             // then the call's result.
@@ -59,7 +60,7 @@ class ListingOfferViewModel(
         }
     }
 
-    val acceptResult: LiveData<Result<*>> = acceptInput.switchMap { offer ->
+    val acceptResult: LiveData<Result<OfferModel?>> = acceptInput.switchMap { offer ->
         liveData {
             // Same sequence as rejectResult: Loading(null) is emitted first, then the
             // status update result.
@@ -67,14 +68,14 @@ class ListingOfferViewModel(
             val result = cancelOfferUseCase.invoke(
                 viewModelScope,
                 ResultUseCase.Params3(
-                    offer.inventoryId, OfferStatus.REJECTED, offer.id
+                    offer.inventoryId, OfferStatus.ACCEPTED, offer.id
                 )
             )
             emit(result)
         }
     }
 
-    val inventoryResult: LiveData<Result<*>> = inventoryIdInput.switchMap {
+    val inventoryResult: LiveData<Result<PublishItemModel>> = inventoryIdInput.switchMap {
         liveData {
             // The emitted inventory id goes in as the second parameter of
             // GetItemByIdAndCurrencyParams.
@@ -83,5 +84,13 @@ class ListingOfferViewModel(
                 listingRepository.invoke(viewModelScope, GetItemByIdAndCurrencyParams("", it))
             emit(result)
         }
+    }
+
+    fun acceptOffer(offer: OfferModel) {
+        acceptInput.value = offer
+    }
+
+    fun rejectOffer(offer: OfferModel) {
+        rejectInput.value = offer
     }
 }

@@ -9,11 +9,13 @@ import app.base.BaseViewModel
 import com.tortalin.android.core.domain.base.entity.Result
 import app.base.SingleLiveEvent
 import app.domain.repository.FilterRepository
-import app.domain.repository.SoleItemRepository
+import app.domain.usecase.SoleItemRepository
 import app.ui.utils.PaginationLoader
 import app.usecase.ConsignmentUseCase
+import app.domain.interactor.ResultUseCase
 import com.tortalin.firstluxury.domain.model.ConsignmentItemModel
 import com.tortalin.firstluxury.domain.model.ListingType
+import com.tortalin.firstluxury.domain.model.PublishItemModel
 import kotlinx.coroutines.launch
 
 class ListingViewModel(
@@ -42,7 +44,7 @@ class ListingViewModel(
         viewModelScope.launch { paginatedItems.loadFirstPage() }
     }
 
-    private val pageInput = MutableLiveData<Int>()
+    val pageInput = MutableLiveData<Result<List<ConsignmentItemModel>>>()
     /**
      * page and pageSize come from the loader. listingType is fixed at construction, so every page
      * queries the same type.
@@ -62,7 +64,7 @@ class ListingViewModel(
      * Each loadTrigger event reruns the fetch. The event payload is ignored and only starts the
      * request.
      */
-    val itemsResult: LiveData<Result<*>> = loadTrigger.switchMap {
+    val itemsResult: LiveData<Result<List<PublishItemModel>>> = loadTrigger.switchMap {
         liveData {
             // Observers see Loading(null) before the result arrives.
             emit(Result.Loading(null))
@@ -74,13 +76,8 @@ class ListingViewModel(
     val pendingItemsResult: LiveData<Result<*>> = pendingItemsInput.switchMap {
         liveData {
             emit(Result.Loading(null))
-            // The emitted item only triggers the request. The type is always INVENTORY here, not
-            // this model's listingType.
-            val result = consignmentUseCase.invoke(
-                viewModelScope, ConsignmentUseCase.Params(
-                    ListingType.INVENTORY,
-                )
-            )
+            // Accepts the price suggested for the emitted item.
+            val result = filterRepository.invoke(viewModelScope, ResultUseCase.Params3(it.consignmentId!!, it.id, 1))
             emit(result)
         }
     }
@@ -91,13 +88,8 @@ class ListingViewModel(
     val pageResult: LiveData<Result<*>> = itemsInput.switchMap {
         liveData {
             emit(Result.Loading(null))
-            // Makes the same INVENTORY request as pendingItemsResult. The value from itemsInput is
-            // not passed on.
-            val result = consignmentUseCase.invoke(
-                viewModelScope, ConsignmentUseCase.Params(
-                    ListingType.INVENTORY,
-                )
-            )
+            // Rejects the price suggested for the emitted item.
+            val result = filterRepository.invoke(viewModelScope, ResultUseCase.Params3(it.consignmentId!!, it.id, -1))
             emit(result)
         }
     }

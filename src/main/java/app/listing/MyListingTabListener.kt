@@ -6,7 +6,7 @@ import com.google.android.material.tabs.TabLayout
 class MyListingTabListener(val activity: MyListingActivity) : TabLayout.OnTabSelectedListener {
 
     override fun onTabReselected(tab: TabLayout.Tab?) {
-        activity.bindNotificationGroup2(activity.viewModel.groups.value)
+        activity.bindNotificationGroup(activity.viewModel.groups.value)
     }
 
     override fun onTabSelected(tab: TabLayout.Tab?) {

@@ -3,7 +3,7 @@ package app.listing
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.PublishItemBinding
+import com.tortalin.firstluxury.databinding.ListItemListingOfferHeaderBinding as PublishItemBinding
 import formatting.PriceFormatter
 import extensions.gone
 import extensions.visible
@@ -54,4 +54,6 @@ class PublishItemAdapter: RecyclerView.Adapter<PublishItemAdapter.ItemViewHolder
         val binding: PublishItemBinding = PublishItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     ): RecyclerView.ViewHolder(binding.root)
 
+    /** Shows the item set since the last bind. */
+    fun refresh() = notifyDataSetChanged()
 }

@@ -2,11 +2,13 @@ package app.usecase
 
 import app.domain.interactor.UseCase
 import repository.OfferRepository
+import com.tortalin.android.core.domain.base.entity.Result
+import com.tortalin.firstluxury.domain.model.DeliveryModel
 
 class SubmitDeliveryRequest(private val repository: OfferRepository) :
-    UseCase<Any, SubmitDeliveryRequest.Param>() {
+    UseCase<Result<DeliveryModel>, SubmitDeliveryRequest.DeliveryParams>() {
 
-    data class Param(
+    data class DeliveryParams(
         val countryCode: String,
         val inventoryId: Long,
         val isDoorStep: Boolean,
@@ -17,7 +19,7 @@ class SubmitDeliveryRequest(private val repository: OfferRepository) :
         val pickupToTime: String?
     )
 
-    override suspend fun execute(params: Param): Any {
+    override suspend fun execute(params: DeliveryParams): Result<DeliveryModel> {
         /**
          * Only SG sends a pickup date and times; every other country gets a doorstep request.
          */

@@ -114,4 +114,22 @@ class WithDrawViewModel(
      */
     private val _withDrawResult = SingleLiveEvent<Result<DeliveryModel>>()
     val withDrawResult = _withDrawResult
+
+    // The names the withdraw screen sets and reads these under: the address and postal code the
+    // item goes to, the pick-up date, the default country and the request's result.
+    var address: String
+        get() = bankCode
+        set(value) { bankCode = value }
+
+    var postalCode: String
+        get() = accountNumber
+        set(value) { accountNumber = value }
+
+    var pickUpDate: String
+        get() = accountHolder
+        set(value) { accountHolder = value }
+
+    val defaultCountryFlow get() = defaultCountry
+
+    val withDrawResultStream get() = withDrawResult
 }

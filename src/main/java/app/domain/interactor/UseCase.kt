@@ -28,4 +28,7 @@ abstract class UseCase<out Type, in Params> {
 			}.let { callback(it) }
 		}
 	}
+
+	/** The name some view models call invoke under. */
+	suspend fun exec(scope: CoroutineScope, params: Params): Type = invoke(scope, params)
 }

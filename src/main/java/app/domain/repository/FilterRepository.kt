@@ -1,3 +1,3 @@
 package app.domain.repository
 
-typealias FilterRepository = app.usecase.GetFiltersUseCase
+typealias FilterRepository = app.usecase.AnswerSuggestedPrice

@@ -30,4 +30,6 @@ abstract class BaseListAdapter<T : Any, VH : RecyclerView.ViewHolder> : Recycler
 
     // The name the adapters read the shown list under.
     val items: List<T> get() = currentList
+
+    fun currentItems(): List<T> = currentList
 }

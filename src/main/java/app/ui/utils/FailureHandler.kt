@@ -159,4 +159,7 @@ class FailureHandler(
             title to message
         }
     }
+
+    /** The form some screens hand a failure over in. */
+    operator fun invoke(activity: FragmentActivity, failure: Result.Failure) = handleFailure(activity, failure)
 }

@@ -14,7 +14,7 @@ import databinding.ActivityPriceChangeRequestBinding
 import app.ui.common.BindingActivity
 import app.ui.utils.FailureHandler
 import app.ui.utils.DateUtils.loadImage
-import resolver.ViewModelResolver
+import app.viewmodel.ViewModelResolver
 import viewmodels.PriceChangeRequestViewModel
 import org.koin.core.parameter.parametersOf as immutableListOf
 import support.getKoinScope
@@ -43,7 +43,7 @@ class PriceChangeRequestActivity : BindingActivity<ActivityPriceChangeRequestBin
             immutableListOf(publishItem)
         })
     }
-    private val errorHandler: FailureHandler by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoinScope().get(null, FailureHandler::class, null) }
+    private val errorHandler: FailureHandler by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoinScope().get(FailureHandler::class, null, null) }
     private lateinit var sellingPriceAdapter: AddItemFragment
     private val adapter = d_2()
     private val summary = AddItemSummary()

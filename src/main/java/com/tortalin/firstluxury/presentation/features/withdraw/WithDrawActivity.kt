@@ -25,7 +25,7 @@ import withdraw.ui.WithDrawViewModel
 
 class WithDrawActivity : BindingActivity<ActivityWithdrawItemBinding>(ActivityWithdrawItemBinding::inflate) {
 
-    private val viewModel by viewModel<WithDrawViewModel>()
+    val viewModel by viewModel<WithDrawViewModel>()
     private val resultHandler by inject<FailureHandler>()
 
     private fun bindWithDrawResult(result: Result<*>) = when (result) {
@@ -107,12 +107,18 @@ class WithDrawActivity : BindingActivity<ActivityWithdrawItemBinding>(ActivityWi
         binding.pickupForm.option1.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 binding.pickupForm.timeSlot.visible()
+                // Collected from the store at the chosen time.
+                viewModel.deliveryOptionFlag = false
+                viewModel.updateSubmitState()
             }
         }
 
         binding.pickupForm.option2.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 binding.pickupForm.timeSlot.gone()
+                // Delivered to the address.
+                viewModel.deliveryOptionFlag = true
+                viewModel.updateSubmitState()
             }
         }
 
@@ -145,7 +151,7 @@ class WithDrawActivity : BindingActivity<ActivityWithdrawItemBinding>(ActivityWi
             viewModel.updateSubmitState()
         }
 
-        binding.submitButton.setOnClickListener { viewModel.withDraw() }
+        binding.submitButton.setOnClickListener { viewModel.withDrawItem((intent.extras?.get("PUBLISHED_ITEM") as PublishItemModel).id) }
 
         // Compared with true so that a null state leaves submit disabled.
         collectFlow(viewModel.canSubmitState) { binding.submitButton.isEnabled = it == true }

@@ -13,7 +13,7 @@ import dialog.AcceptOfferDialog
 import dialog.RejectOfferDialog
 import app.ui.utils.FailureHandler
 import app.listing.ListingIdsViewModel
-import listing.ListingOfferViewModel
+import app.listing.ListingOfferViewModel
 import listing.OfferListAdapter
 import app.listing.PublishItemAdapter
 import org.koin.android.ext.android.inject

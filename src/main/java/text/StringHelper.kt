@@ -1,0 +1,5 @@
+package text
+
+object StringHelper {
+    fun isBlank(text: String): Boolean = text.isBlank()
+}
