@@ -38,6 +38,12 @@ import app.watchlist.ui.WatchListViewModel
 import selector.CurrencyViewModel
 import selector.SelectCountryViewModel
 import selector.StoreCountryViewModel
+import app.di.listingOfferViewModelDefinition
+import app.listing.ListingViewModel
+import app.profile.ProfileNotificationViewModel
+import z2.ConsignmentItemDetailsViewModel
+import viewmodels.PriceChangeRequestViewModel
+import withdraw.ui.WithDrawViewModel
 
 /**
  * The screens' view models (by viewModel(), activityViewModel()), FaqViewModel among them.
@@ -86,5 +92,12 @@ object FaqModuleHolder {
         viewModel { params -> ViewAppointmentDetailsViewModel(params.get(0), get()) }
         viewModel { params ->
             app.shipping.CurrencyViewModel(params.get(0), params.get(1), params.get(2), params.get(3), get())
+        // My listings, listing details, offers, price change and withdrawal.
+        viewModel { ProfileNotificationViewModel(get(), get()) }
+        viewModel { ListingViewModel(it.get(), get(), get(), get()) }
+        viewModel { ConsignmentItemDetailsViewModel(it.get(), get(), get(), get(), get(), get(), get()) }
+        viewModel(definition = listingOfferViewModelDefinition)
+        viewModel { PriceChangeRequestViewModel(it.getOrNull(), get(), get()) }
+        viewModel { WithDrawViewModel(get(), get()) }
     }
 }

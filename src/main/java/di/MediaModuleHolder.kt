@@ -31,6 +31,10 @@ import repository.AppointmentRepository
 import repository.OfferRepository
 import repository.OrderRepository
 import repository.UserRepository
+import app.consignment.repo.ConsignmentRepositoryImpl
+import app.consignment.repo.NotificationRepositoryImpl
+import repository.ConsignmentRepository
+import repository.NotificationRepository
 
 /**
  * What the app keeps on the device: the token store, the Room database and its DAOs, and the
@@ -66,5 +70,6 @@ object MediaModuleHolder {
         single<WishlistRepository> { SearchTermRepositoryImpl(get()) }
         single<PreferenceStore> { AssetDataReader(androidContext()) }
         single<ConsignmentRepository> { ConsignmentRepositoryImpl(get(), get(), get(), get(), get(), get(), get(), get()) }
+        single<NotificationRepository> { NotificationRepositoryImpl(get()) }
     }
 }
