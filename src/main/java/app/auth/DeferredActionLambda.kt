@@ -7,12 +7,10 @@ import org.koin.core.parameter.ParametersHolder
 
 import app.cart.CartAdapter
 import app.social.login.BaseSocialLoginActivity
-import app.createaccount.CreateAccountContinuation
+import app.createaccount.ResendActiveEmailCoroutine as CreateAccountContinuation
 
 import com.tortalin.firstluxury.presentation.features.createAccount.CreateAccountActivity
 import com.tortalin.firstluxury.presentation.features.login.LoginActivity
-
-import h0.n_2
 
 import java.io.File
 
@@ -33,34 +31,9 @@ class DeferredActionLambda(
                 activity.requireViewModel().continueWithEmail(email = activity.requireViewModel().email)
                 return Unit
             }
-            1 -> return M6.g_2(target as h0.h_2)
             2 -> {
                 (target as OnBackPressedDispatcher).onBackPressed()
                 return Unit
-            }
-            3 -> {
-                (target as androidx.lifecycle.i_2).m = null
-                return Unit
-            }
-            4 -> {
-                val file = (target as n_2).a.invoke() as File
-                val absolutePath = file.absolutePath
-                // Check and add run under the n_2.l lock, so two stores for one path cannot both
-                // pass.
-                synchronized(n_2.l) {
-                    val activePaths = n_2.k
-                    // A path already in n_2.k means another DataStore uses this file; it throws
-                    // rather than sharing.
-                    if (activePaths.contains(absolutePath)) {
-                        throw IllegalStateException(
-                            "There are multiple DataStores active for the same file: $file. You should either maintain your DataStore as a singleton or confirm that there is no two DataStore's active on the same file (by confirming that the scope is cancelled).",
-                        )
-                    }
-                    // Only added here; a second call for the same file throws while the path stays
-                    // in n_2.k.
-                    activePaths.add(absolutePath)
-                }
-                return file
             }
             5 -> {
                 (target as BaseSocialLoginActivity).startSocialLogin()
@@ -83,7 +56,7 @@ class DeferredActionLambda(
             }
             8 -> {
                 val viewModel = (target as CreateAccountActivity).createAccountViewModel()
-                viewModel.viewModelScope.launch(block = CreateAccountContinuation(viewModel, null))
+                viewModel.viewModelScope.launch { CreateAccountContinuation(viewModel).run() }
                 return Unit
             }
             else -> return "| >> parameters " + (target as ParametersHolder) + " "

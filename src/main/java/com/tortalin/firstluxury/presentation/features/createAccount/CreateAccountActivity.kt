@@ -310,4 +310,7 @@ class CreateAccountActivity : BindingActivity<ActivityCreateAccountBinding>(Acti
             vm.countryData.value = country
         }
     }
+
+    /** The screen's view model, as the create-account callbacks (DeferredActionLambda kind 8) reach it. */
+    fun createAccountViewModel() = viewModel
 }
