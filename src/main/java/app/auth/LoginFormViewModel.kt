@@ -20,10 +20,10 @@ class LoginFormViewModel(
     var email = ""
     var password = ""
 
-    private val mutableSubmitEnabled = MutableLiveData(false)
+    val mutableSubmitEnabled = MutableLiveData(false)
     val submitEnabled: LiveData<Boolean> = mutableSubmitEnabled
 
-    private val mutableResult = SingleLiveEvent<Result<Unit>>()
+    val mutableResult = SingleLiveEvent<Result<Unit>>()
     val result = mutableResult
 
     fun validatePassword() {

@@ -12,7 +12,7 @@ import app.cart.ui.CheckoutViewModel
 import com.tortalin.android.core.domain.base.entity.Result
 import app.consign.ui.ConsignViewModel
 import app.auth.LoginFormViewModel
-import app.status.ResultViewModel
+import viewmodel.ResultViewModel
 import com.tortalin.firstluxury.domain.model.CategoryModel
 import com.tortalin.firstluxury.domain.model.FiltersModel
 import com.tortalin.firstluxury.domain.model.PublishItemModel
@@ -30,7 +30,7 @@ class DispatchLambda(val target: Any?, val kind: Int) :
      */
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> {
-            val result = p1 as Result<*>
+            val result = p1 as Result<Nothing>
             target as PublishItemDetailsViewModel
             target.publishItemsMutable.value = result
             Unit
@@ -42,7 +42,7 @@ class DispatchLambda(val target: Any?, val kind: Int) :
         }
 
         2 -> {
-            val result = p1 as Result<*>
+            val result = p1 as Result<Nothing>
             target as LoginFormViewModel
             target.mutableResult.value = result
             Unit
@@ -63,21 +63,6 @@ class DispatchLambda(val target: Any?, val kind: Int) :
             target.dispatchOnBackProgressed(backEvent)
             Unit
         }
-        // A failure is published before the path is released. The release also runs when there is
-        // no cause.
-        5 -> {
-            val cause = p1 as Throwable?
-            target as h0.n_2<*>
-            if (cause != null) {
-                target.h.value = h0.i_2(cause)
-            }
-
-            // Release the file so another store instance may use it
-            synchronized(h0.n_2.l) {
-                h0.n_2.k.remove(target.d().absolutePath)
-            }
-            Unit
-        }
         6 -> {
             val context = target as Context
             // Kind 6 binds the context as the Application singleton, also resolvable as Context.
@@ -89,14 +74,14 @@ class DispatchLambda(val target: Any?, val kind: Int) :
         }
 
         7 -> {
-            val result = p1 as Result<*>
+            val result = p1 as Result<Nothing>
             target as CheckoutViewModel
             target.priceState.value = result
             Unit
         }
 
         8 -> {
-            val result = p1 as Result<*>
+            val result = p1 as Result<Nothing>
             target as ResultViewModel
             target.results.value = result
             Unit
@@ -116,16 +101,13 @@ class DispatchLambda(val target: Any?, val kind: Int) :
         }
 
         10 -> {
-            val result = p1 as Result<*>
+            val result = p1 as Result<Nothing>
             target as CreateAccountViewModel
             target.resultEvents.value = result
             Unit
         }
 
         // Kinds 11 and 12 return true when the key is absent.
-        11 -> {
-            !(target as NavController).l.containsKey((p1 as NavDestination).id)
-        }
 
         12 -> {
             !((target as Bundle).containsKey(p1 as String))
