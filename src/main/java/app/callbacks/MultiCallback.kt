@@ -10,19 +10,10 @@ import android.os.Bundle
 import android.provider.MediaStore
 import android.util.Log
 import android.view.MenuItem
-import activityresult.ResultData
-import activityresult.ResultListener
-import auth.AuthFlow
-import channels.ResultChannel
-import dialog.CancelableDialog
-import dialog.CancelableDialogFragment
-import crashlytics.CrashlyticsLogger
-import crashlytics.DeferredNativeComponent
-import crashlytics.NativeComponent
-import crashreports.CrashlyticsReportSender
-import crashreports.PendingReport
-import sessions.SessionEvent
-import sessions.SessionEvents
+import androidx.activity.result.ActivityResult as ResultData
+import androidx.activity.result.ActivityResultCallback as ResultListener
+import com.facebook.internal.WebDialog as CancelableDialog
+import com.facebook.internal.FacebookDialogFragment as CancelableDialogFragment
 import logging.Logger
 import app.ui.common.ImageCropFragment
 import app.ui.utils.saveBitmapAsImage
@@ -41,29 +32,19 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.FirebaseMessagingRegistrar
 import java.io.File
-import components.ComponentContainer
-import components.ComponentKey
-import components.InstanceFactory
-import events.DataSink
-import forwarding.BundleForwarder
-import inject.DeferredProvider
-import inject.DeferredValue
-import notifications.NotificationEvents
-import tokens.TokenResult
-import transport.ValueEncoder
 
 /**
  * One object serves many callback interfaces. `target` is what each callback acts on, and `kind`
  * picks the branch where one interface has several uses. Each method casts `target` to the type it
  * expects, so a mismatched pairing throws ClassCastException when the callback fires.
  */
-class MultiCallback(val target: Any?, val kind: Int) : SuccessContinuation<Any?, Any?>, InstanceFactory, ValueEncoder, DataSink, DeferredValue.DeferredAvailableListener, Continuation<Any?, Any?>, ResultChannel.Listener, ResultListener, OnSuccessListener<Any?>, BottomNavigationView.OnNavigationItemSelectedListener, CancelableDialog.OnCompleteListener, AuthFlow.CompletionListener {
+class MultiCallback(val target: Any?, val kind: Int) : SuccessContinuation<Any?, Any?>, Continuation<Any?, Any?>, ResultListener<Any?>, OnSuccessListener<Any?>, BottomNavigationView.OnNavigationItemSelectedListener, CancelableDialog.OnCompleteListener {
 
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         var result = false
         val self = this.target as MainActivity
 
-        val viewModel = self.getViewModel()
+        val viewModel = self.viewModel
 
         // A guest can navigate to a single destination only. Any other item opens WelcomeActivity
         // and returns false, so the item is not marked selected.
@@ -113,21 +94,7 @@ class MultiCallback(val target: Any?, val kind: Int) : SuccessContinuation<Any?,
         return result
     }
 
-    /**
-     * The `target` cast only checks its type; its value is not used. The encoded string is logged
-     * and then returned as bytes in Kotlin's default UTF-8.
-     */
-    override fun apply(eventObject: Any?): Any? {
-        eventObject as SessionEvent
-        this.target as Logger
-        val sessionEventEncoder = SessionEvents.SESSION_EVENT_ENCODER
-        val result: String = sessionEventEncoder.encode(eventObject)
-        Log.d("EventGDTLogger", "Session Event: $result")
-
-        return result.toByteArray()
-    }
-
-    override fun onResult(result: Any?) {
+    override fun onActivityResult(result: Any?) {
         when (this.kind) {
             // Kind 8 handles a picked image. A null Uri does nothing.
             8 -> {
@@ -173,39 +140,17 @@ class MultiCallback(val target: Any?, val kind: Int) : SuccessContinuation<Any?,
                 result as ResultData
                 val target = this.target as CheckoutActivity
                 if ((result.resultCode == Activity.RESULT_OK)) {
-                    target.getViewModel().handleResultOk()
+                    target.viewModel.handleResultOk()
                 }
             }
         }
     }
 
-    override fun onDeferredAvailable(provider: DeferredProvider<*>) {
-        val component = this.target as DeferredNativeComponent
-        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
-            Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null)
-        }
-
-        // Once stored, later readers of `nativeComponentRef` get the native component.
-        val nativeComponent = provider.get() as NativeComponent
-
-        component.nativeComponentRef.set(nativeComponent)
-    }
-
-    /**
-     * Kind 1 returns the same `target` on every call and ignores the container.
-     */
-    override fun create(componentContainer: ComponentContainer?) =
-        when (kind) {
-            1 -> this.target
-            else -> FirebaseMessagingRegistrar.a(this.target as ComponentKey, componentContainer)
-        }
-
-
     /**
      * `exception` is ignored: the activity always gets RESULT_OK with the bundle's extras, or an
      * empty bundle when null. Nothing happens once the fragment has no activity.
      */
-    override fun onCompleted(bundle: Bundle?, exception: FacebookException?) {
+    override fun onComplete(bundle: Bundle?, exception: FacebookException?) {
         val dialogFragment = this.target as CancelableDialogFragment
         val activity = dialogFragment.activity
         if (activity != null) {
@@ -216,38 +161,8 @@ class MultiCallback(val target: Any?, val kind: Int) : SuccessContinuation<Any?,
         }
     }
 
-    override fun forwardBundle(bundle: Bundle?) {
-        (this.target as BundleForwarder).delegate.forwardBundle(bundle)
-    }
-
     override fun then(task: Task<Any?>) =
         when (kind) {
-            // Kind 5 returns true only when the report was enqueued. A failed file delete is only
-            // logged and still counts as success.
-            5 -> {
-                this.target as CrashlyticsReportSender
-                var s = true
-                if (task.isSuccessful) {
-                    val report = task.result as PendingReport
-                    val logger = CrashlyticsLogger.LOGGER
-                    logger.info("Crashlytics report successfully enqueued to DataTransport: ${report.reportName}")
-                    val file: File = report.file
-                    if (file.delete()) {
-                        logger.info("Deleted report file: ${file.path}")
-                    } else {
-                        logger.warn("Crashlytics could not delete report file: ${file.path}", null)
-                    }
-                } else {
-                    Log.w(
-                        "FirebaseCrashlytics",
-                        "Crashlytics report could not be enqueued to DataTransport",
-                        task.exception
-                    )
-                    s = false
-                }
-                s
-            }
-
             else -> {
                 // Copies the task's outcome into the completion source. A failed task with no
                 // exception leaves the source unset. Always returns null.
@@ -275,16 +190,6 @@ class MultiCallback(val target: Any?, val kind: Int) : SuccessContinuation<Any?,
             // Kind 10 forwards the result to a function stored in `target`.
             10 -> {
                 (target as (Any?) -> Any?).invoke(result)
-            }
-
-            else -> {
-                result as TokenResult?
-                val messaging = this.target as FirebaseMessaging
-                // A null token result records nothing.
-                if (result != null) {
-                    NotificationEvents.record(result.data)
-                    messaging.e()
-                }
             }
         }
     }

@@ -79,4 +79,6 @@ class CartViewModel(
     val itemsLive get() = fetchUser
     val priceLive get() = fetchPrice
     val pending get() = fetchCart
+    // The guest flag under the name the tab listener (MultiCallback) reads.
+    val isGuest get() = canCheckout
 }

@@ -44,7 +44,7 @@ import app.handlers.NotificationReminderLambda
 import app.handlers.ActionClickListener as RetryClickListener
 import ktx.findNavController
 import logging.Logger
-import menu.NavigationItemSelectedHandler
+import app.callbacks.MultiCallback as NavigationItemSelectedHandler
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import com.tortalin.android.core.domain.base.entity.Result
