@@ -1,6 +1,6 @@
 package app.click
 
-import alert.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import android.content.Intent
 import android.text.method.PasswordTransformationMethod
 import android.view.View
@@ -27,7 +27,7 @@ import appointment.view.DismissClickListener
 import appointment.view.SelectionChangeListener
 import appointment.view.ValueChangeListener
 import appointment.view.ViewAppointmentFragment
-import callbacks.CallbackWrapper
+import app.publish.DispatchFunction as CallbackWrapper
 import com.tortalin.firstluxury.presentation.common.SelectStoreLocationView
 import com.tortalin.firstluxury.presentation.common.TimeSlotView
 import com.tortalin.firstluxury.presentation.features.MainActivity
@@ -48,9 +48,7 @@ import com.google.android.material.datepicker.MaterialDatePicker
 import selector.SelectorFragment
 import O2.ShopMenuAdapter
 import O2.ShopSectionAdapter
-import textfield.InputField
-import textfield.PasswordField
-import theme.ThemedContext
+import androidx.appcompat.view.ContextThemeWrapper as ThemedContext
 import withdraw.ui.TimeSlotSelectedHandler
 import java.util.Calendar
 import kotlin.jvm.internal.Ref.IntRef
@@ -168,39 +166,9 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
 				dismiss()
 			}
 			21 -> (target as SelectStoreLocationView).onCountryClicked?.invoke()
-			// Switches the picker between calendar and text input
-			22 -> (target as MaterialDatePicker<*>).run {
-				// Confirm stays disabled until the selection is complete.
-				confirmButton.isEnabled = getDateSelector().isSelectionComplete()
-				headerToggleButton.toggle()
-				// Any mode other than 1 becomes 1.
-				inputMode = if (inputMode != 1) 1 else 0
-				updateToggleContentDescription(headerToggleButton)
-				startPickerFragment()
-			}
 			23 -> (target as SelectorFragment).dismiss()
 			24 -> (target as ConsignmentRatesFragment).viewModel.value.selectedRegion.value =
 				ConsignmentRatesViewModel.Region.Singapore
-			25 -> (target as InputField).run {
-				editText?.let {
-					it.text?.clear()
-					refreshState()
-				}
-			}
-			26 -> (target as PasswordField).run {
-				editText?.run {
-					// The cursor is read before the switch and restored after it; -1 (no
-					// selection) is not restored.
-					val pos = selectionEnd
-					if (this.transformationMethod is PasswordTransformationMethod) {
-						// A null transformation shows the password as plain text.
-						transformationMethod = null
-					} else transformationMethod = PasswordTransformationMethod.getInstance()
-
-					if (pos >= 0) setSelection(pos)
-					refreshState()
-				}
-			}
 			27 -> (target as ItemIconTextBinding).run {
 				(subtitleText as ViewPager2).apply { currentItem += 1 }
 			}

@@ -50,7 +50,7 @@ import com.tortalin.android.core.domain.base.entity.Result
 import sheet.BottomSheetFragment
 import shipping.ShippingCountryFragment
 import shipping.ShippingCountryViewModel
-import dialog.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import O2.ShopMenuAdapter
 import O2.ShopSectionAdapter2
 import b2.ResetPasswordUseCase

@@ -3,8 +3,8 @@ package app.publish
 import app.createaccount.CreateAccountViewModel
 import android.os.CancellationSignal
 import androidx.lifecycle.viewModelScope
-import callbacks.CallbackWrapper
-import cart.CartViewModel
+import app.publish.DispatchFunction as CallbackWrapper
+import app.cart.CartViewModel
 import collectionmethod.CollectionMethodViewModel
 import com.tortalin.firstluxury.domain.model.ExchangeModel
 import com.tortalin.firstluxury.domain.model.FieldOptionModel
