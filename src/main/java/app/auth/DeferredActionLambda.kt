@@ -36,7 +36,7 @@ class DeferredActionLambda(
                 return Unit
             }
             5 -> {
-                (target as BaseSocialLoginActivity).startSocialLogin()
+                (target as BaseSocialLoginActivity<*>).startSocialLogin()
                 return Unit
             }
             6 -> {
