@@ -6,7 +6,7 @@ import android.text.method.PasswordTransformationMethod
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import app.consignment.rates.ConsignmentRatesFragment
-import app.consignment.rates.ConsignmentRatesViewModel
+import app.consignment.rates.RatesViewModel as ConsignmentRatesViewModel
 import app.databinding.ActivityGalleryBinding
 import app.databinding.ItemIconTextBinding
 import app.databinding.SearchResultBinding
@@ -15,7 +15,7 @@ import app.listing.ListingFragment
 import app.offers.list.OfferListFragment
 import app.shipping.CurrencyViewModel
 import app.shipping.OverseasShippingFragment
-import app.ui.bottomsheet.BottomSheetFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BottomSheetFragment
 import app.ui.common.AlertDialogFragment
 import app.ui.common.TimeSlotPickListener
 import app.ui.dialog.ConfirmationDialog

@@ -13,7 +13,7 @@ import app.ui.utils.ArrangeAppointmentContinuation
 import app.ui.utils.startActivityAndMaybeFinish
 import app.ui.utils.startFragment
 import app.consignment.rates.ConsignmentRatesFragment
-import rates.ConsignmentRatesViewModel
+import app.consignment.rates.RatesViewModel as ConsignmentRatesViewModel
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.lifecycle.viewModelScope
 import appointment.view.AppointmentDetailsSheet
@@ -47,9 +47,9 @@ import com.tortalin.firstluxury.presentation.features.shop.ShopFragment
 import com.tortalin.firstluxury.presentation.features.timeline.TimeLineActivity
 import com.tortalin.firstluxury.presentation.features.withdraw.WithDrawUnavailableActivity
 import com.tortalin.android.core.domain.base.entity.Result
-import sheet.BottomSheetFragment
-import shipping.ShippingCountryFragment
-import shipping.ShippingCountryViewModel
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BottomSheetFragment
+import app.shipping.OverseasShippingFragment as ShippingCountryFragment
+import app.shipping.CurrencyViewModel as ShippingCountryViewModel
 import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import O2.ShopMenuAdapter
 import O2.ShopSectionAdapter2
