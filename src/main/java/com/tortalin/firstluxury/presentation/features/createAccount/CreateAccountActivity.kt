@@ -313,6 +313,9 @@ class CreateAccountActivity : BindingActivity<ActivityCreateAccountBinding>(Acti
         }
     }
 
+    /** The screen's view model, as the create-account callbacks (DeferredActionLambda kind 8) reach it. */
+    fun createAccountViewModel() = viewModel
+
     companion object {
         fun createIntent(context: Context) = Intent(context, CreateAccountActivity::class.java)
     }
