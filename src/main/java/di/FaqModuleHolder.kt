@@ -87,11 +87,13 @@ object FaqModuleHolder {
         // Item details, make an offer, viewing appointments, shipping rates (issue 10).
         viewModel { params ->
             PublishItemDetailsViewModel(params.get(0), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
+        }
         viewModel(definition = ViewModelPublishItem)
         viewModel { params -> ViewAppointmentViewModel(params.get(0), get()) }
         viewModel { params -> ViewAppointmentDetailsViewModel(params.get(0), get()) }
         viewModel { params ->
             app.shipping.CurrencyViewModel(params.get(0), params.get(1), params.get(2), params.get(3), get())
+        }
         // My listings, listing details, offers, price change and withdrawal.
         viewModel { ProfileNotificationViewModel(get(), get()) }
         viewModel { ListingViewModel(it.get(), get(), get(), get()) }

@@ -257,4 +257,5 @@ public class AuthTokenStore {
     /** The hours after publishing before an item may be withdrawn, as the start-up data gave it; null before it is stored. */
     public Integer getWithdrawTime() {
         return prefs.contains(WITHDRAW_TIME) ? prefs.getInt(WITHDRAW_TIME, 0) : null;
+    }
 }
