@@ -22,7 +22,11 @@ class UpdateProfileUseCase constructor(
         var oldPassword: String = "",
         var phoneCode: String = "",
         var currency: String = ""
-    )
+    ) {
+        /** The edit-account form's names for the two passwords. */
+        var password by this::newPassword
+        var currentPassword by this::oldPassword
+    }
 
 
     // Blank values are sent as null so the server leaves those fields unchanged

@@ -23,6 +23,20 @@ import app.usecase.GetUserSessionUseCase
 import b2.GenerateUuidUseCase
 import b2.IsLoggedInUseCase
 import b2.LoadCountriesUseCase
+import account.GetUserUseCase
+import app.di.AccountFactoryDefinition
+import app.di.ItemFactoryDefinition
+import app.di.LoadCartSummaryFactory
+import app.di.OrderCoordinatorFactory
+import app.di.PairedDependencyFactory
+import app.di.updateProfileUseCaseFactory
+import app.domain.usecase.SoleItemRepository
+import app.usecase.GetFaqUseCase
+import app.usecase.GetMyViewAppointmentItemsUseCase
+import app.usecase.GetNotificationGroupsUseCase
+import app.usecase.MarkNotificationGroupReadUseCase
+import app.usecase.SignOutUseCase
+import b2.LogoutUseCase
 
 /**
  * The use cases that view models take (shipping rates and prices among them), each built anew.
@@ -48,5 +62,17 @@ object ShippingModuleHolder {
         factory(definition = SetPreferredCurrencyUseCaseFactory)
         factory(definition = RevokeTokenUseCaseFactory)
         factory { GetUserSessionUseCase(get()) }
+        // The me tab: badges, appointments, sold items, purchases, account, log out, delete, FAQ.
+        factoryAs<GetNotificationGroupsUseCase>(AccountFactoryDefinition)
+        factoryAs<MarkNotificationGroupReadUseCase>(ItemFactoryDefinition)
+        factory { LogoutUseCase(get()) }
+        factoryAs<GetMyViewAppointmentItemsUseCase>(PairedDependencyFactory)
+        factory { SoleItemRepository(get()) }
+        factory(definition = OrderCoordinatorFactory)
+        factory { GetUserUseCase(get()) }
+        factory(definition = updateProfileUseCaseFactory)
+        factory { SignOutUseCase(get()) }
+        factory(definition = LoadCartSummaryFactory)
+        factory { GetFaqUseCase(get()) }
     }
 }

@@ -71,6 +71,9 @@ public final class ContentTimelineBinding implements ViewBinding {
    */
   public static ContentTimelineBinding bind(final View rootView) {
     // final works here because the single lookup assigns id exactly once before either exit path.
+    if (rootView instanceof TimeLineView) {
+      return new ContentTimelineBinding(5, rootView, (TimeLineView) rootView);
+    }
     final int id;
     missingId: {
       id = 2131362877;
@@ -83,5 +86,10 @@ public final class ContentTimelineBinding implements ViewBinding {
     }
     final String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  /** The timeline row (layout/content_timeline), whose root is the TimeLineView itself. */
+  public TimeLineView getView() {
+    return (TimeLineView) rootView;
   }
 }

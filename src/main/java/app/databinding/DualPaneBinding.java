@@ -66,4 +66,13 @@ public final class DualPaneBinding implements ViewBinding {
         return (LinearLayout) rootView;
     }
   }
+
+  /** The timeline screen's list and toolbar (TimeLineActivity). */
+  public View getFirstPane() {
+    return recyclerView;
+  }
+
+  public View getSecondPane() {
+    return button;
+  }
 }

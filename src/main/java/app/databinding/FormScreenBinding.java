@@ -1,11 +1,14 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
+import com.tortalin.firstluxury.R;
 
 import com.tortalin.firstluxury.presentation.common.FLBlockLoadingView;
 import com.tortalin.firstluxury.presentation.common.SelectionView;
@@ -98,5 +101,49 @@ public final class FormScreenBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  /** The edit-account screen (layout/activity_edit_account) under its own field names. */
+  @NonNull
+  public static FormScreenBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.activity_edit_account, null, false));
+  }
+
+  @NonNull
+  public static FormScreenBinding bind(@NonNull View rootView) {
+    return new FormScreenBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.action_button), rootView.findViewById(R.id.edt_name),
+        rootView.findViewById(R.id.edt_confirm_new_password),
+        rootView.findViewById(R.id.edt_new_password), rootView.findViewById(R.id.edt_phone_number),
+        rootView.findViewById(R.id.edt_current_password), rootView.findViewById(R.id.divider),
+        rootView.findViewById(R.id.loading), rootView.findViewById(R.id.first_selection),
+        rootView.findViewById(R.id.second_selection),
+        rootView.findViewById(R.id.first_input_layout),
+        rootView.findViewById(R.id.second_input_layout), rootView.findViewById(R.id.toolbar),
+        rootView.findViewById(R.id.title_view));
+  }
+
+  public TextInputEditText getEdtName() {
+    return firstInput;
+  }
+
+  public TextInputEditText getEdtPhoneNumber() {
+    return secondInput;
+  }
+
+  public TextInputEditText getEdtCurrentPassword() {
+    return thirdInput;
+  }
+
+  public TextInputEditText getEdtNewPassword() {
+    return fourthInput;
+  }
+
+  public TextInputEditText getEdtConfirmNewPassword() {
+    return fifthInput;
+  }
+
+  public FLBlockLoadingView getLoading() {
+    return loadingView;
   }
 }

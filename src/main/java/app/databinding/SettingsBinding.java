@@ -1,8 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
@@ -10,6 +12,7 @@ import com.tortalin.firstluxury.presentation.common.BubbleTooltipsView;
 import com.tortalin.firstluxury.presentation.common.SelectionView;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
+import com.tortalin.firstluxury.R;
 
 /**
  * Mixes plain views, custom widgets and two nested section bindings. The nested bindings keep
@@ -58,5 +61,18 @@ public final class SettingsBinding implements ViewBinding {
   @Override
   public View getRoot() {
     return rootView;
+  }
+
+  /**
+   * The settings screen (layout/activity_settings). It shows the account, log out and delete
+   * account; the theme, language, bell and tooltip views are not in it and stay null.
+   */
+  @NonNull
+  public static SettingsBinding inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.activity_settings, null, false);
+    return new SettingsBinding((ConstraintLayout) root, root.findViewById(R.id.log_button), null,
+        null, null, root.findViewById(R.id.toolbar), null,
+        SettingsMainSectionBinding.bind(root.findViewById(R.id.main_section)),
+        SettingsExtraSectionBinding.bind(root.findViewById(R.id.extra_section)));
   }
 }

@@ -10,5 +10,5 @@ import app.usecase.LoadCartSummary
  */
 val LoadCartSummaryFactory: Scope.(ParametersHolder) -> LoadCartSummary = {
         parameterSet: ParametersHolder ->
-    LoadCartSummary(userRepository = get<UserRepository>())
+    LoadCartSummary(repository = get<UserRepository>())
 }

@@ -13,5 +13,5 @@ import app.usecase.GetMyViewAppointmentItemsUseCase
  */
 val ProfileViewModelFactory: Scope.(ParametersHolder) -> ProfileViewModel = {
         parameterSet: ParametersHolder ->
-    ProfileViewModel(loadCountries = get<LoadCountriesUseCase>(), logoutUseCase = get<LogoutUseCase>(), getMyViewAppointmentItemsUseCase = get<GetMyViewAppointmentItemsUseCase>())
+    ProfileViewModel(userRepository = get<LoadCountriesUseCase>(), appointmentRepository = get<LogoutUseCase>(), currencyUseCase = get<GetMyViewAppointmentItemsUseCase>())
 }

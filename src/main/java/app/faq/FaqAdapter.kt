@@ -11,7 +11,7 @@ import app.ui.common.BaseListAdapter
 import views.ViewVisibility
 import app.ui.utils.ClickableSpans.applyClickableSpans
 import com.tortalin.firstluxury.R
-import app.databinding.ImagePairRowBinding
+import app.databinding.FaqRowBinding as ImagePairRowBinding
 import com.tortalin.firstluxury.domain.model.FAQModel
 
 internal class FaqAdapter :

@@ -17,7 +17,7 @@ class FAQViewModel(
     private val repository: GetFaqUseCase
 ) : BaseViewModel() {
 
-    val faq: LiveData<List<FAQModel>?> = liveData(
+    val faq: LiveData<List<FAQModel>?> = liveData(block =
         LiveDataResultCoroutine(
             block = {
                 repository.invoke(viewModelScope, argPath)

@@ -258,6 +258,12 @@ class SwitchCallbackAdapter(
                         0 -> tab.text = this.getString(R.string.ended)
                         1 -> tab.text = this.getString(R.string.extended)
                     }
+                // The FAQ's pages, in FaqPagerAdapter's order.
+                11 -> tab.text = when (position) {
+                    0 -> this.getString(R.string.faq_tab_about_us)
+                    1 -> this.getString(R.string.faq_tab_sellers)
+                    else -> this.getString(R.string.faq_tab_buyers)
+                }
                 else -> tab.text = when (position) {
                     0 -> this.getString(R.string.all_item)
                     1 -> this.getString(R.string.pending)

@@ -52,7 +52,7 @@ class ProfileNotificationViewModel(
             if (hasNotification) {
                 viewModelScope.launch {
                     val result = markAsReadUseCase.exec(viewModelScope, type.type)
-                    if (result is Result.Success) {
+                    if (result is Result.Success<*>) {
                         // Re-read after the request, because a reload may have replaced or failed
                         // the held value meanwhile; the safe calls cover a value that is no longer
                         // Success.

@@ -2,6 +2,7 @@ package app.profile
 
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.base.LiveDataResultCoroutine
@@ -22,13 +23,13 @@ class ProfileViewModel(
 ) : BaseViewModel() {
 
     val userInput = MutableLiveData<UserModel>()
-    private val userResult = LiveDataResultCoroutine {
-        val result = userRepository.exec(viewModelScope, LoadCountriesUseCase.Params(true))
+    private val userResult = liveData(block = LiveDataResultCoroutine {
+        val result = userRepository.exec(viewModelScope, LoadCountriesUseCase.ForceLoadParam(true))
         // The registry is updated before the result is returned, so observers of this result
         // already see the user's currency.
         result.data?.let { CurrencyRegistry.updateFromUser(it) }
         result
-    }
+    })
 
     val userResultLiveData = MediatorLiveData<Result<UserModel>>()
     val appointments = MediatorLiveData<List<ViewAppointmentModel>>()
@@ -43,7 +44,7 @@ class ProfileViewModel(
         appointments.addSource(userResult,{
             // Fall back to the selected currency when the user has none
             val currencyCode = (it.data as? UserModel)?.currency ?: CurrencyRegistry.selectedCurrency.code
-            currencyUseCase.execWithCallback(viewModelScope, GetMyViewAppointmentItemsUseCase.GetMyViewAppointmentItemsParams(currencyCode = currencyCode)){
+            currencyUseCase.execWithCallback(viewModelScope, GetMyViewAppointmentItemsUseCase.Params(currency = currencyCode)){
                 appointments.postValue(it)
             }
         })

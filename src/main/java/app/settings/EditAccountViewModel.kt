@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope as D_2
 import kotlinx.coroutines.launch
 import account.GetUserUseCase
-import account.UpdateAccountUseCase
+import b2.UpdateProfileUseCase as UpdateAccountUseCase
 import androidx.lifecycle.MediatorLiveData as A_2
 import androidx.lifecycle.MutableLiveData as B_2
 import app.base.BaseViewModel
@@ -129,7 +129,7 @@ class EditAccountViewModel(
             val countryData = userData?.countryModel ?: viewModel.countryRepository
                 .execute(
                     viewModel.viewModelScope,
-                    UseCase.NoParams()
+                    UseCase.UseCaseNoParams()
                 )
 
             with(viewModel.stateData) {
@@ -147,6 +147,53 @@ class EditAccountViewModel(
 
         }
 
+    }
+
+    /** The form's loaded values, as EditAccountActivity observes them. */
+    val params: androidx.lifecycle.LiveData<UpdateAccountUseCase.Params> get() = stateData
+
+    fun onNameChanged(name: String) {
+        stateData.value?.name = name
+        updateSaveEnabled()
+    }
+
+    fun onPhoneChanged(mobile: String) {
+        stateData.value?.mobile = mobile
+        updateSaveEnabled()
+    }
+
+    fun onCurrentPasswordChanged(value: String) {
+        currentPassword = value
+        updateSaveEnabled()
+    }
+
+    fun onNewPasswordChanged(value: String) {
+        password = value
+        updateSaveEnabled()
+    }
+
+    fun onConfirmPasswordChanged(value: String) {
+        confirmPassword = value
+        updateSaveEnabled()
+    }
+
+    fun setPhoneCode(phoneCode: String) {
+        stateData.value?.let(SetPhoneCodeLambda(phoneCode))
+        updateSaveEnabled()
+    }
+
+    fun setCountry(country: com.tortalin.firstluxury.domain.model.CountryModel) {
+        stateData.value?.let(SetCountryLambda(country))
+        updateSaveEnabled()
+    }
+
+    /** Sends the form (PUT v1/users/me) with the typed passwords; saveResult tells how it went. */
+    fun performSave() {
+        saveResult.value = null
+        saveResult.value = Resource.Loading(null)
+        stateData.value?.currentPassword = currentPassword
+        stateData.value?.password = password
+        viewModelScope.launch(block = SaveAccountCoroutine(viewModel = this))
     }
 
 }

@@ -1,6 +1,6 @@
 package app.settings
 
-import account.UpdateAccountUseCase
+import b2.UpdateProfileUseCase as UpdateAccountUseCase
 import com.tortalin.firstluxury.domain.model.CountryModel
 
 class SetCountryLambda(val country: CountryModel): (UpdateAccountUseCase.Params) -> UpdateAccountUseCase.Params {

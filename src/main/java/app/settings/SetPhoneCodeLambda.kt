@@ -1,6 +1,6 @@
 package app.settings
 
-import account.UpdateAccountUseCase
+import b2.UpdateProfileUseCase as UpdateAccountUseCase
 
 class SetPhoneCodeLambda(val phoneCode: String): (UpdateAccountUseCase.Params) -> UpdateAccountUseCase.Params {
 

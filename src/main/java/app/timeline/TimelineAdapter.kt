@@ -23,8 +23,8 @@ class TimelineAdapter : BaseDiffAdapter() {
             // Only the first row is highlighted; no divider above the first row or below the last.
             setHighlight(holder.absoluteAdapterPosition == 0)
             setDividersVisible(
-                hasTop = holder.absoluteAdapterPosition > 0,
-                hasBottom = holder.absoluteAdapterPosition < totalCount - 1
+                top = holder.absoluteAdapterPosition > 0,
+                bottom = holder.absoluteAdapterPosition < totalCount - 1
             )
         }
     }

@@ -51,4 +51,7 @@ object CurrencyRegistry {
     fun selectCurrency(currency: String) {
         selectedCurrency = currencies.firstOrNull { currency == it.code } ?: selectedCurrency
     }
+
+    /** The profile screen's name for selectCurrencyForUser. */
+    fun updateFromUser(user: UserModel?) = selectCurrencyForUser(user)
 }

@@ -1,5 +1,6 @@
 package com.tortalin.firstluxury.presentation.features.me
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
@@ -7,6 +8,7 @@ import androidx.navigation.fragment.findNavController
 import appointment.view.AppointmentDetailsSheet
 import com.tortalin.firstluxury.R
 import com.tortalin.firstluxury.domain.model.ViewAppointmentStatus
+import com.tortalin.firstluxury.presentation.features.me.settings.SettingsActivity
 import app.ui.common.BindingFragment
 import app.ui.common.VerticalSpacingDecoration
 import databinding.FragmentProfileBinding
@@ -76,7 +78,7 @@ class ProfileFragment : BindingFragment<FragmentProfileBinding>(FragmentProfileB
             root.setOnClickListener { findNavController().navigate(R.id.MyPurchasesFragment) }
         }
 
-        collect(profileViewModel.userResult) { result ->
+        collect(profileViewModel.userResultLiveData) { result ->
             when (result) {
                 is Result.Success -> {
                     // A success with null data leaves the previously shown name unchanged. States
@@ -126,6 +128,11 @@ class ProfileFragment : BindingFragment<FragmentProfileBinding>(FragmentProfileB
 
         binding.backButton.setOnClickListener {
             findNavController().popBackStack()
+        }
+
+        // Settings: edit the account, log out, delete the account.
+        binding.settingsButton.setOnClickListener {
+            startActivity(Intent(requireContext(), SettingsActivity::class.java))
         }
     }
 }

@@ -12,7 +12,7 @@ import com.tortalin.firstluxury.domain.model.HistoryItemModel
 import com.google.android.material.appbar.MaterialToolbar
 import app.databinding.DualPaneBinding
 import app.timeline.TimelineAdapter
-import app.timeline.TimelineItem
+import app.timeline.TimeLineItem as TimelineItem
 
 class TimeLineActivity : BaseActivity() {
 
@@ -59,7 +59,7 @@ class TimeLineActivity : BaseActivity() {
                     val items = list.map {
                         // The history item's name becomes the timeline item's title.
                         TimelineItem(
-                            time = it.time,
+                            dateTime = it.time,
                             title = it.name,
                             description = it.description
                         )

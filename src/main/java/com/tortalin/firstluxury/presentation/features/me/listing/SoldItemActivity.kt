@@ -13,7 +13,7 @@ import com.tortalin.firstluxury.domain.model.ListingType
 import com.tortalin.firstluxury.presentation.features.item.consignment_item.ConsignmentItemDetailsActivity
 import app.ui.common.BindingActivity
 import app.listing.SoldItemAdapter
-import listing.SoldItemViewModel
+import app.listing.SoleItemViewModel as SoldItemViewModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.utils.FailureHandler
@@ -88,7 +88,7 @@ class SoldItemActivity : BindingActivity<ActivitySoldItemBinding>(ActivitySoldIt
     }
 
     override fun onDestroy() {
-        binding.recycler.n()
+        binding.recycler.clearOnScrollListeners()
         super.onDestroy()
     }
 }

@@ -83,7 +83,7 @@ class MyOfferActivity : BindingActivity<ActivityMyOfferBinding>(ActivityMyOfferB
         collect(viewModel.groups, ::bindNotificationGroup)
     }
 
-    private fun bindNotificationGroup(result: Result<NotificationGroupModel>) = when (result) {
+    private fun bindNotificationGroup(result: Result<NotificationGroupModel>?) = when (result) {
         is Result.Success -> {
             result.data?.apply {
                 binding.tabLayout.run {

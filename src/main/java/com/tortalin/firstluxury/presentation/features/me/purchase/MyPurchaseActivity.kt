@@ -30,7 +30,7 @@ class MyPurchaseActivity : BindingActivity<ActivityMyPurchaseBinding>(ActivityMy
     }
 
     private var pageChangeListener: PurchaseTabListener? = null
-    private val viewModel: ProfileNotificationViewModel by viewModel()
+    val viewModel: ProfileNotificationViewModel by viewModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         WindowInsetsHelper.setupEdgeToEdge(this)
@@ -74,7 +74,7 @@ class MyPurchaseActivity : BindingActivity<ActivityMyPurchaseBinding>(ActivityMy
         collect(viewModel.groups, ::bindNotificationGroup)
     }
 
-    private fun bindNotificationGroup(result: Result<NotificationGroupModel>) = when (result) {
+    private fun bindNotificationGroup(result: Result<NotificationGroupModel>?) = when (result) {
         is Result.Success -> {
             result.data?.apply {
                 binding.tabLayout.run {
@@ -90,6 +90,9 @@ class MyPurchaseActivity : BindingActivity<ActivityMyPurchaseBinding>(ActivityMy
 
         else -> {}
     }
+
+    /** The tab listener's call: rebinds the groups once they have loaded. */
+    fun bindNotificationGroup4(result: Result<NotificationGroupModel>?) = bindNotificationGroup(result)
 
     /**
      * Position 0 maps to PURCHASES_PENDING and 1 to PURCHASES_SHIPPED. Anything else, or null,

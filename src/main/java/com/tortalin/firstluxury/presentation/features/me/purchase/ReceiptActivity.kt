@@ -2,6 +2,7 @@ package com.tortalin.firstluxury.presentation.features.me.purchase
 
 import android.os.Bundle
 import androidx.core.view.isVisible
+import app.click.ClickDispatcher2
 import app.purchase.ReceiptActionListener
 import app.purchase.ReceiptViewModel
 import app.ui.common.BindingActivity
@@ -17,9 +18,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ReceiptActivity : BindingActivity<ActivityReceiptBinding>(ActivityReceiptBinding::inflate) {
 
-    private val viewModel: ReceiptViewModel by viewModel()
+    val viewModel: ReceiptViewModel by viewModel()
 
-    private val service: WhatsAppHelper by inject()
+    val service: WhatsAppHelper by inject()
 
 
     companion object {
@@ -33,6 +34,8 @@ class ReceiptActivity : BindingActivity<ActivityReceiptBinding>(ActivityReceiptB
         setupWindowInsets()
 
         binding.toolbar.setNavigationOnClickListener(ReceiptActionListener(this, NO_POSITION))
+        binding.helpButton.setOnClickListener(ReceiptActionListener(this, 1))
+        binding.timelineButton.setOnClickListener(ClickDispatcher2(this, 12))
 
         (intent.extras?.get("ORDER") as? OrderModel)?.let {
             viewModel.onOrderLoad(it)
@@ -65,4 +68,7 @@ class ReceiptActivity : BindingActivity<ActivityReceiptBinding>(ActivityReceiptB
         }
     }
 
+    /** The view model, for the listeners that take the activity. */
+    @JvmName("receiptViewModel")
+    fun getViewModel() = viewModel
 }

@@ -3,9 +3,9 @@ package com.tortalin.firstluxury.presentation.features.me.settings
 import android.os.Bundle
 import app.ui.common.BindingActivity
 import com.tortalin.android.core.domain.base.entity.Result
-import com.tortalin.firstluxury.databinding.ActivityEditAccountBinding
+import app.databinding.FormScreenBinding as ActivityEditAccountBinding
 import com.tortalin.firstluxury.domain.model.CountryModel
-import com.tortalin.firstluxury.domain.usecase.user.UpdateUserInfoUseCase
+import b2.UpdateProfileUseCase as UpdateUserInfoUseCase
 import app.ui.utils.FailureHandler
 import insets.WindowInsetsHelper
 import extensions.bindText
