@@ -11,7 +11,6 @@ import app.di.editAccountViewModelDefinition
 import app.faq.FAQViewModel
 import app.listing.SoleItemViewModel
 import app.offers.list.OfferListViewModel
-import app.profile.ProfileNotificationViewModel
 import app.purchase.PurchaseListViewModel
 import app.purchase.ReceiptViewModel
 import app.settings.SettingsViewModel
@@ -28,7 +27,6 @@ object FaqModuleHolder {
         viewModel(definition = ShopViewModelFactory)
         // The me tab: profile and its badges, sold items, offers, purchases, receipt, settings, FAQ.
         viewModel(definition = ProfileViewModelFactory)
-        viewModel { ProfileNotificationViewModel(get(), get()) }
         viewModel { SoleItemViewModel(get()) }
         viewModel { (status: List<OfferStatus>) -> OfferListViewModel(status, get()) }
         viewModel { (status: List<OrderStatus>) -> PurchaseListViewModel(status, get()) }

@@ -17,8 +17,6 @@ import repository.AppointmentRepository
 import repository.OfferRepository
 import repository.OrderRepository
 import repository.UserRepository
-import app.consignment.repo.NotificationRepositoryImpl
-import repository.NotificationRepository
 
 /**
  * What the app keeps on the device: the token store, the Room database and its DAOs, and the
@@ -44,6 +42,5 @@ object MediaModuleHolder {
         single<OrderRepository> { OrderRepositoryImpl(get()) }
         single<OfferRepository> { PublishItemRepositoryImpl(get()) }
         single<AppointmentRepository> { ViewAppointmentRepositoryImpl(get(), get()) }
-        single<NotificationRepository> { NotificationRepositoryImpl(get()) }
     }
 }

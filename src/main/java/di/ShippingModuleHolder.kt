@@ -24,17 +24,12 @@ import b2.GenerateUuidUseCase
 import b2.IsLoggedInUseCase
 import b2.LoadCountriesUseCase
 import account.GetUserUseCase
-import app.di.AccountFactoryDefinition
-import app.di.ItemFactoryDefinition
 import app.di.LoadCartSummaryFactory
 import app.di.OrderCoordinatorFactory
 import app.di.PairedDependencyFactory
 import app.di.updateProfileUseCaseFactory
-import app.domain.usecase.SoleItemRepository
 import app.usecase.GetFaqUseCase
 import app.usecase.GetMyViewAppointmentItemsUseCase
-import app.usecase.GetNotificationGroupsUseCase
-import app.usecase.MarkNotificationGroupReadUseCase
 import app.usecase.SignOutUseCase
 import b2.LogoutUseCase
 
@@ -62,12 +57,9 @@ object ShippingModuleHolder {
         factory(definition = SetPreferredCurrencyUseCaseFactory)
         factory(definition = RevokeTokenUseCaseFactory)
         factory { GetUserSessionUseCase(get()) }
-        // The me tab: badges, appointments, sold items, purchases, account, log out, delete, FAQ.
-        factoryAs<GetNotificationGroupsUseCase>(AccountFactoryDefinition)
-        factoryAs<MarkNotificationGroupReadUseCase>(ItemFactoryDefinition)
+        // The me tab: appointments, purchases, account, log out, delete account, FAQ.
         factory { LogoutUseCase(get()) }
         factoryAs<GetMyViewAppointmentItemsUseCase>(PairedDependencyFactory)
-        factory { SoleItemRepository(get()) }
         factory(definition = OrderCoordinatorFactory)
         factory { GetUserUseCase(get()) }
         factory(definition = updateProfileUseCaseFactory)

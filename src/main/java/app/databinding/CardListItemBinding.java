@@ -80,17 +80,4 @@ public final class CardListItemBinding implements ViewBinding {
         return rootView;
     }
   }
-
-  /** The timeline row's views (TimeLineView) under their own names. */
-  public View getDividerTop() {
-    return recyclerView;
-  }
-
-  public View getDividerBottom() {
-    return firstSection;
-  }
-
-  public View getArrow() {
-    return cardView;
-  }
 }
