@@ -1,6 +1,7 @@
 package di
 
 import app.di.DefaultInstanceDefinition
+import app.di.contextSingleDefinition
 import app.listing.ListingIdsViewModel
 import org.koin.dsl.module
 import app.di.FailureHandlerFactory
@@ -14,5 +15,6 @@ object ClickModuleHolder {
     val module = module {
         single(definition = FailureHandlerFactory)
         singleAs<ListingIdsViewModel>(DefaultInstanceDefinition)
+        single(definition = contextSingleDefinition)
     }
 }

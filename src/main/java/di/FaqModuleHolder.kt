@@ -1,5 +1,22 @@
 package di
 
+import app.presentation.widgets.SearchViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
+import app.di.ViewModelPublishItem
+import app.publish.PublishItemDetailsViewModel
+import appointment.view.ViewAppointmentDetailsViewModel
+import appointment.view.ViewAppointmentViewModel
+import app.cart.ui.CheckoutViewModel
+import app.di.ReviewViewModelDefinition
+import app.di.StoreViewModelDefinition
+import delivery.method.ui.DeliveryMethodViewModel
+import app.consign.ui.ConsignViewModel
+import app.consign.ui.SubmitConsignmentUseCase
+import app.consign.ui.SubmitConsignmentViewModel
+import app.consignment.ui.AddItemViewModel
+import collectionmethod.CollectionMethodViewModel
+import app.di.ConsignmentRatesViewModelFactory
+import consignment.terms.ConsignmentTermsViewModel
 import org.koin.dsl.module
 import app.auth.LoginFormViewModel
 import app.createaccount.CreateAccountDoneViewModel
@@ -10,10 +27,11 @@ import app.di.ProfileViewModelDefinition
 import app.di.SendEmailSuccessViewModelFactory
 import app.di.SessionViewModelDefinition
 import app.di.WelcomeViewModelFactory
+import payment.PaymentMethodViewModel
+import viewmodel.ResultViewModel
 import app.di.CartViewModelFactory
 import app.di.ShopViewModelFactory
 import app.di.SplashViewModelFactory
-import org.koin.androidx.viewmodel.dsl.viewModel
 import app.di.ChatViewModelDefinition
 import app.di.ProfileViewModelFactory
 import app.di.editAccountViewModelDefinition
@@ -25,6 +43,18 @@ import app.purchase.ReceiptViewModel
 import app.settings.SettingsViewModel
 import com.tortalin.firstluxury.domain.model.OfferStatus
 import com.tortalin.firstluxury.domain.model.OrderStatus
+import app.di.filtersViewModelDefinition
+import app.presentation.widgets.SearchResultViewModel
+import app.watchlist.ui.WatchListViewModel
+import selector.CurrencyViewModel
+import selector.SelectCountryViewModel
+import selector.StoreCountryViewModel
+import app.di.listingOfferViewModelDefinition
+import app.listing.ListingViewModel
+import app.profile.ProfileNotificationViewModel
+import z2.ConsignmentItemDetailsViewModel
+import viewmodels.PriceChangeRequestViewModel
+import withdraw.ui.WithDrawViewModel
 
 /**
  * The screens' view models (by viewModel(), activityViewModel()), FaqViewModel among them.
@@ -39,6 +69,19 @@ object FaqModuleHolder {
         viewModel(definition = ForgotPasswordViewModelFactory)
         viewModel(definition = SendEmailSuccessViewModelFactory)
         viewModelAs<LoginFormViewModel>(SessionViewModelDefinition)
+        viewModel { app.cart.CartViewModel(get(), get(), get(), get(), get(), get()) }
+        viewModel { (selectedItemIds: List<Long>, currency: String) ->
+            CheckoutViewModel(selectedItemIds, currency, get(), get(), get(), get(), get())
+        }
+        viewModel { PaymentMethodViewModel(get()) }
+        viewModelAs<ResultViewModel>(ReviewViewModelDefinition)
+        viewModelAs<DeliveryMethodViewModel>(StoreViewModelDefinition)
+        viewModel { AddItemViewModel(get(), get(), get(), get(), get()) }
+        viewModel { ConsignViewModel(get(), get()) }
+        viewModel { SubmitConsignmentViewModel(get<SubmitConsignmentUseCase>(), get()) }
+        viewModel { CollectionMethodViewModel(get(), get(), get(), get(), get()) }
+        viewModel(definition = ConsignmentRatesViewModelFactory)
+        viewModel { ConsignmentTermsViewModel(get()) }
         viewModel(definition = SplashViewModelFactory)
         viewModel(definition = CartViewModelFactory)
         viewModel(definition = ShopViewModelFactory)
@@ -51,5 +94,30 @@ object FaqModuleHolder {
         viewModel(definition = editAccountViewModelDefinition)
         viewModel { SettingsViewModel(get(), get(), get(), get()) }
         viewModel { (path: String) -> FAQViewModel(path, get()) }
+        viewModel { CurrencyViewModel() }
+        viewModel { SearchViewModel(get()) }
+        viewModel { StoreCountryViewModel(get()) }
+        viewModel { (shipOnly: Boolean) -> SelectCountryViewModel(shipOnly, get(), get()) }
+        // The extras hq, g, q and RECOMMENDED_PARAMS, each null when missing.
+        viewModel { p ->
+            SearchResultViewModel(p.get(0), p.get(1), p.get<String?>(2) ?: "", p.get(3), get(), get(), get(), get(), get(), get(), get(), get())
+        }
+        viewModel(definition = filtersViewModelDefinition)
+        viewModel { WatchListViewModel(get(), get(), get()) }
+        // Item details, make an offer, viewing appointments, shipping rates (issue 10).
+        viewModel { params ->
+            PublishItemDetailsViewModel(params.get(0), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
+        viewModel(definition = ViewModelPublishItem)
+        viewModel { params -> ViewAppointmentViewModel(params.get(0), get()) }
+        viewModel { params -> ViewAppointmentDetailsViewModel(params.get(0), get()) }
+        viewModel { params ->
+            app.shipping.CurrencyViewModel(params.get(0), params.get(1), params.get(2), params.get(3), get())
+        // My listings, listing details, offers, price change and withdrawal.
+        viewModel { ProfileNotificationViewModel(get(), get()) }
+        viewModel { ListingViewModel(it.get(), get(), get(), get()) }
+        viewModel { ConsignmentItemDetailsViewModel(it.get(), get(), get(), get(), get(), get(), get()) }
+        viewModel(definition = listingOfferViewModelDefinition)
+        viewModel { PriceChangeRequestViewModel(it.getOrNull(), get(), get()) }
+        viewModel { WithDrawViewModel(get(), get()) }
     }
 }
