@@ -48,9 +48,9 @@ class AccountRulesTest {
     @Test
     fun theEditFormSavesOnlyACompleteAccountAndAGoodNewPassword() {
         signIn("buyer@example.com")
-        val users = koin.get<UserRepository>()
+        val repository = koin.get<UserRepository>()
         val viewModel = EditAccountViewModel(
-            GetUserUseCase(users), GetDefaultCountryUseCase(koin.get(), users), UpdateProfileUseCase(users)
+            GetUserUseCase(repository), GetDefaultCountryUseCase(koin.get(), repository), UpdateProfileUseCase(repository)
         )
         driver.settle { viewModel.params.value != null }
         assertEquals("Bea Buyer", viewModel.params.value!!.name)
@@ -91,8 +91,8 @@ class AccountRulesTest {
         signIn("seller@example.com")
         val store = koin.get<AuthTokenStore>()
         val token = store.accessToken
-        val users = koin.get<UserRepository>()
-        val viewModel = SettingsViewModel(GetUserUseCase(users), SignOutUseCase(users), LoadCartSummary(users), store)
+        val repository = koin.get<UserRepository>()
+        val viewModel = SettingsViewModel(GetUserUseCase(repository), SignOutUseCase(repository), LoadCartSummary(repository), store)
 
         viewModel.deleteAccount()
         driver.settle { viewModel.deleteResult.value is Result.Failure }
