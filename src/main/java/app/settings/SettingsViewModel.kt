@@ -28,14 +28,10 @@ class SettingsViewModel(
     val accountState = MutableLiveData<Result<UserModel>>()
 
     /** The log-out button's click; the screen asks to confirm before logging out. */
-    val clickEvent = SingleLiveEvent<Unit>()
+    val clickEvent = SingleLiveEvent<Unit?>()
 
     val logoutResult = SingleLiveEvent<Result<Boolean>>()
     val deleteResult = SingleLiveEvent<Result<Any?>>()
-
-    init {
-        loadAccount()
-    }
 
     fun loadAccount() {
         viewModelScope.launch {

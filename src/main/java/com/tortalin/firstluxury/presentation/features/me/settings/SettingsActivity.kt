@@ -80,11 +80,10 @@ class SettingsActivity : BindingActivity<SettingsBinding>(SettingsBinding::infla
         }
     }
 
-    /** An edited account (EditAccountActivity, request 1) is read again. */
-    @Deprecated("Deprecated in Java")
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 1 && resultCode == RESULT_OK) viewModel.loadAccount()
+    /** The account is read each time the screen shows, so an edit made meanwhile shows too. */
+    override fun onResume() {
+        super.onResume()
+        viewModel.loadAccount()
     }
 
     private fun confirm(message: Int, action: () -> Unit) {
