@@ -32,6 +32,17 @@ import viewmodel.ResultViewModel
 import app.di.CartViewModelFactory
 import app.di.ShopViewModelFactory
 import app.di.SplashViewModelFactory
+import app.di.ChatViewModelDefinition
+import app.di.ProfileViewModelFactory
+import app.di.editAccountViewModelDefinition
+import app.faq.FAQViewModel
+import app.listing.SoleItemViewModel
+import app.offers.list.OfferListViewModel
+import app.purchase.PurchaseListViewModel
+import app.purchase.ReceiptViewModel
+import app.settings.SettingsViewModel
+import com.tortalin.firstluxury.domain.model.OfferStatus
+import com.tortalin.firstluxury.domain.model.OrderStatus
 import app.di.filtersViewModelDefinition
 import app.presentation.widgets.SearchResultViewModel
 import app.watchlist.ui.WatchListViewModel
@@ -74,6 +85,15 @@ object FaqModuleHolder {
         viewModel(definition = SplashViewModelFactory)
         viewModel(definition = CartViewModelFactory)
         viewModel(definition = ShopViewModelFactory)
+        // The me tab: profile and its badges, sold items, offers, purchases, receipt, settings, FAQ.
+        viewModel(definition = ProfileViewModelFactory)
+        viewModel { SoleItemViewModel(get()) }
+        viewModel { (status: List<OfferStatus>) -> OfferListViewModel(status, get()) }
+        viewModel { (status: List<OrderStatus>) -> PurchaseListViewModel(status, get()) }
+        viewModelAs<ReceiptViewModel>(ChatViewModelDefinition)
+        viewModel(definition = editAccountViewModelDefinition)
+        viewModel { SettingsViewModel(get(), get(), get(), get()) }
+        viewModel { (path: String) -> FAQViewModel(path, get()) }
         viewModel { CurrencyViewModel() }
         viewModel { SearchViewModel(get()) }
         viewModel { StoreCountryViewModel(get()) }

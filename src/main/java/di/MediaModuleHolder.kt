@@ -13,7 +13,6 @@ import app.di.SearchHistoryDaoProvider
 import com.tortalin.firstluxury.data.db.AppDatabase
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
-import app.consignment.repo.ConsignmentRepositoryImpl
 import repository.ConsignmentRepository
 import app.consignment.repo.AssetDataReader
 import app.consignment.repo.RecentSearchesRepositoryImpl
@@ -31,9 +30,7 @@ import repository.AppointmentRepository
 import repository.OfferRepository
 import repository.OrderRepository
 import repository.UserRepository
-import app.consignment.repo.ConsignmentRepositoryImpl
 import app.consignment.repo.NotificationRepositoryImpl
-import repository.ConsignmentRepository
 import repository.NotificationRepository
 
 /**

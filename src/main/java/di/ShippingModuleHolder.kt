@@ -44,12 +44,9 @@ import b2.RequestPasswordResetUseCase
 import b2.VerifyTokenUseCase
 import app.di.getItemPriceUseCaseFactory
 import app.domain.search.SearchItemsUseCase
-import app.usecase.GetCategoryFieldOptions
 import app.usecase.GetCountryListUseCase
 import app.usecase.GetFiltersUseCase
-import app.usecase.GetStoresUseCase
 import app.usecase.GetWatchListUseCase
-import app.usecase.LoadCart
 import app.usecase.LoadDefaults
 import app.usecase.LoadPaymentMethods
 import app.usecase.SetFiltersUseCase
@@ -67,6 +64,15 @@ import app.usecase.GetUserSessionUseCase
 import b2.GenerateUuidUseCase
 import b2.IsLoggedInUseCase
 import b2.LoadCountriesUseCase
+import account.GetUserUseCase
+import app.di.LoadCartSummaryFactory
+import app.di.OrderCoordinatorFactory
+import app.di.PairedDependencyFactory
+import app.di.updateProfileUseCaseFactory
+import app.usecase.GetFaqUseCase
+import app.usecase.GetMyViewAppointmentItemsUseCase
+import app.usecase.SignOutUseCase
+import b2.LogoutUseCase
 import app.di.AccountFactoryDefinition
 import app.di.ConsignmentUseCaseFactory
 import app.di.ItemFactoryDefinition
@@ -74,14 +80,12 @@ import app.di.TokenFactoryDefinition
 import app.domain.usecase.SoleItemRepository
 import app.usecase.AnswerSuggestedPrice
 import app.usecase.GetAppointmentByIdUseCase
-import app.usecase.GetCategoryFieldOptions
 import app.usecase.GetNotificationGroupsUseCase
 import app.usecase.MarkNotificationGroupReadUseCase
 import app.usecase.UpdateOfferStatus
 import V1.HistoryRepository
 import X1.ItemRepository
 import app.di.SingleDependencyFactory
-import app.usecase.GetCountryListUseCase
 import app.usecase.RequestPriceChange
 import app.usecase.SubmitDeliveryRequest
 
@@ -132,6 +136,15 @@ object ShippingModuleHolder {
         factory(definition = SetPreferredCurrencyUseCaseFactory)
         factory(definition = RevokeTokenUseCaseFactory)
         factory { GetUserSessionUseCase(get()) }
+        // The me tab: appointments, purchases, account, log out, delete account, FAQ.
+        factory { LogoutUseCase(get()) }
+        factoryAs<GetMyViewAppointmentItemsUseCase>(PairedDependencyFactory)
+        factory(definition = OrderCoordinatorFactory)
+        factory { GetUserUseCase(get()) }
+        factory(definition = updateProfileUseCaseFactory)
+        factory { SignOutUseCase(get()) }
+        factory(definition = LoadCartSummaryFactory)
+        factory { GetFaqUseCase(get()) }
         factory { SearchViewModel.SuggestionUseCase(get(), get()) }
         // The selectors, search results, filter and watch list.
         factory { GetStoreCountriesUseCase(get()) }
