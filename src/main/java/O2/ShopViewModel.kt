@@ -76,4 +76,7 @@ class ShopViewModel(
 
     /** After the store country or the currency changed, the shop loads again in it. */
     fun currencyCodeChange(result: Any?) = loadHomeData()
+
+    /** The shop's swipe-to-refresh, as the shared refresh listener (SwitchCallbackAdapter) names it. */
+    fun refresh() = loadHomeData()
 }

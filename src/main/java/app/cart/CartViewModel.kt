@@ -132,4 +132,7 @@ class CartViewModel(
         );
         checkoutUseCase(viewModelScope, checkoutMessageParams) { priceData.value = it }
     }
+
+    /** The cart's refresh trigger, as the shared refresh listener (SwitchCallbackAdapter) names it. */
+    val cartState get() = refreshTrigger
 }

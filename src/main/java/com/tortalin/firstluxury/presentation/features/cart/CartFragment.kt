@@ -37,7 +37,7 @@ import app.ui.utils.FailureHandler
 class CartFragment : BindingFragment<FragmentCartBinding>(CartFragmentBindingInflater),
     DiscardDialogFragment.OnOptionSelectedListener {
 
-    private val viewModel by viewModel<CartViewModel>()
+    val viewModel by viewModel<CartViewModel>()
     /**
      * Lazy because requireActivity() throws before the fragment is attached. The store belongs to
      * the activity, so the selection outlives this fragment's view.
