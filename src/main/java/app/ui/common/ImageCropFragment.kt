@@ -27,12 +27,12 @@ abstract class ImageCropFragment<B : ViewBinding>(inflate: (LayoutInflater) -> B
 
     internal val galleryLauncher =
         registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
-            MultiCallback(this, 8).onActivityResult(uri)
+            if (uri != null) onPicked(uri)
         }
 
     internal val cameraLauncher =
         registerForActivityResult(ActivityResultContracts.TakePicture()) { saved ->
-            if (saved) MultiCallback(this, 8).onActivityResult(cameraUri)
+            if (saved) onPicked(cameraUri!!)
         }
 
     private val cropLauncher =
