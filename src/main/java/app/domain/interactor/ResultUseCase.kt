@@ -32,7 +32,7 @@ abstract class ResultUseCase<out Type, in Params> {
      * Returns at once. The callback runs after withContext ends, outside Dispatchers.IO, and is
      * skipped if the coroutine is cancelled first.
      */
-    operator fun invoke( scope: CoroutineScope,params: Params, callback: ((Result<Type>) -> Unit) ) {
+    operator fun invoke( scope: CoroutineScope,params: Params, callback: ((Result<Type>) -> Any?) ) {
         scope.launch {
             withContext(scope.coroutineContext + Dispatchers.IO) {
                 execute(params)

@@ -21,7 +21,7 @@ abstract class UseCase<out Type, in Params> {
 	 * Returns at once. The callback runs after withContext ends, and is never called if execute
 	 * throws.
 	 */
-	operator fun invoke(scope: CoroutineScope, params: Params, callback: ((Type) -> Unit)) {
+	operator fun invoke(scope: CoroutineScope, params: Params, callback: ((Type) -> Any?)) {
 		scope.launch {
 			withContext(scope.coroutineContext + Dispatchers.IO) {
 				execute(params)
