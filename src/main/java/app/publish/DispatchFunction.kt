@@ -49,7 +49,7 @@ class DispatchFunction(
             }
             // Null-safe string equality, so two nulls compare equal.
             11 -> p1 as String? == target as String?
-            10 -> (target as CreateAccountViewModel).resultEvents.postValue(p1 as Result<Any>)
+            10 -> (target as CreateAccountViewModel).resultEvents.postValue(p1 as Result<Nothing>)
             9 -> (target as CollectionMethodViewModel).run {
                 // Only a success clears the settings value; the result is passed on in every case.
                 if (p1 as Result<Any?> is Result.Success<*>)
