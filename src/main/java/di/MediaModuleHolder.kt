@@ -9,8 +9,6 @@ import app.di.SearchHistoryDaoProvider
 import com.tortalin.firstluxury.data.db.AppDatabase
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
-import app.consignment.repo.ConsignmentRepositoryImpl
-import repository.ConsignmentRepository
 import app.consignment.repo.OrderRepositoryImpl
 import app.consignment.repo.PublishItemRepositoryImpl
 import app.consignment.repo.UserRepositoryImpl
@@ -26,7 +24,6 @@ import repository.UserRepository
  */
 object MediaModuleHolder {
     val module = module {
-        single<ConsignmentRepository> { ConsignmentRepositoryImpl(get(), get(), get(), get(), get(), get(), get(), get()) }
         single { AuthTokenStore(androidContext()) }
         single(definition = DatabaseProvider)
         single(definition = BrandDaoProvider)
