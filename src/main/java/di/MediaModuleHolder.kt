@@ -13,8 +13,6 @@ import app.di.SearchHistoryDaoProvider
 import com.tortalin.firstluxury.data.db.AppDatabase
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
-import app.consignment.repo.ConsignmentRepositoryImpl
-import repository.ConsignmentRepository
 import app.consignment.repo.AssetDataReader
 import app.consignment.repo.RecentSearchesRepositoryImpl
 import app.consignment.repo.SearchTermRepositoryImpl
@@ -42,7 +40,6 @@ import repository.NotificationRepository
  */
 object MediaModuleHolder {
     val module = module {
-        single<ConsignmentRepository> { ConsignmentRepositoryImpl(get(), get(), get(), get(), get(), get(), get(), get()) }
         single { AuthTokenStore(androidContext()) }
         single(definition = DatabaseProvider)
         single(definition = BrandDaoProvider)
