@@ -39,7 +39,6 @@ import repository.NotificationRepository
  */
 object MediaModuleHolder {
     val module = module {
-        single<ConsignmentRepository> { ConsignmentRepositoryImpl(get(), get(), get(), get(), get(), get(), get(), get()) }
         single { AuthTokenStore(androidContext()) }
         single(definition = DatabaseProvider)
         single(definition = BrandDaoProvider)
