@@ -88,7 +88,5 @@ class FilterItemAdapter(private val layoutId: Int): BaseListAdapter<IFilterItem,
         abstract fun bind(item: IFilterItem)
     }
 
-    fun currentItems(): List<IFilterItem> = currentList
-
     fun collect(items: List<IFilterItem>) = submitList(items)
 }

@@ -50,8 +50,6 @@ class PublishItemAdapter : BaseListAdapter<PublishItemModel, RecyclerView.ViewHo
         (holder as ViewHolder).bind(currentItems()[position])
     }
 
-    fun currentItems(): List<PublishItemModel> = currentList
-
     fun setItems(items: List<PublishItemModel>) = submitList(items)
 
     inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
