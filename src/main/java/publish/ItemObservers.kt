@@ -4,6 +4,10 @@ import com.tortalin.android.core.domain.base.entity.Result
 import com.tortalin.firstluxury.presentation.features.item.published.PublishItemDetailsActivity
 import extensions.hide
 import extensions.show
+import com.tortalin.firstluxury.R
+import com.tortalin.firstluxury.domain.model.ViewAppointmentModel
+import java.text.SimpleDateFormat
+import java.util.Locale
 
 /*
  * Observers and callbacks of the item details screen that no other file holds.
@@ -63,5 +67,30 @@ class AppointmentCallback(private val activity: PublishItemDetailsActivity, priv
         when (kind) {
             1 -> activity.viewModel.appointmentTrigger.value = null
         }
+    }
+}
+
+/**
+ * Kind 0 shows the user's booked viewing of the item (its times and day, the day with its month
+ * in English words), or hides the row while there is none.
+ */
+class AppointmentResultObserver(private val activity: PublishItemDetailsActivity, private val kind: Int) :
+    (Any?) -> Any? {
+    override fun invoke(p1: Any?) {
+        if (kind != 0) return
+        val appointment = ((p1 as Result<*>?) as? Result.Success<*>)?.data as ViewAppointmentModel?
+        if (appointment == null) {
+            activity.binding.ctUpComingViewAppointment.hide()
+            return
+        }
+        val parser = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        parser.parse(appointment.date)
+        activity.binding.ctUpComingViewAppointment.show()
+        activity.binding.tvUpComingViewAppointment.text = activity.getString(
+            R.string.data_available_message,
+            appointment.from,
+            appointment.to,
+            SimpleDateFormat("dd MMMM yyyy", Locale.ENGLISH).format(parser.calendar.timeInMillis)
+        )
     }
 }

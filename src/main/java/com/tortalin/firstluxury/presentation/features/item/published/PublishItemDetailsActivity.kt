@@ -32,7 +32,7 @@ import org.koin.core.parameter.parametersOf
 import app.publish.AppointmentAdapter
 import app.publish.DetailsClickListener
 import publish.AppointmentCallback
-import app.publish.ReceiverFunction as AppointmentResultObserver
+import publish.AppointmentResultObserver
 import app.publish.LoadingButtonObserver as CartItemResultObserver
 import app.publish.ButtonStateObserver as CartResultObserver
 import publish.EditStateObserver
