@@ -164,7 +164,7 @@ class Api(private val b: Backend) {
             "is_damages" to c.isDamage, "condition" to c.condition, "is_completion_set" to c.isCompletionSet, "category" to c.category,
             "damages" to c.damages, "is_drop_off" to con.isDropOff, "admin_review_status" to c.admin, "exec_review_status" to c.exec,
             "whse_review_status" to c.whs, "suggest_min_offer_price" to c.suggestMinOffer, "suggest_take_back_price" to c.suggestTakeBack,
-            "suggest_reason" to c.suggestReason, "consignment_fee" to feePercent(c.takeBack, c.currency), "purchase_price" to c.purchasePrice,
+            "suggest_reason" to c.suggestReason, "consignment_fee" to withFee(c.takeBack, c.currency) - c.takeBack, "purchase_price" to c.purchasePrice,
             "size" to c.size, "completion_set" to c.completionSet, "inventory" to c.inventoryId?.let { id -> item(b.items.getValue(id), null, with360) + ("offers" to b.offers.filter { it.itemId == id }.map(::offer)) },
             "history" to history(c.history), "currency" to c.currency, "type" to b.listingType(c),
         )
