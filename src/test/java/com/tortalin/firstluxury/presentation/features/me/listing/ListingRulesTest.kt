@@ -1,5 +1,15 @@
 package com.tortalin.firstluxury.presentation.features.me.listing
 
+import android.view.ContextThemeWrapper
+import android.view.View
+import android.widget.FrameLayout
+import app.listing.ConsignmentItemAdapter
+import com.tortalin.firstluxury.R
+import com.tortalin.firstluxury.databinding.ListItemListingBinding
+import com.tortalin.firstluxury.domain.model.AdminReviewStatus
+import com.tortalin.firstluxury.domain.model.OfferModel
+import com.tortalin.firstluxury.domain.model.OfferStatus
+import org.robolectric.RuntimeEnvironment
 import app.usecase.GetDefaultCountryUseCase
 import app.usecase.SubmitDeliveryRequest
 import com.tortalin.firstluxury.domain.model.ConsignmentItemModel
@@ -38,7 +48,7 @@ class ListingRulesTest {
     )
 
     private fun listing(inventory: PublishItemModel?) = ConsignmentItemModel(
-        2, 1, "SKU900000", "Hermès", "Bags", 9000.0, isMinOfferPrice = true, rejectedReason = null, isDamage = false, damageInfo = "",
+        2, 1, "SKU900000", "Hermès", "Bags", 9000.0, isMinOfferPrice = true, minOfferPrice = 8000.0, rejectedReason = null, isDamage = false, damageInfo = "",
         isCompletionSet = false, isDropOff = true, photos = mutableListOf(), receipts = mutableListOf(), inventory = inventory, currency = "SGD",
     )
 
@@ -87,5 +97,43 @@ class ListingRulesTest {
         assertTrue(canSubmit())
         viewModel.postalCode = ""
         assertEquals(false, canSubmit())
+    }
+
+    /** The row ConsignmentItemAdapter binds for [item] on the [type] tab. */
+    private fun row(type: ListingType, item: ConsignmentItemModel): ListItemListingBinding {
+        val adapter = ConsignmentItemAdapter(type, {}, {}, {}, {})
+        adapter.submitList(listOf(item))
+        val parent = FrameLayout(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_FirstLux))
+        val holder = adapter.onCreateViewHolder(parent, 0)
+        adapter.onBindViewHolder(holder, 0)
+        return holder.binding
+    }
+
+    @Test
+    fun aListingRowShowsWhatItsStatusCallsFor() {
+        val offer = OfferModel(9, 4, null, 7, null, 10000.0, OfferStatus.PENDING, 8333.0, null, null, null, "SGD")
+        with(row(ListingType.PUBLISHED, listing(onSale.copy(offers = listOf(offer))))) {
+            assertEquals(View.VISIBLE, viewOffer.visibility)
+            assertEquals(View.GONE, viewNoOffer.visibility)
+            assertEquals("S$8,000.00", tvMinOfferPrice.text.toString())
+        }
+        assertEquals(View.VISIBLE, row(ListingType.PUBLISHED, listing(onSale)).viewNoOffer.visibility)
+        with(row(ListingType.PUBLISHED, listing(onSale.copy(withDraw = DeliveryModel(5))))) {
+            assertEquals(View.VISIBLE, viewWithDrawDetails.visibility)
+            assertEquals(View.GONE, tvTakeBackPrice.visibility)
+        }
+        val suggested = listing(null).copy(
+            adminReviewStatus = AdminReviewStatus.SUGGESTED_PRICE, suggestTakeBackPrice = 8000.0, suggestMinOfferPrice = 7000.0, suggestReason = "Recent sales",
+        )
+        with(row(ListingType.PENDING, suggested)) {
+            assertEquals(View.VISIBLE, viewSuggestedPriceChange.visibility)
+            assertEquals("S$8,000.00", tvSuggestedTakeBackPrice.text.toString())
+            assertEquals("S$7,000.00", tvSuggestedMinOfferPrice.text.toString())
+        }
+        assertEquals(View.GONE, row(ListingType.PENDING, listing(null)).viewSuggestedPriceChange.visibility)
+        with(row(ListingType.REJECTED, listing(null).copy(rejectedReason = "Blurred photos"))) {
+            assertEquals(View.VISIBLE, viewRejection.visibility)
+            assertEquals("Blurred photos", tvRejectionReason.text.toString())
+        }
     }
 }
