@@ -37,6 +37,7 @@ public class AuthTokenStore {
     private static final String BANK_ACCOUNT = "bank_account";
     private static final String ADDRESS = "address";
     private static final String POSTAL_CODE = "postal_code";
+    private static final String DELIVERY_SCOPE = "delivery_scope";
 
     private final SharedPreferences prefs;
 
@@ -193,6 +194,19 @@ public class AuthTokenStore {
         put(APPLE_LOGIN, enabled);
     }
 
+    /** The sign-in options that the start-up config turned on (the welcome and sign-in screens). */
+    public boolean isGoogleEnabled() {
+        return prefs.getBoolean(GOOGLE_LOGIN, false);
+    }
+
+    public boolean isFacebookEnabled() {
+        return prefs.getBoolean(FACEBOOK_LOGIN, false);
+    }
+
+    public boolean isAppleEnabled() {
+        return prefs.getBoolean(APPLE_LOGIN, false);
+    }
+
     /** The privacy policy's address. */
     public String getUrl() {
         return string(PRIVACY_POLICY);
@@ -226,6 +240,18 @@ public class AuthTokenStore {
 
     public void savePostalCode(String postalCode) {
         put(POSTAL_CODE, postalCode);
+    }
+
+    /**
+     * Where the seller consigns from: "SG", "ID" or "other_countries"; empty until chosen on the
+     * consign tab.
+     */
+    public String getDeliveryScope() {
+        return string(DELIVERY_SCOPE);
+    }
+
+    public void setDeliveryScope(String scope) {
+        put(DELIVERY_SCOPE, scope);
     }
 
     /** The hours after publishing before an item may be withdrawn, as the start-up data gave it; null before it is stored. */

@@ -23,7 +23,7 @@ class CartViewModel(
     val prefs: AuthTokenStore) : BaseViewModel() {
 
     val fetchCart = SingleLiveEvent<Any>()
-    val selectedItems = ArrayList<Int>()
+    val selectedItems = ArrayList<Long>()
 
     /**
      * Read once at construction, so later preference changes aren't reflected.
@@ -79,4 +79,6 @@ class CartViewModel(
     val itemsLive get() = fetchUser
     val priceLive get() = fetchPrice
     val pending get() = fetchCart
+    // The guest flag under the name the tab listener (MultiCallback) reads.
+    val isGuest get() = canCheckout
 }

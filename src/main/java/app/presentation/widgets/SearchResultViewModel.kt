@@ -8,15 +8,15 @@ import com.tortalin.android.core.domain.base.entity.map
 import app.domain.interactor.UseCase.UseCaseNoParams
 import app.domain.search.SearchItemsUseCase
 import app.domain.search.SearchItemsUseCase.SearchItemsParams
-import app.domain.usecase.GetUserSearchCategory
-import app.domain.usecase.GetUserSearchFilters
+import b2.RevokeTokenUseCase as GetUserSearchCategory
+import b2.SetPreferredCurrencyUseCase as GetUserSearchFilters
 import app.domain.usecase.GetUserSearchRegion
 import b2.GetUserStoreCountry
 import app.base.BaseViewModel
 import app.ui.utils.CurrencyRegistry
 import app.ui.utils.PaginationLoader
 import app.usecase.GetItemPriceUseCase
-import app.usecase.GetItemPriceUseCase.GetItemPriceParams
+import app.usecase.GetItemPriceUseCase.Params as GetItemPriceParams
 import app.usecase.GetStoresUseCase
 import com.tortalin.firstluxury.domain.model.FiltersModel
 import com.tortalin.firstluxury.domain.model.PublishItemModel
@@ -26,6 +26,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import repository.RecentSearchRepository
 
 /**
  * Builds the initial filters from the route arguments and the user's saved settings, then loads
@@ -39,31 +40,32 @@ class SearchResultViewModel(
     private val searchItems: SearchItemsUseCase,
     private val countries: GetUserStoreCountry,
     private val query: GetUserSearchRegion,
-    private val getFilters: GetUserSearchFilters,
-    private val categories: GetUserSearchCategory,
+    val filtersUseCase: GetUserSearchFilters,
+    val categoriesUseCase: GetUserSearchCategory,
     private val getStores: GetStoresUseCase,
-    private val getRelatedResult: GetItemPriceUseCase
+    private val getRelatedResult: GetItemPriceUseCase,
+    private val recentSearches: RecentSearchRepository,
 ) : BaseViewModel() {
 
-    private val mutableItems = MutableLiveData<Result<List<PublishItemModel>>>()
+    val mutableItems = MutableLiveData<Result<List<PublishItemModel>>>()
     val items: LiveData<Result<List<PublishItemModel>>> = mutableItems
-    private val mutableCountry = MutableLiveData<StoreCountry?>()
+    val mutableCountry = MutableLiveData<StoreCountry?>()
 
     val country: LiveData<StoreCountry?> = mutableCountry
 
-    private val mutableQuery = MutableLiveData<String?>()
+    val mutableQuery = MutableLiveData<String?>()
     val searchQuery: LiveData<String?> = mutableQuery
 
-    private val mutableFilters = MutableLiveData<FiltersModel?>()
+    val mutableFilters = MutableLiveData<FiltersModel?>()
     val filterOptions: LiveData<FiltersModel?> = mutableFilters
-    private var stores: List<StoreModel> = emptyList()
+    var stores: List<StoreModel> = emptyList()
 
     private var debounceJob: Job? = null
     /**
      * Reads filterOptions.value and searchKey each time a page is requested, so later changes to
      * either apply to the next page load. Deal defaults to false when no filters are set.
      */
-    internal val paginator = PaginationLoader(items) { page, pageLoadSize ->
+    internal val paginator = PaginationLoader(mutableItems) { page, pageLoadSize ->
         val currentFilter = filterOptions.value
         Result.Success(
             searchItems(
@@ -168,7 +170,7 @@ class SearchResultViewModel(
      * With a searchItem, shows its related prices instead of search results. The paginator is
      * disabled so paging does not append search pages.
      */
-    private fun fetchItems() {
+    fun fetchItems() {
         searchItem?.let { item ->
             paginator.enabled = false
             getRelatedResult(
@@ -181,6 +183,7 @@ class SearchResultViewModel(
                 mutableItems.postValue(it.map(CopyListFunction))
             }
         } ?: run {
+            saveSearch()
             // Only one first-page load stays pending; a newer call cancels the earlier one.
             debounceJob?.cancel(CancellationException("Cancel debounce"))
             debounceJob = null
@@ -194,6 +197,30 @@ class SearchResultViewModel(
     override fun onCleared() {
         debounceJob?.cancel(CancellationException("Cancel debounce"))
         debounceJob = null
+    }
+
+    /** A keyword search becomes the newest recent search. */
+    private fun saveSearch() {
+        val keyword = searchKey.trim()
+        if (keyword.isNotEmpty()) {
+            viewModelScope.launch { recentSearches.saveRecentSearch(System.currentTimeMillis(), keyword) }
+        }
+    }
+
+    // The names the search result screen and its listeners use.
+    val filters: LiveData<FiltersModel?> get() = filterOptions
+
+    var keyword: String by this::searchKey
+
+    fun loadNextPage() {
+        viewModelScope.launch { LoadNextPageTask(this@SearchResultViewModel).run() }
+    }
+
+    companion object {
+        fun storeIdsForCountry(viewModel: SearchResultViewModel, countryCode: String?) =
+            viewModel.getStoreId(countryCode)
+
+        fun fetchItems(viewModel: SearchResultViewModel) = viewModel.fetchItems()
     }
 
 }

@@ -18,6 +18,8 @@ import app.consign.ui.AddMoreItemAdapter
 import app.consign.ui.ConsignItemAdapter
 import app.consign.ui.ConsignViewModel
 import app.consign.ui.ItemCountAdapter
+import app.consignment.rates.ConsignmentRatesFragment
+import androidx.core.os.bundleOf
 import extensions.collect
 import extensions.makeGone
 import extensions.makeVisible
@@ -87,7 +89,7 @@ class ConsignFragment :
             imgTooltips.setOnClickListener {
                 consignHeader.isVisible = !consignHeader.isVisible
             }
-            (consignHeader.getContent() as? TextView)?.let { content ->
+            (consignHeader.content as? TextView)?.let { content ->
                 content.applyClickableSpans(
                     Pair(getString(R.string.tooltip_consignment_head_clickable), View.OnClickListener {
                         // Tapping the link hides the tooltip and reloads the consignments.
@@ -123,6 +125,13 @@ class ConsignFragment :
         }
         binding.btnSubmit.setOnClickListener {
             viewModel.submitConsignment()
+        }
+        collect(viewModel.ratesEvent) { country ->
+            ConsignmentRatesFragment().apply { arguments = bundleOf(ConsignmentRatesFragment.KEY_COUNTRY to country) }
+                .show(childFragmentManager, ConsignmentRatesFragment::class.java.simpleName)
+        }
+        collect(viewModel.submitEvent) { total ->
+            startFragment(this, mapOf("TOTAL_CONSIGNMENT" to total), SubmitConsignmentActivity::class)
         }
     }
 
@@ -216,7 +225,7 @@ class ConsignFragment :
             summaryAdapter.notifyDataSetChanged()
             addMoreAdapter.count = 0
             addMoreAdapter.notifyDataSetChanged()
-            dialogHelper.handleFailure(requireContext(), result)
+            dialogHelper.handleFailure(requireActivity(), result)
         }
     }
 }
