@@ -194,6 +194,19 @@ public class AuthTokenStore {
         put(APPLE_LOGIN, enabled);
     }
 
+    /** The sign-in options that the start-up config turned on (the welcome and sign-in screens). */
+    public boolean isGoogleEnabled() {
+        return prefs.getBoolean(GOOGLE_LOGIN, false);
+    }
+
+    public boolean isFacebookEnabled() {
+        return prefs.getBoolean(FACEBOOK_LOGIN, false);
+    }
+
+    public boolean isAppleEnabled() {
+        return prefs.getBoolean(APPLE_LOGIN, false);
+    }
+
     /** The privacy policy's address. */
     public String getUrl() {
         return string(PRIVACY_POLICY);
@@ -239,5 +252,10 @@ public class AuthTokenStore {
 
     public void setDeliveryScope(String scope) {
         put(DELIVERY_SCOPE, scope);
+    }
+
+    /** The hours after publishing before an item may be withdrawn, as the start-up data gave it; null before it is stored. */
+    public Integer getWithdrawTime() {
+        return prefs.contains(WITHDRAW_TIME) ? prefs.getInt(WITHDRAW_TIME, 0) : null;
     }
 }

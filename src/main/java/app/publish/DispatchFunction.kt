@@ -3,8 +3,8 @@ package app.publish
 import app.createaccount.CreateAccountViewModel
 import android.os.CancellationSignal
 import androidx.lifecycle.viewModelScope
-import callbacks.CallbackWrapper
-import cart.CartViewModel
+import app.publish.DispatchFunction as CallbackWrapper
+import app.cart.CartViewModel
 import collectionmethod.CollectionMethodViewModel
 import com.tortalin.firstluxury.domain.model.ExchangeModel
 import com.tortalin.firstluxury.domain.model.FieldOptionModel
@@ -49,7 +49,7 @@ class DispatchFunction(
             }
             // Null-safe string equality, so two nulls compare equal.
             11 -> p1 as String? == target as String?
-            10 -> (target as CreateAccountViewModel).resultEvents.postValue(p1 as Result<Any>)
+            10 -> (target as CreateAccountViewModel).resultEvents.postValue(p1 as Result<Nothing>)
             9 -> (target as CollectionMethodViewModel).run {
                 // Only a success clears the settings value; the result is passed on in every case.
                 if (p1 as Result<Any?> is Result.Success<*>)

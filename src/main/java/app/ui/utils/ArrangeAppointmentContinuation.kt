@@ -19,7 +19,7 @@ suspend fun CoroutineScope.arrangeViewingAppointment(
     activity: FragmentActivity, publishItem: PublishItemModel,
     fm: FragmentManager
 ) {
-    val result = helper.userRepository.invoke3(
+    val result = helper.userRepository(
         this, LoadCountriesUseCase.ForceLoadParam(false)
     )
 

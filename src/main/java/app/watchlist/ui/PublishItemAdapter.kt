@@ -50,6 +50,8 @@ class PublishItemAdapter : BaseListAdapter<PublishItemModel, RecyclerView.ViewHo
         (holder as ViewHolder).bind(currentItems()[position])
     }
 
+    fun setItems(items: List<PublishItemModel>) = submitList(items)
+
     inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val binding: ProductCardBinding
 
