@@ -28,7 +28,6 @@ import app.usecase.ConvertCurrency
 import app.usecase.FetchByKey
 import app.purchase2.UpdateDeliveryInfoUseCase
 import app.di.AddItemSummaryRunnerFactory
-import app.di.LoadPaymentMethodsFactory
 import app.consign.ui.SubmitConsignmentUseCase
 import app.usecase.GetCountryStores
 import app.usecase.GetStoresUseCase
@@ -117,12 +116,9 @@ object ShippingModuleHolder {
         factoryAs<ReceiptLoader>(CategoryFactoryDefinition)
         factory { FetchByKey(get()) }
         factory { UpdateDeliveryInfoUseCase(get()) }
-        factory { LoadCart(get()) }
-        factory(definition = LoadPaymentMethodsFactory)
         factory { GetCountryStores(get()) }
         factory(definition = AddItemSummaryRunnerFactory)
         factory { SubmitConsignmentUseCase(get()) }
-        factory { GetStoresUseCase(get()) }
         // The start-up chain, the main screen and the shop tab.
         factory { BrandUseCase(get()) }
         factory { IsLoggedInUseCase(get()) }
