@@ -20,7 +20,7 @@ class GalleryAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     
     /**
-     * Receives true when a photo is at or below 1x scale, false while it is zoomed in.
+     * Receives true while a photo is zoomed in, false once it is back at or below 1x scale.
      */
     var onStateChanged: ((Boolean) -> Unit)? = null
     
@@ -69,7 +69,7 @@ class GalleryAdapter(
         
         init {
             binding.imgGallery.setOnScaleChangeListener { _, _, _ ->
-                onStateChanged?.invoke(binding.imgGallery.scale <= 1F)
+                onStateChanged?.invoke(binding.imgGallery.scale > 1F)
             }
             
             // Zoom steps through 1x, 1.5x and 3x; 1x is the base scale the listener compares

@@ -31,12 +31,12 @@ class PhotoView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         levels = floatArrayOf(minimum, medium, maximum)
     }
 
-    /** The zoom, 1 when the image fits. Setting it zooms about the centre. */
+    /** The zoom, 1 when the image fits. Setting it zooms about the centre (listeners hear only gestures). */
     var scale: Float
         get() = current
-        set(value) = zoomTo(value, width / 2f, height / 2f)
+        set(value) = zoomTo(value, width / 2f, height / 2f, false)
 
-    private fun zoomTo(value: Float, focusX: Float, focusY: Float) {
+    private fun zoomTo(value: Float, focusX: Float, focusY: Float, gesture: Boolean = true) {
         val target = value.coerceIn(levels[0], levels[2])
         val factor = target / current
         current = target
@@ -49,7 +49,7 @@ class PhotoView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             scaleType = ScaleType.MATRIX
             imageMatrix = matrix
         }
-        listener?.onScaleChange(factor, focusX, focusY)
+        if (gesture) listener?.onScaleChange(factor, focusX, focusY)
     }
 
     private val pinch = ScaleGestureDetector(context, object : ScaleGestureDetector.SimpleOnScaleGestureListener() {
