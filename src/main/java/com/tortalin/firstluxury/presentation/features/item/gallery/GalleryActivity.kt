@@ -68,7 +68,7 @@ class GalleryActivity: BindingActivity<ActivityGalleryBinding>(
         if (index < gallery.size) binding.pager.setCurrentItem(index, true)
         else binding.pager.setCurrentItem(DEFAULT_INDEX, true)
 
-        binding.toolbar.setNavigationOnClickListener { onBackPressed() }
+        binding.toolbar.setNavigationOnClickListener { back() }
         binding.imgArrowLeft.setOnClickListener { binding.pager.currentItem-- }
         binding.imgArrowRight.setOnClickListener { binding.pager.currentItem++ }
     }
