@@ -27,6 +27,11 @@ class AddItemFragment(
 
     val consignmentRate: List<ConsignmentRateModel> get() = rates
 
+    /** The name the price change screen hands the rates over under. */
+    var items: List<ConsignmentRateModel>
+        get() = rates
+        set(value) { rates = value }
+
     private val currency = CurrencyRegistry.getCurrencySymbolForCountry(countryCode)
 
     fun onSummaryChanged() = onChanged()
