@@ -116,4 +116,15 @@ public final class ActivityWithdrawItemBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // The names the withdraw screen's click listeners read the pick-up form (with its time slot) under.
+  @NonNull
+  public WithdrawPickupFormBinding getTimeSlotContainer() {
+    return pickupForm;
+  }
+
+  @NonNull
+  public WithdrawPickupFormBinding getDeliveryLayout() {
+    return pickupForm;
+  }
 }

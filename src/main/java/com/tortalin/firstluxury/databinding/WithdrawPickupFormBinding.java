@@ -125,4 +125,9 @@ public final class WithdrawPickupFormBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  @NonNull
+  public TimeSlotView getTimeSlotView() {
+    return timeSlot;
+  }
 }

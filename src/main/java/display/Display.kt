@@ -1,0 +1,9 @@
+package display
+
+import app.util.toCurrencySymbol
+
+/** How a currency code is shown before an amount (SGD gives S$). */
+fun String.displayName(): String = toCurrencySymbol()
+
+/** The text, or a dash when there is none. */
+fun String?.orPlaceholder(): String = if (isNullOrEmpty()) "-" else this
