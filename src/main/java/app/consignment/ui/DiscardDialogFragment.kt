@@ -54,6 +54,13 @@ class DiscardDialogFragment : DialogFragment() {
         fun onOptionSelected(option: Int)
     }
 
+    // Who hears the answer when it isn't the activity (a fragment that showed the dialog).
+    private var listener: OnOptionSelectedListener? = null
+
+    fun setOnOptionSelectedListener(listener: OnOptionSelectedListener) {
+        this.listener = listener
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         activity?.let {
             val builder = AlertDialog.Builder(it)
@@ -67,7 +74,7 @@ class DiscardDialogFragment : DialogFragment() {
                 dialogView.findViewById<TextView>(R.id.positive).text = bundle.getString("positive")
             }
             dialogView.findViewById<Button>(R.id.positive).setOnClickListener {
-                (activity as? OnOptionSelectedListener)?.onOptionSelected(DialogInterface.BUTTON_POSITIVE)
+                (listener ?: activity as? OnOptionSelectedListener)?.onOptionSelected(arguments?.getInt("code") ?: DialogInterface.BUTTON_POSITIVE)
                 // Dismissing this way avoids an exception if the activity has already saved its
                 // state.
                 dismissAllowingStateLoss()
