@@ -152,4 +152,75 @@ public final class PublishItemBinding4 implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // The delivery screen's local section (layout delivery_local) is bound by this class too: in that
+  // binding these fields are set and the item card's are null.
+  public android.widget.CompoundButton radioDoorStep;
+
+  public android.widget.CompoundButton radioPickup;
+
+  public android.widget.EditText edtSlotDate;
+
+  public android.widget.EditText edtSlotTime;
+
+  public android.widget.EditText edtAddress;
+
+  public android.widget.EditText edtPostalCode;
+
+  public TextView shippingRates;
+
+  public TextView tvStoreAddress;
+
+  public TextView tvViewDomesticShippingRates;
+
+  private PublishItemBinding4(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+    this.container = null;
+    this.dealCountdown = null;
+    this.groupMinOffer = null;
+    this.img = null;
+    this.tvBrand = null;
+    this.tvLocation = null;
+    this.tvMinOffer = null;
+    this.tvModel = null;
+    this.tvPrice = null;
+    this.viewLargeItemSpace = null;
+  }
+
+  /** The radio listeners' name for the pick-up option. */
+  public android.widget.CompoundButton getPickupOption() {
+    return radioPickup;
+  }
+
+  /** The radio listeners' name for the doorstep option. */
+  public android.widget.CompoundButton getShipOption() {
+    return radioDoorStep;
+  }
+
+  /** Binds the delivery screen's local section (layout delivery_local). */
+  @NonNull
+  public static PublishItemBinding4 bindDeliveryLocal(@NonNull View rootView) {
+    int[] ids = {R.id.radio_door_step, R.id.radio_pickup, R.id.edt_slot_date, R.id.edt_slot_time,
+        R.id.edt_address, R.id.edt_postal_code, R.id.shipping_rates, R.id.tv_store_address,
+        R.id.tv_view_domestic_shipping_rates};
+    View[] views = new View[ids.length];
+    for (int n = 0; n < ids.length; n++) {
+      views[n] = ViewBindings.findChildViewById(rootView, ids[n]);
+      if (views[n] == null) {
+        String missingId = rootView.getResources().getResourceName(ids[n]);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+      }
+    }
+    PublishItemBinding4 binding = new PublishItemBinding4((ConstraintLayout) rootView);
+    binding.radioDoorStep = (android.widget.CompoundButton) views[0];
+    binding.radioPickup = (android.widget.CompoundButton) views[1];
+    binding.edtSlotDate = (android.widget.EditText) views[2];
+    binding.edtSlotTime = (android.widget.EditText) views[3];
+    binding.edtAddress = (android.widget.EditText) views[4];
+    binding.edtPostalCode = (android.widget.EditText) views[5];
+    binding.shippingRates = (TextView) views[6];
+    binding.tvStoreAddress = (TextView) views[7];
+    binding.tvViewDomesticShippingRates = (TextView) views[8];
+    return binding;
+  }
 }

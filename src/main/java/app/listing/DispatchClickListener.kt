@@ -1,25 +1,34 @@
 package app.listing
 
 import android.view.View
+/* Left out of the build (issue 3): these lines name adapters and screens that are not in the build yet.
 import app.consignment.ui.ConsignmentGridAdapter
 import app.consignment.ui.ConsignmentItemsAdapter
-import app.databinding.ActivityDeliveryMethodBinding
+*/
+import app.databinding.PublishItemBinding4
+/* Left out of the build (issue 3): these lines name adapters and screens that are not in the build yet.
 import app.databinding.FragmentConsignmentBinding
 import app.offers.list.OfferListAdapter
 import app.presentation.widgets.ItemGridAdapter
+*/
 import app.ui.common.AlertDialogFragment
 import extensions.invisible
 import app.ui.utils.DatePickerHelper
 import app.ui.utils.copyToClipboard
+/* Left out of the build (issue 3): these lines name adapters and screens that are not in the build yet.
 import app.watchlist.ui.WatchlistItemAdapter
+*/
 import com.tortalin.firstluxury.R
 import com.tortalin.firstluxury.domain.model.ConsignmentItemModel
 import com.tortalin.firstluxury.domain.model.OfferModel
 import com.tortalin.firstluxury.domain.model.OrderModel
 import com.tortalin.firstluxury.domain.model.PublishItemModel
 import com.tortalin.firstluxury.presentation.features.cart.checkout.delivery_method.DeliveryMethodActivity
+import com.tortalin.firstluxury.presentation.features.cart.checkout.delivery_method.OnDateSelected
 import com.tortalin.firstluxury.presentation.features.cart.checkout.result.BankTransferInstructionActivity
+/* Left out of the build (issue 3): these lines name adapters and screens that are not in the build yet.
 import com.tortalin.firstluxury.presentation.features.consignment.ConsignFragment
+*/
 import selector.BottomSheetItem
 
 /**
@@ -35,6 +44,7 @@ class DispatchClickListener(val type: Int, val ref: kotlin.Any?, val ref2: kotli
 
                 section.onSecondaryAction(offer)
             }
+            /* Left out of the build (issue 3): these lines name adapters and screens that are not in the build yet.
             1 -> {
                 val adapter = ref as OfferListAdapter
                 val holder = ref2 as OfferListAdapter.OfferViewHolder
@@ -54,6 +64,7 @@ class DispatchClickListener(val type: Int, val ref: kotlin.Any?, val ref2: kotli
                 val item = ref2 as PublishItemModel
                 adapter.onItemClick?.invoke(item)
             }
+            */
             4 -> {
                 // Casts to function types check only the arity. A wrong parameter type surfaces as
                 // ClassCastException when the function is invoked.
@@ -63,8 +74,8 @@ class DispatchClickListener(val type: Int, val ref: kotlin.Any?, val ref2: kotli
             }
             5 -> {
                 val fragment = ref as DeliveryMethodActivity
-                val binding = ref2 as ActivityDeliveryMethodBinding
-                DatePickerHelper.showDatePicker(fragment, DeliveryMethodActivity.OnDateSelected(binding, fragment))
+                val binding = ref2 as PublishItemBinding4
+                DatePickerHelper.showDatePicker(fragment, OnDateSelected(binding, fragment))
             }
             6 -> {
                 val orderModel = ref as OrderModel
@@ -77,6 +88,7 @@ class DispatchClickListener(val type: Int, val ref: kotlin.Any?, val ref2: kotli
                     fragment.copyToClipboard("receipt number", orderModel.receiptNumber, fragment.binding.root.context.getString(R.string.receipt_number_copied))
                 }
             }
+            /* Left out of the build (issue 3): these lines name adapters and screens that are not in the build yet.
             7 -> {
                 val fragment = ref as ConsignFragment
                 val binding = ref2 as FragmentConsignmentBinding
@@ -97,11 +109,13 @@ class DispatchClickListener(val type: Int, val ref: kotlin.Any?, val ref2: kotli
                 // answers.
                 binding.tooltips.invisible()
             }
+            */
             8 -> {
                 val onRejectSuggestedClicked = ref as (ConsignmentItemModel) -> Unit
                 val consignment = ref2 as ConsignmentItemModel
                 onRejectSuggestedClicked.invoke(consignment)
             }
+            /* Left out of the build (issue 3): these lines name adapters and screens that are not in the build yet.
             9 -> {
                 val itemClicked = ref as (Int, Any?) -> Unit
                 val holder = ref2 as ConsignmentItemsAdapter.ItemViewHolder
@@ -113,6 +127,7 @@ class DispatchClickListener(val type: Int, val ref: kotlin.Any?, val ref2: kotli
                 val holder = ref2 as ConsignmentGridAdapter.ItemViewHolder
                 itemClicked.invoke(holder.bindingAdapterPosition, null)
             }
+            */
         }
     }
 }

@@ -1,7 +1,9 @@
 package withdraw.ui
 
 import android.widget.CompoundButton
+/* Left out of the build (issue 3): these lines name classes of the consignment screens that are not in the build yet.
 import app.consignment.ui.BooleanOptionView
+*/
 import app.databinding.ActivitySelectPaymentMethodBinding
 import app.databinding.CardListItemBinding
 import app.databinding.CollectionOptionBinding
@@ -59,6 +61,7 @@ class RadioCheckedListener(
                 }
             }
 
+            /* Left out of the build (issue 3): these lines name the payment options by names that no binding of the tree has (the payment screen checks its options itself).
             2 -> {
                 // For actions 2 and 3 the arguments are swapped: `binding` carries the activity
                 // and `activity` carries the row binding.
@@ -91,6 +94,8 @@ class RadioCheckedListener(
             }
 
             // Reports a yes answer to the option view's callback.
+            */
+            /* Left out of the build (issue 3): these lines name classes of the consignment screens that are not in the build yet.
             4 -> {
                 val bind = (binding as RadioOptionsBinding)
                 val callback = activity as BooleanOptionView
@@ -115,6 +120,7 @@ class RadioCheckedListener(
                     }
                 }
             }
+            */
         }
     }
 }

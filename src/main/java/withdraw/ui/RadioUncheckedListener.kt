@@ -1,7 +1,9 @@
 package withdraw.ui
 
 import android.widget.CompoundButton
+/* Left out of the build (issue 3): these lines name classes of the consignment screens that are not in the build yet.
 import app.consignment.ui.BooleanOptionView
+*/
 import app.databinding.ActivitySelectPaymentMethodBinding
 import app.databinding.CardListItemBinding
 import app.databinding.ImagePairRowBinding
@@ -54,6 +56,7 @@ class RadioUncheckedListener(
                 }
             }
 
+            /* Left out of the build (issue 3): these lines name the payment options by names that no binding of the tree has (the payment screen checks its options itself).
             2 -> {
                 // As in RadioCheckedListener, `binding` holds the activity and `activity` holds
                 // the row binding here.
@@ -70,6 +73,8 @@ class RadioUncheckedListener(
                 }
             }
 
+            */
+            /* Left out of the build (issue 3): these lines name classes of the consignment screens that are not in the build yet.
             else -> {
                 val bind = (binding as RadioOptionsBinding)
                 val callback = activity as BooleanOptionView
@@ -80,6 +85,7 @@ class RadioUncheckedListener(
                     callback.onOptionSelected.invoke(false)
                 }
             }
+            */
         }
     }
 }

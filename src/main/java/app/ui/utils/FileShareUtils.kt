@@ -88,3 +88,8 @@ fun saveBitmapAsImage(context: Context, name: String, bitmap: Bitmap): File {
 
     return image
 }
+
+/** The same, from a screen: [content] (nothing when null) onto the clipboard, [description] in a toast. */
+@JvmName("copyToClipboardFrom")
+fun Context.copyToClipboard(label: String?, content: String?, description: String?) =
+    copyToClipboard(this, label, content.orEmpty(), description)

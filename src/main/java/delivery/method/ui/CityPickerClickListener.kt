@@ -5,6 +5,7 @@ import android.view.View
 import app.shipping.OverseasShippingFragment
 import app.ui.utils.CurrencyRegistry
 import com.tortalin.firstluxury.presentation.features.cart.checkout.delivery_method.DeliveryMethodActivity
+import com.tortalin.firstluxury.presentation.features.cart.checkout.delivery_method.OnCitySelected
 import selector.CitySelectorFragment
 
 // The index selects which of the activity's click actions this listener performs
@@ -16,13 +17,13 @@ class CityPickerClickListener (private val activity: DeliveryMethodActivity, pri
                 val cities = activity.viewModel.cities
                 // Nothing opens while the city list is null.
                 if (cities != null) {
-                    CitySelectorFragment(DeliveryMethodActivity.OnCitySelected(activity))
+                    CitySelectorFragment(OnCitySelected(activity))
                         .apply {
                             arguments = Bundle().apply {
                                 // The list is passed as a String array because that is what
                                 // putStringArray takes.
                                 putStringArray("_cities", cities.toTypedArray())
-                                putString("_city", activity.viewModel.city)
+                                putString("_city", this@CityPickerClickListener.activity.viewModel.city)
                             }
                         }
                         .show(

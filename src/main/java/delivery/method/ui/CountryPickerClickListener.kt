@@ -5,6 +5,7 @@ import android.view.View
 import app.shipping.OverseasShippingFragment
 import app.ui.utils.CurrencyRegistry
 import com.tortalin.firstluxury.presentation.features.cart.checkout.delivery_method.DeliveryMethodActivity
+import com.tortalin.firstluxury.presentation.features.cart.checkout.delivery_method.OnCountryPicked
 import selector.CountrySelectorFragment
 import java.util.Locale
 
@@ -20,7 +21,7 @@ class CountryPickerClickListener (private val activity: DeliveryMethodActivity, 
                 val code = activity.viewModel.country?.code
                     ?: CurrencyRegistry.selectedCurrency.countryCode
                 CountrySelectorFragment(
-                    DeliveryMethodActivity.OnCountryPicked(
+                    OnCountryPicked(
                         activity
                     )
                 )

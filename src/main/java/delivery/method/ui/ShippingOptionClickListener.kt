@@ -42,11 +42,11 @@ class ShippingOptionClickListener (private val activity: DeliveryMethodActivity,
                 val summary = CollectionMethodSummary(
                     country = activity.viewModel.country,
                     city = activity.viewModel.city,
-                    shipOnly = activity.viewModel.shipOnly,
-                    recipientName = activity.viewModel.recipientName,
-                    recipientPhone = activity.viewModel.recipientPhone,
-                    address = activity.viewModel.address,
-                    zipCode = activity.viewModel.zipCode
+                    isDoorStep = activity.viewModel.shipOnly,
+                    address = activity.viewModel.recipientName,
+                    postalCode = activity.viewModel.recipientPhone,
+                    slotDate = activity.viewModel.address,
+                    slotTime = activity.viewModel.zipCode
                 )
                 activity.viewModel.submitSummary(summary)
             }

@@ -147,14 +147,14 @@ class DeliveryMethodActivity :
 
         viewModel.updateCanSubmit()
 
-        binding.country.setValue(country.name)
+        binding.country.value = country.name
 
         // حدّد المدينة المتاحة
         if (prefill == null) {
-            viewModel.setCity(viewModel.stores?.firstOrNull()?.city)
+            viewModel.selectCity(viewModel.stores?.firstOrNull()?.city)
             bindCityField(viewModel.city)
         } else {
-            viewModel.setCity(prefill)
+            viewModel.selectCity(prefill)
             bindCityField(prefill)
         }
 
@@ -301,10 +301,10 @@ class DeliveryMethodActivity :
         }
 
         // A null canSubmit keeps the button disabled.
-        FlowCollectors.collect(this, viewModel.canSubmit) { binding.submit.isEnabled = it == true }
+        FlowCollectors.collect(this, viewModel.submitCard) { binding.submit.isEnabled = it == true }
         // The default country applies only while no country is chosen, so it never replaces one
         // set by a summary or the picker.
-        FlowCollectors.collect(this, viewModel.defaultCountryLive) { c ->
+        FlowCollectors.collect(this, viewModel.defaultCountryLiveData) { c ->
             if (c != null && viewModel.country == null) onCountrySelected(c, null)
         }
 
@@ -314,7 +314,7 @@ class DeliveryMethodActivity :
                 is Result.Loading -> binding.submit.isEnabled = false
                 is Result.Success -> {
                     binding.submit.isEnabled = true
-                    setResult(RESULT_OK, Intent().putExtra("_cart", result.cart))
+                    setResult(RESULT_OK, Intent().putExtra("_cart", result.value))
                     finish()
                 }
 
@@ -326,7 +326,7 @@ class DeliveryMethodActivity :
         }
 
         (intent.extras?.get("_cart") as? CartModel)?.let { cartModel ->
-            FlowCollectors.collect(this, viewModel.storeListLive) {
+            FlowCollectors.collect(this, viewModel.storeListLiveData) {
                 // The country lookup is relaunched on every store list emission, but only when the
                 // cart carries a country code.
                 cartModel.countryCode?.let { code ->
@@ -336,7 +336,7 @@ class DeliveryMethodActivity :
 
             // Each lookup result rebuilds the summary from the cart. A deliveryMethod of
             // "doorstep" maps to true, any other non-null value to false, and null to null.
-            FlowCollectors.collect(this, viewModel.countryByCodeLive) { selectedCountry ->
+            FlowCollectors.collect(this, viewModel.countryByCodeLiveData) { selectedCountry ->
                 val summary = CollectionMethodSummary(
                     country = selectedCountry,
                     city = cartModel.cityName,
@@ -372,4 +372,10 @@ class DeliveryMethodActivity :
 
     }
 
+    /** The radio listeners' name for the view model. */
+    val deliveryMethodViewModel get() = viewModel
+
+    /** The slot-time dialog's checked row, under the names its listeners use. */
+    var checkedItemIndex by this::selectedPosition
+    val selectedShippingIndex get() = selectedPosition
 }

@@ -2,7 +2,7 @@ package com.tortalin.firstluxury.presentation.features.cart.checkout.delivery_me
 
 class OnCitySelected(private val activity: DeliveryMethodActivity) : (String) -> Unit {
     override fun invoke(city: String) {
-        activity.viewModel.setCity(city)
+        activity.viewModel.selectCity(city)
         activity.bindCityField(city)
         // A country must already be set. Re-running the country step refreshes the rates text for
         // the new city.
