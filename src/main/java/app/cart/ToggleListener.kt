@@ -7,6 +7,7 @@ import app.databinding.CollectionOptionBinding
 */
 import app.databinding.ImagePairRowBinding
 import app.databinding.ItemIconTextBinding
+import extensions.isChecked
 /* Left out of the build (issue 3): these lines name the consignment screens (issue 12), which are not in the build yet.
 import app.databinding.MinOfferBinding
 */
@@ -14,9 +15,7 @@ import extensions.makeGone
 import extensions.makeVisible
 import com.tortalin.firstluxury.domain.model.CartItemModel
 import com.tortalin.firstluxury.domain.model.PaymentMethodType
-/* TEMP-CART
 import com.tortalin.firstluxury.presentation.features.cart.checkout.payment_method.SelectPaymentMethodActivity
-*/
 /* Left out of the build (issue 3): these lines name the consignment screens (issue 12), which are not in the build yet.
 import com.tortalin.firstluxury.presentation.features.consignment.collection_method.CollectionMethodActivity
 */
@@ -40,7 +39,6 @@ class ToggleListener(
                 val item = data2 as CartItemModel
                 onCheckToggled(item.id , isChecked)
             }
-            /* TEMP-CART
             1 -> {
                 val activity = data as SelectPaymentMethodActivity
                 val binding = data2 as ImagePairRowBinding
@@ -66,7 +64,6 @@ class ToggleListener(
                     binding.iconEnd.isChecked = false
                 }
             }
-            */
             /* Left out of the build (issue 3): these lines name the consignment screens (issue 12), which are not in the build yet.
             3 -> {
                 val fragment = data as AddItemFragment

@@ -53,7 +53,6 @@ class ViewClickHandler(val target: Any, val kind: Int) : View.OnClickListener{
                 val dialog = target as DialogConfirmPaymentFragment;
                 dialog.dismiss()
             }
-            /* TEMP-CART
             2-> {
                 val addItem = target as CheckoutSuccessActivity;
                 addItem.openConsignScreen()
@@ -61,7 +60,6 @@ class ViewClickHandler(val target: Any, val kind: Int) : View.OnClickListener{
                 // left on the back stack.
                 addItem.finish()
             }
-            */
             /* Left out of the build (issue 3): these lines name the consignment screens (issue 12), which are not in the build yet.
             3-> {
                 val addItem = target as AddMoreItemAdapter;
