@@ -19,9 +19,13 @@ public final class ConsignmentItemDetailsContentBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
-  private ConsignmentItemDetailsContentBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView recyclerView) {
+  @NonNull
+  public final ConsignmentItemDetailsTooltipsBinding tooltipsContainer;
+
+  private ConsignmentItemDetailsContentBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView recyclerView, @NonNull ConsignmentItemDetailsTooltipsBinding tooltipsContainer) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
+    this.tooltipsContainer = tooltipsContainer;
   }
 
   @Override
@@ -57,7 +61,14 @@ public final class ConsignmentItemDetailsContentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ConsignmentItemDetailsContentBinding((FrameLayout) rootView, recyclerView);
+      id = R.id.tooltipsContainer;
+      View tooltipsContainer = ViewBindings.findChildViewById(rootView, id);
+      if (tooltipsContainer == null) {
+        break missingId;
+      }
+      ConsignmentItemDetailsTooltipsBinding binding_tooltipsContainer = ConsignmentItemDetailsTooltipsBinding.bind(tooltipsContainer);
+
+      return new ConsignmentItemDetailsContentBinding((FrameLayout) rootView, recyclerView, binding_tooltipsContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

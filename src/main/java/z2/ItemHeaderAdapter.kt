@@ -25,6 +25,7 @@ class ItemHeaderAdapter(
     private val onPriceChange: (PublishItemModel) -> Unit,
     private val onWithDraw: (PublishItemModel) -> Unit,
     private val onHelp: () -> Unit,
+    private val onPriceInfo: (View) -> Unit,
 ) : RecyclerView.Adapter<ItemHeaderAdapter.ItemHeaderViewHolder>() {
 
     lateinit var item: ConsignmentItemModel
@@ -69,6 +70,7 @@ class ItemHeaderAdapter(
         val details = ConsignmentItemView(context, if (inventory?.yearStamp != null) 1 else 0)
         inventory?.let { details.bindPublishItem(it, false) }
         details.bindConsignmentPrices(item)
+        details.findViewById<View>(R.id.detail_take_back_caption).setOnClickListener(onPriceInfo)
         binding.viewDetails.removeAllViews()
         binding.viewDetails.addView(details)
 

@@ -22,6 +22,7 @@ import z2.ConsignmentStateHandler
 import z2.ItemHeaderAdapter
 import z2.LoadingStateHandler
 import z2.PriceChangeStateHandler
+import z2.TooltipScrollListener
 
 /**
  * One of the seller's listings: the item with its details, status and history, its consignment,
@@ -44,8 +45,11 @@ class ConsignmentItemDetailsActivity :
         binding.toolbar.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
         headerAdapter = ItemHeaderAdapter(
             listingType, intent.getIntExtra("DEFAULT_TAB", 0), ::showOffers, ::requestPriceChange, ::withDraw, {},
+            { caption -> binding.content.tooltipsContainer.tooltips.positionTooltip(caption) },
         )
         binding.content.recyclerView.adapter = ConcatAdapter(headerAdapter, detailsAdapter)
+        // The price tooltip goes away as soon as the details scroll.
+        binding.content.recyclerView.setOnScrollChangeListener(TooltipScrollListener(this))
 
         observe(viewModel.itemLiveData, LoadingStateHandler(this))
         observe(viewModel.historyLiveData, ConsignmentStateHandler(this))
