@@ -3,6 +3,7 @@ package viewmodels
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.domain.interactor.ResultUseCase
@@ -13,7 +14,6 @@ import com.tortalin.firstluxury.domain.model.AddItemSummary
 import com.tortalin.firstluxury.domain.model.ConsignmentRateModel
 import com.tortalin.firstluxury.domain.model.PriceChangeModel
 import com.tortalin.firstluxury.domain.model.PublishItemModel
-import kotlinx.coroutines.launch
 
 /** A price change request for one listed item: its new take-back price and minimum offer. */
 class PriceChangeRequestViewModel(
@@ -28,19 +28,20 @@ class PriceChangeRequestViewModel(
         publishItem?.let { emit(getRates(viewModelScope, GetCountryStores.Params(it.location.countryCode)) as List<ConsignmentRateModel>?) }
     }
 
-    private val priceChange = MutableLiveData<Result<PriceChangeModel>>()
-    val priceChangeResult: LiveData<Result<PriceChangeModel>> = priceChange
+    /** The prices to ask for: the take-back price and the minimum offer (null when offers below it are not taken). */
+    val priceChange = MutableLiveData<Pair<Double, Double?>>()
+
+    /** Loading, then the recorded price change or the failure, for each request. */
+    val priceChangeResult: LiveData<Result<PriceChangeModel>> = priceChange.switchMap { (takeBack, minOffer) ->
+        liveData {
+            emit(Result.Loading(null))
+            publishItem?.let { emit(requestPriceChange(viewModelScope, ResultUseCase.Params3(it.id, takeBack, minOffer))) }
+        }
+    }
 
     /** Sends the prices as edited; the minimum offer only when offers below the price are taken. */
     fun submitTakeBackPriceChange(summary: AddItemSummary) {
-        val item = publishItem ?: return
         val takeBack = summary.takeBackPrice ?: return
-        priceChange.value = Result.Loading(null)
-        viewModelScope.launch {
-            priceChange.value = requestPriceChange(
-                viewModelScope,
-                ResultUseCase.Params3(item.id, takeBack, summary.minOfferPrice.takeIf { summary.isMinOfferPrice }),
-            )
-        }
+        priceChange.value = Pair(takeBack, summary.minOfferPrice.takeIf { summary.isMinOfferPrice })
     }
 }
