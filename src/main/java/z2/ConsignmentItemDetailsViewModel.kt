@@ -63,6 +63,8 @@ class ConsignmentItemDetailsViewModel(val listingType: ListingType,
      * Same object as itemState, not a copy.
      */
     val itemStateData = itemState
+    /** The same object again, under the name the item callback (DispatchFunction) uses. */
+    val mutableItemState get() = itemState
 
     /**
      * Emitted before every history response, as for items.

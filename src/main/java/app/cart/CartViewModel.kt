@@ -27,7 +27,7 @@ class CartViewModel(
     private val cartUseCase: ConvertCurrencyUseCase,
     private val cartItemUseCase: CartItemPriceUseCase,
     private val cartPriceUseCase: RefreshCartUseCase,
-    private val sessionUseCase: SetPreferredCurrencyUseCase,
+    val sessionUseCase: SetPreferredCurrencyUseCase,
     private val checkoutUseCase: PlaceOrder,
     private val exchangeUseCase: ConvertCurrency
 ) : BaseViewModel() {
@@ -135,4 +135,7 @@ class CartViewModel(
 
     /** The cart's refresh trigger, as the shared refresh listener (SwitchCallbackAdapter) names it. */
     val cartState get() = refreshTrigger
+
+    /** The checkout result, as the checkout callback (DispatchFunction kind 8) names it. */
+    val priceState get() = priceData
 }

@@ -20,7 +20,7 @@ class MakeOfferViewModel(
 
     val needExchange = MutableLiveData<Boolean>()
 
-    private val mutableMinOfferOriginal = MutableLiveData<Double?>()
+    val mutableMinOfferOriginal = MutableLiveData<Double?>()
 
     val minOfferOriginal: LiveData<Double?> = mutableMinOfferOriginal
 

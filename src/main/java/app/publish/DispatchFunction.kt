@@ -56,7 +56,7 @@ class DispatchFunction(
                     settings.updateValue("")
                 mutableSaveEnabled.postValue(p1)
             }
-            8 -> (target as CartViewModel).priceState.postValue(p1 as Result<*>)
+            8 -> (target as CartViewModel).priceState.postValue(p1 as Result<Nothing>)
             7 -> (target as CartFragment).viewModel.let { viewModel ->
                 viewModel.sessionUseCase.execute(viewModel.viewModelScope, p1 as String, CallbackWrapper(viewModel, 8))
                 // Returns Unit so this branch yields no value.
@@ -88,6 +88,6 @@ class DispatchFunction(
             1 -> (target as PublishItemDetailsViewModel).actionResult.postValue(p1 as Result<Boolean>)
             // A null flag counts as false, so the button is disabled.
             0 -> (target as PublishItemDetailsActivity).binding.btnPrimaryAction.setEnabled(p1 as Boolean? == true)
-            else -> (target as ConsignmentItemDetailsViewModel).mutableItemState.setValue(p1 as Result<*>)
+            else -> (target as ConsignmentItemDetailsViewModel).mutableItemState.setValue(p1 as Result<Nothing>)
         }
 }

@@ -2,7 +2,7 @@ package com.tortalin.firstluxury.presentation.features.shop
 
 import com.tortalin.firstluxury.domain.model.HomeItemModel
 import com.tortalin.firstluxury.domain.model.PublishItemModel
-import app.publish.DispatchFunction as DispatchLambda
+import app.publish.DispatchLambda
 
 class FilterDealItemsAction(private val fragment: ShopFragment): (PublishItemModel) -> Unit {
     override fun invoke(data: PublishItemModel) {
