@@ -121,4 +121,7 @@ class CollectionMethodViewModel(
     fun loadStoreList() {
         viewModelScope.launch { storesLiveData.value = storeRepository(viewModelScope, UseCase.UseCaseNoParams()) }
     }
+
+    /** The save result events, under the name the save callback (DispatchFunction kind 9) posts to. */
+    val mutableSaveEnabled get() = saveEnabledEvents
 }

@@ -254,6 +254,11 @@ public class AuthTokenStore {
         put(DELIVERY_SCOPE, scope);
     }
 
+    /** The consign country again, under the name the collection method's save callback (DispatchFunction kind 9) clears it by. */
+    public void updateValue(String scope) {
+        setDeliveryScope(scope);
+    }
+
     /** The hours after publishing before an item may be withdrawn, as the start-up data gave it; null before it is stored. */
     public Integer getWithdrawTime() {
         return prefs.contains(WITHDRAW_TIME) ? prefs.getInt(WITHDRAW_TIME, 0) : null;

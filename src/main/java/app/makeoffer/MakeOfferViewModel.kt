@@ -82,4 +82,7 @@ class MakeOfferViewModel(
             }
         }
     }
+
+    /** The offered item, under the name the exchange callback (DispatchFunction kind 2) reads. */
+    val item get() = argItem
 }

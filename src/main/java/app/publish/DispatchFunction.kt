@@ -54,7 +54,7 @@ class DispatchFunction(
                 // Only a success clears the settings value; the result is passed on in every case.
                 if (p1 as Result<Any?> is Result.Success<*>)
                     settings.updateValue("")
-                mutableSaveEnabled.postValue(p1)
+                mutableSaveEnabled.postValue(p1 as Result<Nothing>)
             }
             8 -> (target as CartViewModel).priceState.postValue(p1 as Result<Nothing>)
             7 -> (target as CartFragment).viewModel.let { viewModel ->

@@ -249,4 +249,7 @@ class PublishItemDetailsViewModel(
             )
         }
     }
+
+    /** The outcome of an item action, as the shared callback (DispatchFunction kind 1) posts it. */
+    val actionResult = MutableLiveData<Result<Boolean>>()
 }

@@ -27,3 +27,7 @@ suspend fun AppointmentRepository.execute(scope: CoroutineScope, inventoryId: Lo
 
 fun <T, P> UseCase<T, P>.invokeWithCallback(scope: CoroutineScope, params: P, callback: (T) -> Unit) =
     invoke(scope, params, callback)
+
+/** A use case launched with a callback, in the form the shared callbacks (DispatchFunction) call it. */
+fun <T, P> UseCase<T, P>.execute(scope: CoroutineScope, params: P, callback: (T) -> Any?) =
+    invoke(scope, params, callback)
