@@ -20,7 +20,7 @@ class MakeOfferViewModel(
 
     val needExchange = MutableLiveData<Boolean>()
 
-    private val mutableMinOfferOriginal = MutableLiveData<Double?>()
+    val mutableMinOfferOriginal = MutableLiveData<Double?>()
 
     val minOfferOriginal: LiveData<Double?> = mutableMinOfferOriginal
 
@@ -82,4 +82,7 @@ class MakeOfferViewModel(
             }
         }
     }
+
+    /** The offered item, under the name the exchange callback (DispatchFunction kind 2) reads. */
+    val item get() = argItem
 }
