@@ -124,6 +124,8 @@ class CartFragment : BindingFragment<FragmentCartBinding>(CartFragmentBindingInf
             }
 
         }
+        // The cart loads as its view is made (each time the tab shows it).
+        viewModel.refreshTrigger.value = null
     }
 
     @SuppressLint("NotifyDataSetChanged")
