@@ -32,7 +32,6 @@ import viewmodel.ResultViewModel
 import app.di.CartViewModelFactory
 import app.di.ShopViewModelFactory
 import app.di.SplashViewModelFactory
-import app.di.filtersViewModelDefinition
 import app.presentation.widgets.SearchResultViewModel
 import app.watchlist.ui.WatchListViewModel
 import selector.CurrencyViewModel
@@ -82,7 +81,6 @@ object FaqModuleHolder {
         viewModel { p ->
             SearchResultViewModel(p.get(0), p.get(1), p.get<String?>(2) ?: "", p.get(3), get(), get(), get(), get(), get(), get(), get(), get())
         }
-        viewModel(definition = filtersViewModelDefinition)
         viewModel { WatchListViewModel(get(), get(), get()) }
         // Item details, make an offer, viewing appointments, shipping rates (issue 10).
         viewModel { params ->

@@ -13,7 +13,6 @@ import app.di.SearchHistoryDaoProvider
 import com.tortalin.firstluxury.data.db.AppDatabase
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
-import app.consignment.repo.ConsignmentRepositoryImpl
 import repository.ConsignmentRepository
 import app.consignment.repo.AssetDataReader
 import app.consignment.repo.RecentSearchesRepositoryImpl
@@ -31,9 +30,7 @@ import repository.AppointmentRepository
 import repository.OfferRepository
 import repository.OrderRepository
 import repository.UserRepository
-import app.consignment.repo.ConsignmentRepositoryImpl
 import app.consignment.repo.NotificationRepositoryImpl
-import repository.ConsignmentRepository
 import repository.NotificationRepository
 
 /**
@@ -58,7 +55,6 @@ object MediaModuleHolder {
         single { get<AppDatabase>().itemDao() }
         single { get<AppDatabase>().appointmentDao() }
         single<CartRepository> { CartRepositoryImpl(get(), get()) }
-        single<ConsignmentRepository> { ConsignmentRepositoryImpl(get(), get(), get(), get(), get(), get(), get(), get()) }
         factory { AssetUploader(get()) }
         factory { ConsignRepository(get()) }
         single { ResourceProvider(androidContext()) }
@@ -69,7 +65,6 @@ object MediaModuleHolder {
         single<RecentSearchRepository> { RecentSearchesRepositoryImpl(get()) }
         single<WishlistRepository> { SearchTermRepositoryImpl(get()) }
         single<PreferenceStore> { AssetDataReader(androidContext()) }
-        single<ConsignmentRepository> { ConsignmentRepositoryImpl(get(), get(), get(), get(), get(), get(), get(), get()) }
         single<NotificationRepository> { NotificationRepositoryImpl(get()) }
     }
 }

@@ -44,12 +44,9 @@ import b2.RequestPasswordResetUseCase
 import b2.VerifyTokenUseCase
 import app.di.getItemPriceUseCaseFactory
 import app.domain.search.SearchItemsUseCase
-import app.usecase.GetCategoryFieldOptions
 import app.usecase.GetCountryListUseCase
 import app.usecase.GetFiltersUseCase
-import app.usecase.GetStoresUseCase
 import app.usecase.GetWatchListUseCase
-import app.usecase.LoadCart
 import app.usecase.LoadDefaults
 import app.usecase.LoadPaymentMethods
 import app.usecase.SetFiltersUseCase
@@ -74,14 +71,12 @@ import app.di.TokenFactoryDefinition
 import app.domain.usecase.SoleItemRepository
 import app.usecase.AnswerSuggestedPrice
 import app.usecase.GetAppointmentByIdUseCase
-import app.usecase.GetCategoryFieldOptions
 import app.usecase.GetNotificationGroupsUseCase
 import app.usecase.MarkNotificationGroupReadUseCase
 import app.usecase.UpdateOfferStatus
 import V1.HistoryRepository
 import X1.ItemRepository
 import app.di.SingleDependencyFactory
-import app.usecase.GetCountryListUseCase
 import app.usecase.RequestPriceChange
 import app.usecase.SubmitDeliveryRequest
 
@@ -139,9 +134,7 @@ object ShippingModuleHolder {
         factory { LoadDefaults(get()) }
         factory { SearchItemsUseCase(get()) }
         factory { UserCurrencyUseCase(get(), get()) }
-        factory { GetStoresUseCase(get()) }
         factory(definition = getItemPriceUseCaseFactory)
-        factory { LoadCart(get()) }
         factory { LoadPaymentMethods(get()) }
         factory { GetCategoryFieldOptions(get()) }
         factory { GetWatchListUseCase(get()) }
