@@ -64,7 +64,6 @@ object MediaModuleHolder {
         single<RecentSearchRepository> { RecentSearchesRepositoryImpl(get()) }
         single<WishlistRepository> { SearchTermRepositoryImpl(get()) }
         single<PreferenceStore> { AssetDataReader(androidContext()) }
-        single<ConsignmentRepository> { ConsignmentRepositoryImpl(get(), get(), get(), get(), get(), get(), get(), get()) }
         single<NotificationRepository> { NotificationRepositoryImpl(get()) }
     }
 }

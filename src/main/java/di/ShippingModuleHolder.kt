@@ -148,9 +148,7 @@ object ShippingModuleHolder {
         factory { LoadDefaults(get()) }
         factory { SearchItemsUseCase(get()) }
         factory { UserCurrencyUseCase(get(), get()) }
-        factory { GetStoresUseCase(get()) }
         factory(definition = getItemPriceUseCaseFactory)
-        factory { LoadCart(get()) }
         factory { LoadPaymentMethods(get()) }
         factory { GetCategoryFieldOptions(get()) }
         factory { GetWatchListUseCase(get()) }
