@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings
 /**
  * Adapter with exactly one row; tapping the card in that row calls onClick.
  */
-internal class ActionAdapter(private val onClick: () -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+internal class ActionAdapter(val onClick: () -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * Always one row, so onBindViewHolder never needs the position.

@@ -14,7 +14,7 @@ import com.tortalin.firstluxury.presentation.features.consignment.add_item.ItemF
 import com.tortalin.firstluxury.presentation.features.consignment.add_item.ItemReceiptFragment
 import com.tortalin.firstluxury.presentation.features.consignment.add_item.ItemSellingPriceFragment
 import com.tortalin.firstluxury.presentation.features.createAccount.CreateAccountDoneActivity
-import app.databinding.TooltipBinding
+import S1.ConsignmentItemDetailsTooltipsBinding as TooltipBinding
 import app.cart.ui.DialogConfirmPaymentFragment
 import app.ui.utils.CurrencyRegistry
 import com.tortalin.android.core.domain.base.entity.Result
@@ -37,19 +37,19 @@ class ActionClickListener(
             1 -> {
                 val fragment = owner as CartFragment
 
-                fragment.viewModel.fetchPrice.let {
+                fragment.viewModel.priceResult.let {
                     // Checkout starts only after the price loaded successfully. While the price is
                     // loading, or if it failed, the click does nothing.
                     if (it.value != null && it.value is Result.Success<*>) {
                         val context = fragment.requireContext()
-                        val selectedItems = fragment.mainViewModel.selectedItems
+                        val selectedItems = fragment.cartStore.selectedItems
                         // Fall back to the registry's currency when no price has been loaded
-                        val currency = fragment.viewModel.cartPrice.value?.data?.currency
+                        val currency = fragment.viewModel.priceResult.value?.data?.currency
                             ?: CurrencyRegistry.currency.code
                         val intent = Intent(context, CheckoutActivity::class.java)
-                        // Selected item ids go as an int array under "_selected_items". The
+                        // Selected item ids go as a long array under "_selected_items". The
                         // currency goes under "_currency".
-                        intent.putExtra("_selected_items", selectedItems.toIntArray())
+                        intent.putExtra("_selected_items", selectedItems.toLongArray())
                         intent.putExtra("_currency", currency)
                         fragment.startActivity(intent)
                     }
@@ -112,7 +112,7 @@ class ActionClickListener(
                 val button = activity.getBinding()
                 // The button is disabled first, so repeated taps can't open the screen twice while
                 // this activity finishes.
-                button.submitButton.isEnabled = false
+                button.button.isEnabled = false
                 activity.openConsignScreen()
                 activity.finish()
             }

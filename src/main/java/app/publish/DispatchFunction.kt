@@ -87,7 +87,7 @@ class DispatchFunction(
             }
             1 -> (target as PublishItemDetailsViewModel).actionResult.postValue(p1 as Result<Boolean>)
             // A null flag counts as false, so the button is disabled.
-            0 -> (target as PublishItemDetailsActivity).binding.btnPrimaryAction.setEnabled(p1 as Boolean? == true)
+            0 -> (target as PublishItemDetailsActivity).binding.btnAddToCart.setEnabled(p1 as Boolean? == true)
             else -> (target as ConsignmentItemDetailsViewModel).mutableItemState.setValue(p1 as Result<Nothing>)
         }
 }

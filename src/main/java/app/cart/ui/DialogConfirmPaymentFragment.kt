@@ -12,7 +12,7 @@ class DialogConfirmPaymentFragment(
     private val title: String,
     private val message: String,
     private val amount: String,
-    private val onConfirm: () -> Unit
+    val onConfirm: () -> Unit
 ): BaseBindingDialogFragment<DialogConfirmPaymentBinding>(DialogConfirmPaymentInflater) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

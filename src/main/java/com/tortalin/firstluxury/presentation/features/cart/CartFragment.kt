@@ -42,7 +42,7 @@ class CartFragment : BindingFragment<FragmentCartBinding>(CartFragmentBindingInf
      * Lazy because requireActivity() throws before the fragment is attached. The store belongs to
      * the activity, so the selection outlives this fragment's view.
      */
-    private val cartStore: CartSelectionViewModel by lazy { requireActivity().getViewModel() }
+    val cartStore: CartSelectionViewModel by lazy { requireActivity().getViewModel() }
     private val errorHandler by inject<FailureHandler>()
     /**
      * Built once per fragment instance, so it survives view recreation; onViewCreated reattaches

@@ -29,7 +29,7 @@ class ItemCategoryFragment :
         concatAdapter.addAdapter(categoryAdapter)
     }
 
-    private fun selectCategoryAndNavigate() {
+    fun selectCategoryAndNavigate() {
         // first throws NoSuchElementException if no category is selected.
         val category = categoryAdapter.items.first { it.isSelected }
         viewModel.consignmentRate = category.title

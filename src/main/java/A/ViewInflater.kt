@@ -1,0 +1,13 @@
+package A
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+/**
+ * Inflates a row layout with the inflater of the parent's context.
+ */
+object ViewInflater {
+    fun inflate(parent: ViewGroup, layout: Int, root: ViewGroup?, attachToRoot: Boolean): View =
+        LayoutInflater.from(parent.context).inflate(layout, root, attachToRoot)
+}
