@@ -81,13 +81,13 @@ class MessagingService : FirebaseMessagingService(), KoinComponent, CoroutineSco
         val pushData = NotificationModel(
             id = id,
             body = body,
-            createdAt = "",
+            date = "",
             title = title,
             deepLink = deepLink,
             imgUrl = imgUrl,
             type = type,
             userId = -1L,
-            phone = phone,
+            mobile = phone,
             false
         )
         sendNotification(pushData)
@@ -101,7 +101,7 @@ class MessagingService : FirebaseMessagingService(), KoinComponent, CoroutineSco
                             .with(applicationContext)
                             .asBitmap()
                             .load(imgUrl)
-                            .f()
+                            .centerCrop()
                             .submit()
                             .get()
                     }
