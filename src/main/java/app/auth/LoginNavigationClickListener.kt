@@ -7,7 +7,7 @@ import com.tortalin.firstluxury.presentation.features.createAccount.CreateAccoun
 import com.tortalin.firstluxury.presentation.features.login.LoginActivity
 
 /**
- * Login screen click listener: [kind] 0 calls [LoginActivity.startAlternativeLogin],
+ * Login screen click listener: [kind] 0 calls [LoginActivity.startSocialLogin],
  * any other value opens [CreateAccountActivity] and closes the login screen.
  */
 class LoginNavigationClickListener(
@@ -16,7 +16,7 @@ class LoginNavigationClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (kind) {
-            0 -> activity.startAlternativeLogin()
+            0 -> activity.startSocialLogin()
             else -> {
                 Intent(activity, CreateAccountActivity::class.java)
                     .apply {

@@ -1,6 +1,6 @@
 package app.publish
 
-import S1.PublishItemDetailsBinding
+import com.tortalin.firstluxury.databinding.ActivityPublishItemDetailsBinding as PublishItemDetailsBinding
 import android.view.View
 import com.tortalin.firstluxury.presentation.features.item.published.PublishItemDetailsActivity
 
@@ -13,7 +13,7 @@ class ButtonStateLambda(
         when (type) {
             // Type 0 enables the action button. Any other type shows or hides the publish action.
             0 -> {
-                (a.binding as PublishItemDetailsBinding).btnAction.isEnabled =
+                (a.binding as PublishItemDetailsBinding).btnAddToCart.isEnabled =
                     (param as Boolean? == true)
             }
             else -> {
