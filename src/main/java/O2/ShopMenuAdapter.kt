@@ -23,6 +23,9 @@ class ShopMenuAdapter(
      * click throws.
      */
     lateinit var onEmptyClick: () -> Unit
+
+    /** The rows' click handler, under the name the click dispatcher reads. */
+    val onCategoryClick get() = onItemSelected
     override fun getItemCount() = 3
 
     /**

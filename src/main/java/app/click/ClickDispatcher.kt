@@ -9,7 +9,7 @@ import app.consignment.rates.ConsignmentRatesFragment
 import app.consignment.rates.RatesViewModel as ConsignmentRatesViewModel
 import app.databinding.ActivityGalleryBinding
 import app.databinding.ItemIconTextBinding
-import app.databinding.SearchResultBinding
+import com.tortalin.firstluxury.databinding.ActivitySearchResultBinding as SearchResultBinding
 import app.databinding.WithDrawBinding
 import app.listing.ListingFragment
 import app.offers.list.OfferListFragment
@@ -19,15 +19,14 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment as Bott
 import app.ui.common.AlertDialogFragment
 import app.ui.common.TimeSlotPickListener
 import app.ui.dialog.ConfirmationDialog
-import app.ui.dialog.SimpleDialog
+import androidx.fragment.app.DialogFragment as SimpleDialog
 import app.ui.utils.DatePickerHelper
 import app.ui.utils.startFragment
 import appointment.view.AppointmentDetailsSheet
-import appointment.view.DismissClickListener
+import appointment.view.SelectionDismissListener as DismissClickListener
 import appointment.view.SelectionChangeListener
 import appointment.view.ValueChangeListener
 import appointment.view.ViewAppointmentFragment
-import app.publish.DispatchFunction as CallbackWrapper
 import com.tortalin.firstluxury.presentation.common.SelectStoreLocationView
 import com.tortalin.firstluxury.presentation.common.TimeSlotView
 import com.tortalin.firstluxury.presentation.features.MainActivity
@@ -50,6 +49,7 @@ import O2.ShopMenuAdapter
 import O2.ShopSectionAdapter
 import androidx.appcompat.view.ContextThemeWrapper as ThemedContext
 import withdraw.ui.TimeSlotSelectedHandler
+import app.presentation.widgets.searchInput
 import java.util.Calendar
 import kotlin.jvm.internal.Ref.IntRef
 
@@ -128,7 +128,7 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
 				DatePickerHelper.createDateRangePicker(
 					requireContext(), today, endDate
 				).build().apply {
-					addOnPositiveButtonClickListener(ValueChangeListener(CallbackWrapper(dateListener, 5), 0))
+					addOnPositiveButtonClickListener(ValueChangeListener(dateListener, 0))
 					show(localCrashRobe.supportFragmentManager, toString())
 				}
 			}
@@ -167,14 +167,14 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
 			}
 			21 -> (target as SelectStoreLocationView).onCountryClicked?.invoke()
 			23 -> (target as SelectorFragment).dismiss()
-			24 -> (target as ConsignmentRatesFragment).viewModel.value.selectedRegion.value =
-				ConsignmentRatesViewModel.Region.Singapore
+			24 -> (target as ConsignmentRatesFragment).viewModel.updateSelection(
+				ConsignmentRatesViewModel.Country.Singapore)
 			27 -> (target as ItemIconTextBinding).run {
 				(subtitleText as ViewPager2).apply { currentItem += 1 }
 			}
 			28 -> (target as BottomSheetFragment).dismiss()
 			else -> (target as OverseasShippingFragment).run {
-				viewModel.selectedCountry.value = CurrencyViewModel.Country.Indonesia
+				viewModel.updateCountry(CurrencyViewModel.Country.Indonesia)
 			}
 		}
 	}

@@ -115,4 +115,13 @@ class ViewAppointmentFragment(
         observe(viewModel.isFormValid, ::bindIsFormValid)
         observe(viewModel.submitResult, ::bindSubmitResult)
     }
+
+    companion object {
+        /**
+         * The date picker's confirm callback: the picked day (epoch milliseconds) goes to the
+         * form's date listener.
+         */
+        fun SelectedDateListener(fragment: ViewAppointmentFragment): (Any) -> Unit =
+            { selection -> fragment.SelectedDateListener(Date(selection as Long)) }
+    }
 }
