@@ -14,7 +14,7 @@ import app.ui.utils.currencySymbol
 import formatting.PriceFormatter
 
 class PublishItemAdapter(
-    private val onItemClicked: (PublishItemModel) -> Unit,
+    val onItemClicked: (PublishItemModel) -> Unit,
     private val onItemSelected: (PublishItemModel) -> Unit,
     private val showBrand: Boolean
 ) : BaseListAdapter<PublishItemModel, RecyclerView.ViewHolder>() {

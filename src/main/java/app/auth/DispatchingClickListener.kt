@@ -24,6 +24,7 @@ import com.tortalin.firstluxury.domain.model.PublishItemModel
 import com.tortalin.firstluxury.presentation.features.cart.checkout.result.BankTransferInstructionActivity
 import com.tortalin.firstluxury.presentation.features.consignment.ConsignFragment
 import com.tortalin.firstluxury.presentation.features.consignment.collection_method.CollectionMethodActivity
+import com.tortalin.firstluxury.presentation.features.consignment.collection_method.DatePickHandler
 import com.tortalin.firstluxury.presentation.features.login.SendEmailSuccessActivity
 import kotlinx.coroutines.launch
 
@@ -152,12 +153,12 @@ class DispatchingClickListener(val kind: Int, val owner: Any, val payload: Any?)
             8 -> run {
                 val binding = owner as FragmentConsignmentBinding
                 val fragment = payload as ConsignFragment
-                binding.tooltips.positionTooltip(view, fragment.pendingCount)
+                binding.consignHeader.positionTooltip(view, fragment.pendingCount)
             }
             else -> run {
                 val activity = owner as CollectionMethodActivity
                 val binding = payload as CollectionOptionBinding
-                showDatePicker(activity, CollectionMethodActivity.DatePickHandler(binding, activity))
+                showDatePicker(activity, DatePickHandler(binding, activity))
             }
         }
     }

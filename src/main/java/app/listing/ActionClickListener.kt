@@ -7,7 +7,7 @@ import app.consignment.ui.ConsignmentListAdapter
 import app.filter.FilterItemAdapter
 import app.offers.list.OfferListAdapter
 import app.presentation.widgets.SearchSuggestionAdapter
-import app.publish.PublishItemListAdapter
+import O2.PublishItemAdapter as PublishItemListAdapter
 import app.purchase.OrderListAdapter
 import app.shipping.ShippingRateAdapter
 import com.tortalin.firstluxury.domain.model.OfferModel

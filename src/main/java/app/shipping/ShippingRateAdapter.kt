@@ -14,14 +14,15 @@ import formatting.PriceFormatter
  * The shipping rates of the chosen country: a row a region, with the rate per item of each group
  * of categories in [currency]. [isLocal] and [country] say which rates these are.
  */
-class ShippingRateAdapter : RecyclerView.Adapter<ShippingRateAdapter.RateHolder>() {
+class ShippingRateAdapter : RecyclerView.Adapter<ShippingRateAdapter.RateViewHolder>() {
 
-    class RateItem(val rateModel: ShippingRateModel)
+    class RateItem(val rateModel: ShippingRateModel, var selected: Boolean = false)
 
     var isLocal = false
     var country: String? = null
     var currency: String? = null
-    private var items: List<RateItem> = emptyList()
+    var items: List<RateItem> = emptyList()
+        private set
 
     fun setItems(items: List<RateItem>) {
         this.items = items
@@ -31,11 +32,11 @@ class ShippingRateAdapter : RecyclerView.Adapter<ShippingRateAdapter.RateHolder>
 
     override fun getItemCount() = items.size
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = RateHolder(
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = RateViewHolder(
         LayoutInflater.from(parent.context).inflate(R.layout.item_shipping_rate, parent, false)
     )
 
-    override fun onBindViewHolder(holder: RateHolder, position: Int) {
+    override fun onBindViewHolder(holder: RateViewHolder, position: Int) {
         val rate = items[position].rateModel
         val symbol = currency?.toCurrencySymbol().orEmpty()
         holder.itemView.findViewById<TextView>(R.id.tvRegion).text = rate.regionName
@@ -48,5 +49,5 @@ class ShippingRateAdapter : RecyclerView.Adapter<ShippingRateAdapter.RateHolder>
         }
     }
 
-    class RateHolder(view: View) : RecyclerView.ViewHolder(view)
+    class RateViewHolder(view: View) : RecyclerView.ViewHolder(view)
 }

@@ -19,7 +19,7 @@ class SearchSuggestionAdapter(
     popularSearches: List<SearchTermModel>
 ) : RecyclerView.Adapter<SearchSuggestionAdapter.SuggestionViewHolder>() {
 
-    private val items = ArrayList<SuggestItem>().apply {
+    val items = ArrayList<SuggestItem>().apply {
         // Always occupies position 0, even when there are suggestions.
         add(SuggestItem(ITEM_EMPTY_STATE, null))
         if (recentSearches.isNotEmpty()) {

@@ -228,4 +228,7 @@ class ConsignFragment :
             dialogHelper.handleFailure(requireActivity(), result)
         }
     }
+
+    /** The number of items waiting to be submitted. */
+    val pendingCount: Int get() = itemAdapter.itemCount
 }

@@ -15,7 +15,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.utils.FailureHandler
 
 class SendEmailSuccessActivity : BindingActivity<ActivitySendEmailSuccessBinding>(ActivitySendEmailSuccessBinding::inflate) {
-    private val viewModel: SendEmailSuccessViewModel by viewModel()
+    val viewModel: SendEmailSuccessViewModel by viewModel()
 
     private val navigator: FailureHandler by inject()
 
