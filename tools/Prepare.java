@@ -16,7 +16,7 @@ import java.util.zip.*;
 
 public class Prepare {
     static final String APP_PACKAGE = "com.tortalin.firstluxury";
-    static final String[] APP_R_ALIASES = {"app", "com.tortalin.android.core"};
+    static final String[] APP_R_ALIASES = {"app", "com.tortalin.android.core", "com.tortalin.firstluxury.ui"};
     static final String FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk";
     static final int MAX_API = 29;
 
