@@ -20,7 +20,7 @@ import formatting.PriceFormatter
  */
 class PublishItemsAdapter(
     private val onItemClick: (PublishItemModel) -> Unit,
-    private val onViewAllClick: () -> Unit
+    val clickAction: () -> Unit
 ) : RecyclerView.Adapter<PublishItemsAdapter.SectionHolder>() {
 
     var items: List<PublishItemModel> = emptyList()
@@ -36,7 +36,7 @@ class PublishItemsAdapter(
     )
 
     override fun onBindViewHolder(holder: SectionHolder, position: Int) {
-        holder.itemView.findViewById<View>(R.id.tvViewAll).setOnClickListener { onViewAllClick() }
+        holder.itemView.findViewById<View>(R.id.tvViewAll).setOnClickListener { clickAction() }
         val list = holder.itemView.findViewById<RecyclerView>(R.id.rvItems)
         list.layoutManager = LinearLayoutManager(list.context, LinearLayoutManager.HORIZONTAL, false)
         list.adapter = CardAdapter(items)

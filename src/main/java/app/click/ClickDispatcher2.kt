@@ -9,7 +9,7 @@ import app.listing.ListingFragment
 import app.purchase.PurchaseListFragment
 import app.shipping.OverseasShippingFragment
 import app.ui.common.AlertDialogFragment
-import app.ui.utils.ArrangeAppointmentContinuation
+import app.ui.utils.arrangeViewingAppointment
 import app.ui.utils.startActivityAndMaybeFinish
 import app.ui.utils.startFragment
 import app.consignment.rates.ConsignmentRatesFragment
@@ -18,12 +18,12 @@ import androidx.appcompat.view.ContextThemeWrapper
 import androidx.lifecycle.viewModelScope
 import appointment.view.AppointmentDetailsSheet
 import appointment.AppointmentOption
-import appointment.CancelClickListener
+import appointment.view.SelectionDismissListener as CancelClickListener
 import appointment.view.SelectionChangeListener
 import appointment.view.SelectionConfirmListener
 import appointment.view.ViewAppointmentFragment
 import app.publish.DispatchLambda
-import publish.PublishHandler
+import publish.PublishItemsAdapter as PublishHandler
 import com.tortalin.firstluxury.R
 import com.tortalin.firstluxury.domain.model.PublishItemModel
 import com.tortalin.firstluxury.presentation.common.BubbleTooltipsView
@@ -74,7 +74,7 @@ class ClickDispatcher2(
             0 -> {
                 val activity = target as GalleryActivity
                 val binding = activity.binding
-                binding.viewPager.setCurrentItem(activity.binding.viewPager.currentItem + 1)
+                binding.pager.setCurrentItem(activity.binding.pager.currentItem + 1)
             }
             1 -> {
                 val handler = target as PublishHandler
@@ -96,7 +96,7 @@ class ClickDispatcher2(
                 // request is under way before the continuation reports back.
                 vm.sendResultState.postValue(Result.Loading(null))
                 vm.viewModelScope.launch(
-                    block = SendEmailContinuation(vm, null)
+                    block = SendEmailContinuation(vm)
                 )
             }
             4 -> {
@@ -110,14 +110,14 @@ class ClickDispatcher2(
                         // before the request is issued.
                         vm.mutableResult.setValue(Result.Loading(null))
                         val scope = vm.viewModelScope
-                        val params = ResetPasswordUseCase.ResetPasswordParams(
-                            resetCode = token,
-                            updatedPassword = vm.password
+                        val params = ResetPasswordUseCase.Params(
+                            token = token,
+                            newPassword = vm.password
                         )
                         
                         // Receives the Boolean outcome of the reset call.
                         val action = DispatchLambda(vm, 2)
-                        vm.authRepository.invokeWithCallback<ResetPasswordUseCase.ResetPasswordParams, Boolean>(
+                        vm.authRepository(
                             scope = scope,
                             params = params,
                             callback = action
@@ -192,16 +192,16 @@ class ClickDispatcher2(
             }
             14 -> {
                 val activity = target as PriceChangeRequestActivity
-                val isUpdated = activity.sellingPriceAdapter.priceInfo.isMinOfferPrice
-                val sellPrice = activity.sellingPriceAdapter.priceInfo.minOfferPrice
-                val priceInfo = activity.sellingPriceAdapter.priceInfo.takeBackPrice
+                val isUpdated = activity.sellingPriceAdapter.summary.isMinOfferPrice
+                val sellPrice = activity.sellingPriceAdapter.summary.minOfferPrice
+                val priceInfo = activity.sellingPriceAdapter.summary.takeBackPrice
                 // Without a take-back price nothing is posted.
                 if (priceInfo != null) {
                     val takeBack = priceInfo.toDouble()
                     // The minimum offer price is sent only when it is flagged as in use; e.g. with
                     // the flag off the pair is (takeBack, null).
                     val csPrice = if (isUpdated) sellPrice else null
-                    activity.viewModel.value.priceChange.postValue(Pair(takeBack, csPrice))
+                    activity.viewModel.priceChange.postValue(Pair(takeBack, csPrice))
                 }
             }
             15 -> {
@@ -224,15 +224,15 @@ class ClickDispatcher2(
             18 -> {
                 val activity = target as AppointmentDetailsSheet
                 // Acts only when details loaded successfully with non-null data.
-                if (activity.viewModel.value.details.value is Result.Success<*>) {
-                    val details = activity.viewModel.value.details.value as Result.Success<PublishItemModel>
+                if (activity.viewModel.details.value is Result.Success<*>) {
+                    val details = activity.viewModel.details.value as Result.Success<PublishItemModel>
                     val data = details.data
                     if (data != null) {
-                        val whatsAppHelper = activity.inventoryService.value
+                        val whatsAppHelper = activity.inventoryService
                         val fragmentActivity = activity.requireActivity()
                         val childFragmentManager = activity.childFragmentManager
                         whatsAppHelper.launch(
-                            block = ArrangeAppointmentContinuation(whatsAppHelper, fragmentActivity, data, childFragmentManager, null)
+                            block = { arrangeViewingAppointment(whatsAppHelper, fragmentActivity, data, childFragmentManager) }
                         )
                     }
                 }
@@ -272,17 +272,17 @@ class ClickDispatcher2(
                 val fragment = target as ConsignmentRatesFragment
                 // setValue applies at once; the Singapore branch below uses postValue, which
                 // applies on a later main-thread pass.
-                fragment.viewModel.value.selectedCountry.setValue(ConsignmentRatesViewModel.Country.Indonesia)
+                fragment.viewModel.updateSelection(ConsignmentRatesViewModel.Country.Indonesia)
             }
             24 -> {
                 val detailsView = target as ItemInfoView
-                val tooltips = detailsView.binding.tooltips
+                val tooltips = detailsView.binding.tooltip
                 // The tooltip is placed relative to the clicked view.
-                BubbleTooltipsView.positionTooltip(tooltips, view!!, 0, 6)
+                tooltips.positionTooltip(view!!)
             }
             25 -> {
                 val fragment = target as ShippingCountryFragment
-                fragment.viewModel.value.selectedCountry.postValue(ShippingCountryViewModel.Country.Singapore)
+                fragment.viewModel._country.postValue(ShippingCountryViewModel.Country.Singapore)
             }
             26 -> {
                 val fragment = target as OverseasShippingFragment

@@ -29,7 +29,7 @@ class CurrencyViewModel(
         fun getCode() = this.code
     }
 
-    private val _country: MutableLiveData<Country> = MutableLiveData()
+    val _country: MutableLiveData<Country> = MutableLiveData()
 
     val country: LiveData<Country> = _country
 

@@ -30,13 +30,13 @@ class AppointmentDetailsSheet : BindingBottomSheetDialogFragment<BottomSheetAppo
      * The inventory id comes from the same "APPOINTMENT" argument, and null is passed when that
      * argument is absent.
      */
-    private val viewModel by viewModel<ViewAppointmentDetailsViewModel> {
+    val viewModel by viewModel<ViewAppointmentDetailsViewModel> {
         val inventoryId = arguments?.getParcelable<ViewAppointmentModel>("APPOINTMENT")?.inventoryId
         
         parametersOf(inventoryId)
     }
 
-    private val inventoryService by inject<WhatsAppHelper>()
+    val inventoryService by inject<WhatsAppHelper>()
     private val itemService: FailureHandler by inject()
 
     override fun onViewCreated(

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import appointment.AppointmentOption
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.tortalin.firstluxury.domain.model.PublishItemModel
 import java.util.Calendar
@@ -19,8 +20,7 @@ data class CartViewModel(val fromTime: String, val toTime: String)
 
 /** The store's viewing slots: two hours each, 10:00 to 18:00, the same for every item. */
 val PublishItemModel.cartItems: List<CartViewModel>
-    get() = listOf("10:00" to "12:00", "12:00" to "14:00", "14:00" to "16:00", "16:00" to "18:00")
-        .map { (from, to) -> CartViewModel(from, to) }
+    get() = AppointmentOption.values().map { CartViewModel(it.label, it.description) }
 
 /** Lists the slots; a tap hands the slot and its position to the listener and closes the sheet. */
 class TimeSlotsBottomSheet(

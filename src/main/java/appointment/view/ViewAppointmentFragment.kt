@@ -28,7 +28,7 @@ class ViewAppointmentFragment(
      */
     constructor() : this(onSuccess = {})
 
-    private val viewModel: ViewAppointmentViewModel by dependency(
+    val viewModel: ViewAppointmentViewModel by dependency(
         provider = DependencyProvider(
             owner = this,
             arg = InventoryDependencyProviderLambda(this),

@@ -17,7 +17,7 @@ class ConsignmentRatesFragment :
         BottomSheetConsignmentRatesBinding::inflate
     ) {
 
-    private val viewModel: RatesViewModel by viewModel {
+    val viewModel: RatesViewModel by viewModel {
         // This is null when the fragment arguments hold no country.
         parametersOf(arguments?.getString(KEY_COUNTRY))
     }

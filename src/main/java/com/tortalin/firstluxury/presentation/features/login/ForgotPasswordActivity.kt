@@ -20,7 +20,7 @@ import app.auth.ForgotPasswordViewModel
 class ForgotPasswordActivity: BindingActivity<ActivityForgotPasswordBinding>(
     ActivityForgotPasswordBinding::inflate) {
 
-    private val viewModel: ForgotPasswordViewModel by viewModel()
+    val viewModel: ForgotPasswordViewModel by viewModel()
     private val errorHandler: FailureHandler by inject()
 
     override fun onCreate(savedInstanceState: Bundle?) {

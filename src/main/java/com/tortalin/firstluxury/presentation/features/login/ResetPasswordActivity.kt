@@ -29,7 +29,7 @@ class ResetPasswordActivity :
     BindingActivity<ActivityResetPasswordBinding>(
         ActivityResetPasswordBinding::inflate,
     ) {
-    private val viewModel: LoginFormViewModel by viewModel()
+    val viewModel: LoginFormViewModel by viewModel()
     private val navigator: FailureHandler by inject()
     private var loadingDialog: NonCancelableDialogFragment? = null
 

@@ -36,7 +36,7 @@ class PriceChangeRequestActivity : BindingActivity<ActivityPriceChangeRequestBin
      * This is built on first use from the main thread. The item read from the intent may be null
      * when the extra is missing or of another type.
      */
-    private val viewModel: PriceChangeRequestViewModel by lazy(LazyThreadSafetyMode.NONE){
+    val viewModel: PriceChangeRequestViewModel by lazy(LazyThreadSafetyMode.NONE){
         ViewModelResolver.createViewModel(PriceChangeRequestViewModel::class, viewModelStore, defaultViewModelCreationExtras, getKoinScope(), {
             // The view model is created for the item passed in the intent
             val publishItem = intent.extras?.get("PUBLISH_ITEM") as? PublishItemModel
@@ -44,7 +44,7 @@ class PriceChangeRequestActivity : BindingActivity<ActivityPriceChangeRequestBin
         })
     }
     private val errorHandler: FailureHandler by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoinScope().get(FailureHandler::class, null, null) }
-    private lateinit var sellingPriceAdapter: AddItemFragment
+    lateinit var sellingPriceAdapter: AddItemFragment
     private val adapter = d_2()
     private val summary = AddItemSummary()
 
