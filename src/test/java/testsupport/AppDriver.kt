@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.WindowManagerGlobal
 import android.widget.TextView
+import com.facebook.internal.FacebookInitProvider
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -34,6 +35,11 @@ class AppDriver {
 
     /** Intents the app started that no activity of its own answers (share, browser ...). */
     val outsideIntents = mutableListOf<Intent>()
+
+    init {
+        // The host creates the manifest's providers before the app runs; Robolectric leaves that out.
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "com.tortalin.firstluxury.FacebookInitProvider")
+    }
 
     /** The activity on top. */
     val activity: Activity get() = stack.last().get()
