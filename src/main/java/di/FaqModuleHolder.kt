@@ -102,6 +102,7 @@ object FaqModuleHolder {
         viewModel { p ->
             SearchResultViewModel(p.get(0), p.get(1), p.get<String?>(2) ?: "", p.get(3), get(), get(), get(), get(), get(), get(), get(), get())
         }
+        viewModel(definition = filtersViewModelDefinition)
         viewModel { WatchListViewModel(get(), get(), get()) }
         // Item details, make an offer, viewing appointments, shipping rates (issue 10).
         viewModel { params ->

@@ -150,6 +150,8 @@ object ShippingModuleHolder {
         factory { UserCurrencyUseCase(get(), get()) }
         factory(definition = getItemPriceUseCaseFactory)
         factory { LoadPaymentMethods(get()) }
+        factory { GetStoresUseCase(get()) }
+        factory { LoadCart(get()) }
         factory { GetCategoryFieldOptions(get()) }
         factory { GetWatchListUseCase(get()) }
         factory { GetFiltersUseCase(get(), get()) }

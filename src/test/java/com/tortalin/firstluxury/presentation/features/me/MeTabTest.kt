@@ -83,7 +83,7 @@ class MeTabTest {
         assertTrue(driver.activity is MyOfferActivity)
         assertNotNull(driver.find("SGD 10,000.00"))
 
-        driver.activity.onBackPressedDispatcher.onBackPressed()
+        (driver.activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
         driver.click(string(R.string.my_purchases))
         driver.click("Shipped")
         driver.click("Cartier Bangle 17")
@@ -160,7 +160,7 @@ class MeTabTest {
         driver.click("Where do I see my orders?")
         driver.waitFor("Open the Me tab, then My purchases. Each order shows its receipt and its timeline.")
 
-        driver.activity.onBackPressedDispatcher.onBackPressed()
+        (driver.activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
         driver.settle { driver.activity is AboutUsActivity }
         driver.click(string(R.string.about_us_privacy_policy))
         driver.settle { driver.activity is PrivacyPolicyActivity }
