@@ -16,7 +16,7 @@ class ActivityMethodRef(receiver: Any, val kind: Int) : FunctionReferenceImpl(
     if (kind == 1) "search" else "accepted",
     if (kind == 1) "search(Ljava/lang/String;)V" else "accepted(Lcom/tortalin/firstluxury/domain/model/OfferModel;)V",
     0
-), (Any?) -> Unit {
+), (Any?) -> Any? {
     /**
      * kind decides how both p0 and the receiver are cast, so a mismatched argument or receiver
      * throws ClassCastException.

@@ -21,9 +21,9 @@ class CoSwitchMapContinuation(
         val offer = input as OfferModel
         // input must be an OfferModel. The update runs in the view model's scope, not the emitting
         // scope.
-        val result = viewModel.updateOfferStatusUseCase.execute(
+        val result = viewModel.cancelOfferUseCase(
             viewModel.viewModelScope,
-            ResultUseCase.Params(offer.inventoryId, OfferStatus.ACCEPTED, offer.id)
+            ResultUseCase.Params3(offer.inventoryId, OfferStatus.ACCEPTED, offer.id)
         )
         scope.emit(result)
     }

@@ -18,12 +18,12 @@ import com.tortalin.firstluxury.domain.model.PublishItemModel
 
 class ListingOfferViewModel(
     private val listingRepository: GetItemByIdAndCurrencyUseCase,
-    private val cancelOfferUseCase: UpdateOfferStatus,
+    val cancelOfferUseCase: UpdateOfferStatus,
     private val inventoryRepository: GetOfferByIdUseCase
 ) : BaseViewModel() {
 
-    private val rejectInput = MutableLiveData<OfferModel>()
-    private val acceptInput = MutableLiveData<OfferModel>()
+    val rejectInput = MutableLiveData<OfferModel>()
+    val acceptInput = MutableLiveData<OfferModel>()
     val inventoryIdInput = MutableLiveData<Long>()
 
     val offerIdInput = MutableLiveData<Long>()

@@ -13,7 +13,7 @@ suspend fun LiveDataScope<Any>.addListingSwitch(
     value?.let { emit(it) }
     // Throws when consignmentId is null. The only difference from removeListingSwitch is mNumber3,
     // which is 1 here and -1 there.
-    val params = ResultUseCase.Params3(mNumber1 = item.consignmentId!! ,mNumber2 =  item.id, mNumber3 =  1)
+    val params = ResultUseCase.Params3(item.consignmentId!! ,item.id,  1)
     val result = viewModel.filterRepository(scope = viewModel.viewModelScope, params = params)
     emit(result)
 }

@@ -13,7 +13,7 @@ suspend fun LiveDataScope<Any>.removeListingSwitch(
     // A non-null value is emitted first, so observers get it while the repository call is still
     // suspended.
     value?.let { emit(it) }
-    val params = ResultUseCase.Params3(mNumber1 = item.consignmentId!! ,mNumber2 =  item.id, mNumber3 =  -1)
+    val params = ResultUseCase.Params3(item.consignmentId!! ,item.id,  -1)
     val result = viewModel.filterRepository(scope = viewModel.viewModelScope, params = params)
     emit(result)
 }

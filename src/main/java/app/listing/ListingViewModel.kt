@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 class ListingViewModel(
     val listingType: ListingType,
     private val consignmentUseCase: ConsignmentUseCase,
-    private val filterRepository: FilterRepository,
+    val filterRepository: FilterRepository,
     private val reloadUseCase: SoleItemRepository
 ) : BaseViewModel() {
 

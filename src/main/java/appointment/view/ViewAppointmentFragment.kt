@@ -28,7 +28,7 @@ class ViewAppointmentFragment(
      */
     constructor() : this(onSuccess = {})
 
-    private val viewModel: ViewAppointmentViewModel by dependency(
+    val viewModel: ViewAppointmentViewModel by dependency(
         provider = DependencyProvider(
             owner = this,
             arg = InventoryDependencyProviderLambda(this),
@@ -92,7 +92,7 @@ class ViewAppointmentFragment(
             TimeSlotsBottomSheet(cartItems, selectedTimeSlotListener).show(childFragmentManager, "")
         }
         binding!!.btnSubmit.setOnClickListener {
-            viewModel.submit()
+            SheetClickListener(this, 1).onClick(it)
         }
         binding!!.tvStoreAddress.let {
             // Only country code "ID" gets the Indonesia notice; every other code, including empty,

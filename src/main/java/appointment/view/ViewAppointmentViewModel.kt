@@ -19,6 +19,7 @@ class ViewAppointmentViewModel(
     var selectedIndex = -1
     private val mutableSubmitResult = SingleLiveEvent<Result<Any>>()
     val submitResult = mutableSubmitResult
+    val submit get() = mutableSubmitResult
 
     init {
         // Starts false so the submit button is disabled until both a date and a slot are set.

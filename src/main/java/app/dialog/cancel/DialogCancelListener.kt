@@ -1,6 +1,7 @@
 package app.dialog.cancel
 
 import android.content.DialogInterface
+import com.facebook.internal.WebDialog as CancelableDialog
 
 class DialogCancelListener(private val owner: CancelableDialog) :
     DialogInterface.OnCancelListener {

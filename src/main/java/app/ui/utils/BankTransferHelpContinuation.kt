@@ -18,7 +18,7 @@ suspend fun CoroutineScope.showBankTransferHelp(
     countryCode: String,
     bankDetails: String
 ) {
-    val result = helper.userRepository.invoke3(
+    val result = helper.userRepository(
         this, LoadCountriesUseCase.ForceLoadParam(false)
     )
 

@@ -22,6 +22,7 @@ import extensions.visible
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import withdraw.ui.WithDrawViewModel
+import withdraw.ui.WithDrawClickListener
 
 class WithDrawActivity : BindingActivity<ActivityWithdrawItemBinding>(ActivityWithdrawItemBinding::inflate) {
 
@@ -151,7 +152,7 @@ class WithDrawActivity : BindingActivity<ActivityWithdrawItemBinding>(ActivityWi
             viewModel.updateSubmitState()
         }
 
-        binding.submitButton.setOnClickListener { viewModel.withDrawItem((intent.extras?.get("PUBLISHED_ITEM") as PublishItemModel).id) }
+        binding.submitButton.setOnClickListener(WithDrawClickListener(this, 1))
 
         // Compared with true so that a null state leaves submit disabled.
         collectFlow(viewModel.canSubmitState) { binding.submitButton.isEnabled = it == true }

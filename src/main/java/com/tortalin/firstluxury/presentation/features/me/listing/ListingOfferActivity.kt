@@ -27,7 +27,7 @@ import extensions.visible
 class ListingOfferActivity :
     BindingActivity<ActivityListingOfferBinding>(ActivityListingOfferBinding::inflate) {
 
-    private val viewModel: ListingOfferViewModel by viewModel()
+    val viewModel: ListingOfferViewModel by viewModel()
     internal val selectionState: ListingIdsViewModel by inject()
     internal val dialogNavigator: FailureHandler by inject()
 
