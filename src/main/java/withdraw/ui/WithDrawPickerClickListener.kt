@@ -3,11 +3,11 @@ package withdraw.ui
 import android.os.Bundle
 import android.view.View
 import adapter.FunctionAdapter
-import app.publish.DispatchFunction
-import app.publish.SwitchLambda
+import app.publish.SwitchLambda as DispatchFunction
+import app.publish.DispatchFunction as SwitchLambda
 import app.ui.utils.CurrencyRegistry
 import app.ui.utils.DatePickerHelper
-import app.databinding.WithDrawBinding
+import com.tortalin.firstluxury.databinding.ActivityWithdrawItemBinding as WithDrawBinding
 import com.tortalin.firstluxury.presentation.common.TimeSlotView
 import com.tortalin.firstluxury.presentation.features.withdraw.WithDrawActivity
 import selector.CountrySelectorFragment
@@ -27,7 +27,7 @@ class WithDrawPickerClickListener(
                     // Falls back to the currency registry's country when none has been picked yet,
                     // so the selector always gets a preselected code.
                     val countryCode = viewModel.country?.code ?:
-                    CurrencyRegistry.currency.getCountryCode()
+                    CurrencyRegistry.currency.countryCode
 
                     val picker = CountrySelectorFragment(
                         WithDrawActivity.CountryPickedListener(this@with),
@@ -57,13 +57,13 @@ class WithDrawPickerClickListener(
                         add(Calendar.DAY_OF_MONTH, 90)
                     }.timeInMillis
 
-                    val timeSlotView = (binding as WithDrawBinding).deliveryLayout.timeSlot as TimeSlotView
+                    val timeSlotView = (binding as WithDrawBinding).pickupForm.timeSlot as TimeSlotView
 
                     val onDateSelected = SwitchLambda(this@with, 5)
                     val context = timeSlotView.context
                     // Uses the time slot view's context rather than the activity, so the picker
                     // matches that view's theme.
-                    val datePicker = DatePickerHelper.createBuilder(context, minDate, maxDate).build()
+                    val datePicker = DatePickerHelper.createDateRangePicker(context, minDate, maxDate).build()
                     datePicker.addOnPositiveButtonClickListener(
                         FunctionAdapter(
                             DispatchFunction(3, timeSlotView, onDateSelected),

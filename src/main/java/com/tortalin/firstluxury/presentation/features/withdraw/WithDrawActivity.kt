@@ -53,7 +53,7 @@ class WithDrawActivity : BindingActivity<ActivityWithdrawItemBinding>(ActivityWi
     }
 
     // The self pick-up form is shown only when the country matches the published item's store country.
-    private fun applyCountry(country: CountryModel) {
+    fun applyCountry(country: CountryModel) {
         viewModel.country = country
         viewModel.updateSubmitState()
         binding.countryPicker.titleView.text = country.name
@@ -158,5 +158,10 @@ class WithDrawActivity : BindingActivity<ActivityWithdrawItemBinding>(ActivityWi
         collectFlow(viewModel.canSubmitState) { binding.submitButton.isEnabled = it == true }
         collectFlow(viewModel.defaultCountryFlow, ::bindDefaultCountry)
         collectFlow(viewModel.withDrawResultStream, ::bindWithDrawResult)
+    }
+
+    /** The country selector's pick: the withdraw form follows the chosen country. */
+    class CountryPickedListener(private val activity: WithDrawActivity) : (CountryModel) -> Unit {
+        override fun invoke(country: CountryModel) = activity.applyCountry(country)
     }
 }
