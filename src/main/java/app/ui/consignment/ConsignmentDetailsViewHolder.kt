@@ -2,7 +2,7 @@ package app.ui.consignment
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.DetailsBinding
+import app.databinding.ConsignmentDetailsTabsBinding as DetailsBinding
 import com.google.android.material.tabs.TabLayout
 import extensions.hide
 import extensions.show

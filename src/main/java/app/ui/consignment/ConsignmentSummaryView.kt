@@ -104,7 +104,7 @@ class ConsignmentSummaryView constructor(
             false -> binding.root.context.getString(R.string.status_not_included)
         }
         binding.tvYearStamp.text = item.yearStamp.toDisplayValue()
-        binding.tvReceipt.text = receiptType(binding.root.context, item)
+        binding.tvReceipt.text = describeReceipt(binding.root.context, item)
         // A null hasDustbag reads as "not included", unlike box and authenticity card, which show
         // "not specified" for null.
         binding.tvDustbag.text = if (item.hasDustbag == true) {

@@ -41,7 +41,7 @@ class PublishItemView(
     private fun createFullBinding(): PublishItemBinding3 {
         // Inflating with this as root attaches the layout to this view, so bind finds the child
         // views inside it.
-        val view = LayoutInflater.from(context).inflate(R.layout.publish_item, this)
+        val view = LayoutInflater.from(context).inflate(R.layout.publish_item_summary, this)
         return PublishItemBinding3.bind(view)
     }
 
@@ -67,7 +67,7 @@ class PublishItemView(
                         append(model.color ?: "").append(" · ")
                         append(model.colorDetails ?: "")
                     }
-                } ?: run {
+                } ?: kotlin.run {
                     binding.imgColorImage.hide()
                     binding.colourText.text = "-"
                 }
@@ -80,7 +80,7 @@ class PublishItemView(
                         append(model.color ?: "").append(" · ")
                         append(model.colorDetails ?: "")
                     }
-                } ?: run {
+                } ?: kotlin.run {
                     binding.imgColorImage.hide()
                     binding.colourText.text = "-"
                 }
@@ -178,7 +178,7 @@ class PublishItemView(
                     false -> ctx.getString(R.string.consignment_no)
                 }
                 binding.hasBox.text = hasBoxText
-                val receiptMonth = ctx.describeReceipt(model)
+                val receiptMonth = describeReceipt(ctx, model)
                 binding.receipt.text = receiptMonth
                 // Unlike hasBox, a null hasDustbag shows "no".
                 val dustBag = model.hasDustbag == true
@@ -209,7 +209,7 @@ class PublishItemView(
                     false -> ctx.getString(R.string.consignment_no)
                 }
                 binding.hasBox.text = hasBoxText
-                val receiptMonth = ctx.describeReceipt(model)
+                val receiptMonth = describeReceipt(ctx, model)
                 binding.receipt.text = receiptMonth
                 val dustBag = model.hasDustbag == true
                 val dustBagText = if (dustBag) ctx.getString(R.string.consignment_yes) else ctx.getString(R.string.consignment_no)
