@@ -54,6 +54,7 @@ object MediaModuleHolder {
         single { get<AppDatabase>().itemDao() }
         single { get<AppDatabase>().appointmentDao() }
         single<CartRepository> { CartRepositoryImpl(get(), get()) }
+        single<ConsignmentRepository> { ConsignmentRepositoryImpl(get(), get(), get(), get(), get(), get(), get(), get()) }
         factory { AssetUploader(get()) }
         factory { ConsignRepository(get()) }
         single { ResourceProvider(androidContext()) }
