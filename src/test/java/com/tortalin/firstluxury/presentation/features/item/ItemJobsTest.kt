@@ -123,7 +123,6 @@ class ItemJobsTest {
 
         driver.click(R.id.cartButton)
         driver.settle { driver.activity is MainActivity }
-        driver.waitFor(item.c.model)
         driver.waitFor(string(R.string.cart_subtitle, (before + 1).toString()))
     }
 

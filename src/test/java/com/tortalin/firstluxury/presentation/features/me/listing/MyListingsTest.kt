@@ -186,6 +186,7 @@ class MyListingsTest {
         val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 3) }.time
         driver.click("${SimpleDateFormat("EEE d MMM yyyy", Locale.ENGLISH).format(day)}, 10:00 - 13:00")
         driver.click(string(R.string.withdraw_submit))
+        driver.click(string(R.string.okay_string))
 
         val withdrawal = item("Diver 40").withdrawal
         assertNotNull(withdrawal)
@@ -209,6 +210,7 @@ class MyListingsTest {
         val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 3) }.time
         driver.click("${SimpleDateFormat("EEE d MMM yyyy", Locale.ENGLISH).format(day)}, 14:00 - 18:00")
         driver.click(string(R.string.withdraw_submit))
+        driver.click(string(R.string.okay_string))
 
         driver.waitFor("The item cannot be withdrawn yet")
         assertTrue(driver.activity is WithDrawActivity)
