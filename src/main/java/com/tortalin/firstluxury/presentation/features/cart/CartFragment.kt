@@ -173,10 +173,10 @@ class CartFragment : BindingFragment<FragmentCartBinding>(CartFragmentBindingInf
                         }
                     }.also { f ->
                         val tag = "discard_dialog"
-                        val ft = parentFragmentManager.beginTransaction()
+                        val ft = childFragmentManager.beginTransaction()
                         // Any dialog already under this tag is removed, so repeated renders do not
                         // stack copies.
-                        val prev = parentFragmentManager.findFragmentByTag(tag)
+                        val prev = childFragmentManager.findFragmentByTag(tag)
                         if (prev != null) {
                             ft.remove(prev)
                         }
@@ -224,7 +224,7 @@ class CartFragment : BindingFragment<FragmentCartBinding>(CartFragmentBindingInf
         val fragment: DialogFragment = CartItemDialogFragment(cartItemModel, callback)
         val ft = activity.supportFragmentManager.beginTransaction()
         // Uses the activity's fragment manager and its own tag, so it never replaces the
-        // price-change dialog held by parentFragmentManager.
+        // price-change dialog held by childFragmentManager.
         val prev = activity.supportFragmentManager.findFragmentByTag("cart_remove_item_dialog")
         if (prev != null) {
             ft.remove(prev)

@@ -74,7 +74,7 @@ class SearchResultActivity :
                     // extra is ignored.
                     val newFilters = data?.getParcelableExtra<FiltersModel>("FILTERS")
                     newFilters?.let {
-                        viewModel.mutableFilters.postValue(it)
+                        viewModel.mutableFilters.value = it
                         viewModel.fetchItems()
                     }
                 }

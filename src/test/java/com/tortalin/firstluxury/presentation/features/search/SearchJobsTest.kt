@@ -13,6 +13,7 @@ import com.tortalin.firstluxury.domain.model.FiltersModel
 import com.tortalin.firstluxury.domain.model.PublishItemModel
 import com.tortalin.firstluxury.presentation.features.filter.FilterActivity
 import com.tortalin.firstluxury.presentation.features.login.LoginActivity
+import com.tortalin.firstluxury.presentation.features.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -26,8 +27,7 @@ import testsupport.StandInServerRule
 
 /**
  * Jobs 8 to 10 from the app's start: the splash loads the start-up data and opens the session;
- * then the test opens what the shop tab's controls open (its search bar, a section's "see all"),
- * the part MainActivity plays once it is in the build.
+ * then the test opens what the shop tab's controls open (its search bar, a section's "see all").
  */
 @RunWith(RobolectricTestRunner::class)
 class SearchJobsTest {
@@ -46,14 +46,14 @@ class SearchJobsTest {
         return driver.launch(intent)
     }
 
-    /** Signs in on the e-mail sign-in screen; once it asks for the main screen, [intent] opens. */
+    /** Signs in on the e-mail sign-in screen; once the main screen has loaded, [intent] opens. */
     private fun signInThen(email: String, intent: Intent): AppDriver {
         val driver = startAt(Intent(app, LoginActivity::class.java))
         driver.activity.findViewById<EditText>(R.id.edtEmail).setText(email)
         driver.activity.findViewById<EditText>(R.id.edtPassword).setText("Passw0rd!")
         driver.activity.findViewById<View>(R.id.btnLogin).performClick()
-        driver.settle(done = ::mainIsAskedFor)
-        shadowOf(app).nextStartedActivity
+        // The signed-in main screen loads the account before [intent] opens over it.
+        driver.settle { driver.activity is MainActivity }.settle()
         return driver.launch(intent)
     }
 
@@ -146,7 +146,7 @@ class SearchJobsTest {
         driver.waitFor(app.getString(R.string.choose_currency))
         driver.click("USD")
         driver.resultsWhere { it.all { item -> item.currency == "USD" } }
-        assertEquals("USD", driver.activity.findViewById<TextView>(R.id.select_store_currency).text.toString())
+        driver.settle { driver.activity.findViewById<TextView>(R.id.select_store_currency).text.toString() == "USD" }
         assertEquals("USD", standIn.server.edit { userByEmail("buyer@example.com")!!.currency })
     }
 
