@@ -4,6 +4,7 @@ import android.app.Application
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -14,6 +15,10 @@ import java.util.Base64
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AuthTokenStoreTest {
+    /** The app starts Koin each test; the next test's app starts it again. */
+    @After
+    fun stopKoin() = org.koin.core.context.stopKoin()
+
 
     private val store = AuthTokenStore(RuntimeEnvironment.getApplication())
 

@@ -33,6 +33,10 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AppDatabaseTest {
+    /** The app starts Koin each test; the next test's app starts it again. */
+    @After
+    fun stopKoin() = org.koin.core.context.stopKoin()
+
     private val context: Context = RuntimeEnvironment.getApplication()
     private lateinit var db: AppDatabase
 

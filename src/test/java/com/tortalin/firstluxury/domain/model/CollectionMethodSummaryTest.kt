@@ -3,6 +3,7 @@ package com.tortalin.firstluxury.domain.model
 import android.app.Application
 import android.os.Parcel
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -11,6 +12,10 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CollectionMethodSummaryTest {
+    /** The app starts Koin each test; the next test's app starts it again. */
+    @After
+    fun stopKoin() = org.koin.core.context.stopKoin()
+
 
     @Test
     fun theChosenCountrySurvivesAParcel() {

@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Parcel
 import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -12,6 +13,10 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class NotificationModelTest {
+    /** The app starts Koin each test; the next test's app starts it again. */
+    @After
+    fun stopKoin() = org.koin.core.context.stopKoin()
+
 
     @Test
     fun pushDataSurvivesAParcel() {
