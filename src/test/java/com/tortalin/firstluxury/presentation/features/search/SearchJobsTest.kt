@@ -6,7 +6,9 @@ import androidx.activity.ComponentActivity
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import app.database.AuthTokenStore
 import app.presentation.widgets.PublishItemAdapter
 import com.tortalin.firstluxury.R
 import com.tortalin.firstluxury.domain.model.FiltersModel
@@ -26,7 +28,7 @@ import testsupport.AppDriver
 import testsupport.StandInServerRule
 
 /**
- * Jobs 8 to 10 from the app's start: the splash loads the start-up data and opens the session;
+ * Jobs 8 to 11 from the app's start: the splash loads the start-up data and opens the session;
  * then the test opens what the shop tab's controls open (its search bar, a section's "see all").
  */
 @RunWith(RobolectricTestRunner::class)
@@ -167,5 +169,25 @@ class SearchJobsTest {
 
         /** The id of the stand-in's Singapore store. */
         const val SINGAPORE = "1"
+    }
+
+    @Test
+    fun theWatchListShowsWhatItsFiltersMatch() {
+        val tokens = standIn.server.edit { login("buyer@example.com", "Passw0rd!") }
+        AuthTokenStore(app).apply {
+            accessToken = tokens["access_token"] as String
+            refreshToken = tokens["refresh_token"] as String
+            setLoggedIn(false)
+        }
+        val driver = AppDriver().launch().click(R.id.navigation_watchlist)
+        fun watched() = (driver.activity.findViewById<RecyclerView>(R.id.recycler_view)?.adapter as? ListAdapter<*, *>)
+            ?.currentList.orEmpty().filterIsInstance<PublishItemModel>()
+        driver.settle { watched().map { it.brand }.toSet().size > 1 }
+
+        driver.click(R.id.button)
+        driver.settle { driver.activity is FilterActivity }
+        driver.click("Rolex")
+        driver.click(app.getString(R.string.apply_filters))
+        driver.settle { driver.activity is MainActivity && watched().isNotEmpty() && watched().all { it.brand == "Rolex" } }
     }
 }
