@@ -11,7 +11,7 @@ class CitySelectionListener(private val activity: CollectionMethodActivity,
             // unchanged.
             activity.selectedIndex.takeIf { it != -1 }?.let { index ->
                 val city = items[index]
-                activity.binding.firstPanel.secondSelection.text = city
+                activity.binding.viewLocal.timeInput.setText(city)
                 activity.viewModel.contactPhone = city
                 activity.viewModel.updateSaveEnabled()
             }

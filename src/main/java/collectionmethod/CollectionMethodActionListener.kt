@@ -17,11 +17,12 @@ class CollectionMethodActionListener(
                     val viewModel = activity.viewModel
                     val summary = CollectionMethodSummary(
                             viewModel.selectedCountry,
-                            homeDelivery = viewModel.homeDelivery,
-                            sameCountry = viewModel.selectedCountry?.code == viewModel.country.value?.code,
-                            streetAddress = viewModel.streetAddress, zipCode = viewModel.zipCode,
-                            contactName = viewModel.contactName,
-                            contactPhone = viewModel.contactPhone
+                            city = viewModel.selectedCity,
+                            isDoorStep = viewModel.homeDelivery,
+                            isLocal = viewModel.selectedCountry?.code == viewModel.country.value?.code,
+                            address = viewModel.streetAddress, postalCode = viewModel.zipCode,
+                            slotDate = viewModel.contactName,
+                            slotTime = viewModel.contactPhone
                     )
                     // The result is set before `finish()` so the caller receives `SUMMARY`
                     // together with `RESULT_OK`.
@@ -38,7 +39,7 @@ class CollectionMethodActionListener(
                     BubbleTooltipsView.positionTooltip(
                             activity.binding.tooltips,
                             v!!,
-                            activity.pendingRequests,
+                            0,
                             2
                     )
                 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.tortalin.firstluxury.R
 import com.tortalin.firstluxury.presentation.features.consignment.collection_method.CollectionMethodActivity
+import com.tortalin.firstluxury.presentation.features.consignment.collection_method.CountrySelectHandler
 import app.ui.common.AlertDialogFragment
 import selector.CountrySelectorFragment
 import app.ui.utils.CurrencyRegistry
@@ -28,7 +29,7 @@ class CollectionMethodClickListener(
                         add("SG")
                         add("ID")
                     }
-                    val fragment = CountrySelectorFragment(CollectionMethodActivity.CountrySelectHandler(activity))
+                    val fragment = CountrySelectorFragment(CountrySelectHandler(activity))
                     fragment.arguments = Bundle().apply {
                         putBoolean("_ship_only", true)
                         putString("_country", country)

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.appcompat.view.ContextThemeWrapper
 import com.tortalin.firstluxury.R
 import com.tortalin.firstluxury.presentation.features.consignment.collection_method.CollectionMethodActivity
+import com.tortalin.firstluxury.presentation.features.consignment.collection_method.StoreSelectHandler
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import selector.CitySelectorFragment
 import app.shipping.OverseasShippingFragment
@@ -43,7 +44,7 @@ class CollectionMethodDialogClickListener(
                     // `setSelectedCity`.
                     activity.viewModel.cities?.let { cities ->
                         val fragment = CitySelectorFragment(
-                                CollectionMethodActivity.StoreSelectHandler(activity)
+                                StoreSelectHandler(activity)
                         )
                         fragment.arguments = Bundle().apply {
                             putStringArray("_cities", cities.toTypedArray())

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.tortalin.firstluxury.R;
+import com.tortalin.firstluxury.presentation.common.BubbleTooltipsView;
 
 /** Binding of layout/activity_submit_consignment: submitting a consignment: ID number, bank details, collection method, terms. */
 public final class ActivitySubmitConsignmentBinding implements ViewBinding {
@@ -41,6 +43,9 @@ public final class ActivitySubmitConsignmentBinding implements ViewBinding {
   public final EditText edtNRIC;
 
   @NonNull
+  public final ImageView imgIdNumberTooltip;
+
+  @NonNull
   public final EditText edtAccountDetails;
 
   @NonNull
@@ -58,7 +63,10 @@ public final class ActivitySubmitConsignmentBinding implements ViewBinding {
   @NonNull
   public final LayoutLoadingBinding loadingContainer;
 
-  private ActivitySubmitConsignmentBinding(@NonNull FrameLayout rootView, @NonNull MaterialToolbar toolbar, @NonNull TextView lawSectionTitle, @NonNull TextView tvLawSection2, @NonNull TextView viewNRICLearnMore, @NonNull View tooltipView, @NonNull MaterialButton tooltipButton, @NonNull EditText edtNRIC, @NonNull EditText edtAccountDetails, @NonNull CollectionSummaryBinding collectionSummary, @NonNull CheckBox agreeCheckBox, @NonNull TextView tvTermCondition, @NonNull MaterialButton submitButton, @NonNull LayoutLoadingBinding loadingContainer) {
+  @NonNull
+  public final BubbleTooltipsView tooltips;
+
+  private ActivitySubmitConsignmentBinding(@NonNull FrameLayout rootView, @NonNull MaterialToolbar toolbar, @NonNull TextView lawSectionTitle, @NonNull TextView tvLawSection2, @NonNull TextView viewNRICLearnMore, @NonNull View tooltipView, @NonNull MaterialButton tooltipButton, @NonNull EditText edtNRIC, @NonNull ImageView imgIdNumberTooltip, @NonNull EditText edtAccountDetails, @NonNull CollectionSummaryBinding collectionSummary, @NonNull CheckBox agreeCheckBox, @NonNull TextView tvTermCondition, @NonNull MaterialButton submitButton, @NonNull LayoutLoadingBinding loadingContainer, @NonNull BubbleTooltipsView tooltips) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.lawSectionTitle = lawSectionTitle;
@@ -67,12 +75,14 @@ public final class ActivitySubmitConsignmentBinding implements ViewBinding {
     this.tooltipView = tooltipView;
     this.tooltipButton = tooltipButton;
     this.edtNRIC = edtNRIC;
+    this.imgIdNumberTooltip = imgIdNumberTooltip;
     this.edtAccountDetails = edtAccountDetails;
     this.collectionSummary = collectionSummary;
     this.agreeCheckBox = agreeCheckBox;
     this.tvTermCondition = tvTermCondition;
     this.submitButton = submitButton;
     this.loadingContainer = loadingContainer;
+    this.tooltips = tooltips;
   }
 
   @Override
@@ -135,6 +145,11 @@ public final class ActivitySubmitConsignmentBinding implements ViewBinding {
       if (edtNRIC == null) {
         break missingId;
       }
+      id = R.id.imgIdNumberTooltip;
+      ImageView imgIdNumberTooltip = rootView.findViewById(id);
+      if (imgIdNumberTooltip == null) {
+        break missingId;
+      }
       id = R.id.edtAccountDetails;
       EditText edtAccountDetails = rootView.findViewById(id);
       if (edtAccountDetails == null) {
@@ -165,7 +180,12 @@ public final class ActivitySubmitConsignmentBinding implements ViewBinding {
       if (loadingContainerView == null) {
         break missingId;
       }
-      return new ActivitySubmitConsignmentBinding((FrameLayout) rootView, toolbar, lawSectionTitle, tvLawSection2, viewNRICLearnMore, tooltipView, tooltipButton, edtNRIC, edtAccountDetails, CollectionSummaryBinding.bind(collectionSummaryView), agreeCheckBox, tvTermCondition, submitButton, LayoutLoadingBinding.bind(loadingContainerView));
+      id = R.id.tooltips;
+      BubbleTooltipsView tooltips = rootView.findViewById(id);
+      if (tooltips == null) {
+        break missingId;
+      }
+      return new ActivitySubmitConsignmentBinding((FrameLayout) rootView, toolbar, lawSectionTitle, tvLawSection2, viewNRICLearnMore, tooltipView, tooltipButton, edtNRIC, imgIdNumberTooltip, edtAccountDetails, CollectionSummaryBinding.bind(collectionSummaryView), agreeCheckBox, tvTermCondition, submitButton, LayoutLoadingBinding.bind(loadingContainerView), tooltips);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

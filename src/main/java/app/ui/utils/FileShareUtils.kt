@@ -93,3 +93,7 @@ fun saveBitmapAsImage(context: Context, name: String, bitmap: Bitmap): File {
 @JvmName("copyToClipboardFrom")
 fun Context.copyToClipboard(label: String?, content: String?, description: String?) =
     copyToClipboard(this, label, content.orEmpty(), description)
+
+/** The same, from a screen. */
+@JvmName("openUrlFrom")
+fun Context.openUrl(url: String) = openUrl(this, url)

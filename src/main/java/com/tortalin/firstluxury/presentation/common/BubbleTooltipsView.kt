@@ -163,6 +163,13 @@ class BubbleTooltipsView(context: Context, attrs: AttributeSet?) : ConstraintLay
 
     companion object {
         /**
+         * [tooltips] shown beside [v]; [defaults] is the default-argument mask of showFromTarget:
+         * with bit 2 set, [bottomMargin] is not given and 0 stands.
+         */
+        fun positionTooltip(tooltips: BubbleTooltipsView, v: View, bottomMargin: Int, defaults: Int) =
+            tooltips.showFromTarget(v, if (defaults and 2 != 0) 0 else bottomMargin)
+
+        /**
          * Sums the left offsets of each ancestor until parent is reached. If parent is never
          * reached, the sum stops at the first non-View ancestor.
          */

@@ -23,11 +23,12 @@ import app.ui.utils.DateUtils
 import app.ui.utils.FailureHandler
 import app.ui.utils.ClickableSpans.applyClickableSpans
 import app.consign.ui.SubmitConsignmentViewModel
+import app.consign.ui.SubmitConsignmentTooltipListener
 import com.tortalin.firstluxury.presentation.features.consignment.collection_method.CollectionMethodActivity as CountrySelectorActivity
 import com.tortalin.firstluxury.presentation.features.consignment.term_condition.GeneralTermsConditionsActivity as SellingPoliciesActivity
 
 class SubmitConsignmentActivity : BindingActivity<ActivitySubmitConsignmentBinding>(ActivitySubmitConsignmentBinding::inflate) {
-    private val viewModel by viewModel<SubmitConsignmentViewModel>()
+    val viewModel by viewModel<SubmitConsignmentViewModel>()
     private val errorHandler by inject<FailureHandler>()
 
     /**
@@ -122,6 +123,9 @@ class SubmitConsignmentActivity : BindingActivity<ActivitySubmitConsignmentBindi
         binding.collectionSummary.cardSelectCollectionMethod.setOnClickListener {
             launch(CountrySelectorActivity::class, false, 102)
         }
+        // The ID number's tooltip; editing reopens the picker on the method chosen so far.
+        binding.imgIdNumberTooltip.setOnClickListener(SubmitConsignmentTooltipListener(this, 0))
+        binding.collectionSummary.btnEditCollectionMethod.setOnClickListener(SubmitConsignmentTooltipListener(this, 1))
         // The country read here only picks labels once. Submit validation rechecks it on each tap.
         val country = viewModel.preferences.getCountryCode()
         if (country == "ID") {

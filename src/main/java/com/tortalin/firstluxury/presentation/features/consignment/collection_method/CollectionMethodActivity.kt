@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import app.ui.common.BindingActivity
 import collectionmethod.CollectionMethodViewModel
+import collectionmethod.CollectionMethodActionListener
 import com.tortalin.android.core.domain.base.entity.Result
 import com.tortalin.firstluxury.R
 import com.tortalin.firstluxury.databinding.ActivityCollectionMethodBinding
@@ -29,7 +30,7 @@ import java.util.Date
 class CollectionMethodActivity: BindingActivity<ActivityCollectionMethodBinding>(ActivityCollectionMethodBinding::inflate) {
     val viewModel: CollectionMethodViewModel by viewModel()
 
-    private var selectedIndex: Int = -1
+    var selectedIndex: Int = -1
 
     fun updateStoreSelection(choice: String?) {
         with(binding) {
@@ -242,7 +243,7 @@ class CollectionMethodActivity: BindingActivity<ActivityCollectionMethodBinding>
             }
 
             // The result arrives through saveEnabledEvents, which closes the screen on success.
-            button.setOnClickListener { saveCollectionMethod() }
+            button.setOnClickListener(CollectionMethodActionListener(this@CollectionMethodActivity, 0))
         }
 
         observe(viewModel.saveEnabled) { enabled ->
@@ -331,13 +332,8 @@ class CollectionMethodActivity: BindingActivity<ActivityCollectionMethodBinding>
         }
     }
 
-    /** The chosen method goes back to the screen that asked for it. */
-    private fun saveCollectionMethod() = with(viewModel) {
-        val summary = CollectionMethodSummary(
-            selectedCountry, selectedCity, homeDelivery, selectedCountry?.code == country.value?.code,
-            streetAddress, zipCode, contactName, contactPhone
-        )
-        setResult(RESULT_OK, Intent().putExtra("SUMMARY", summary))
-        finish()
+    /** Confirming the save dialog (CollectionMethodClickListener) saves the chosen method. */
+    class SaveConfirmListener(private val activity: CollectionMethodActivity) : () -> Unit {
+        override fun invoke() = CollectionMethodActionListener(activity, 0).onClick(null)
     }
 }
