@@ -1,14 +1,12 @@
 package app.cart
 
 import app.auth.DeferredActionLambda
-import app.publish.fragments.CoroutineUtils
 import com.tortalin.firstluxury.domain.model.ConsignmentItemModel
 import com.tortalin.firstluxury.presentation.features.consignment.ConsignFragment
-import kotlin.reflect.KClass
 
 /**
- * type picks the branch and fixes the runtime types of data and data2. Every type except 1 returns
- * Unit.
+ * type picks the branch and fixes the runtime types of data and data2. Each returns Unit. (Type 1,
+ * a library's internals, is in ActionLambdaLibraryBranches.kt, out of the build.)
  */
 class ActionLambda(
     val type: Int,
@@ -27,13 +25,6 @@ class ActionLambda(
                 // runs.
                 holder.itemView.post { deferredAction() }
                 Unit
-            }
-
-            1 -> {
-                val container = data as CoroutineUtils
-                val kClass = data2 as KClass<*>
-                // Only this branch returns a real value, the instance from CoroutineUtils.
-                CoroutineUtils.getInstance(container, kClass)
             }
 
             else -> {

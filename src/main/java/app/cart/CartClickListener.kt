@@ -18,7 +18,7 @@ class CartClickListener(
         when(actionType)
         {
             0 -> {
-                (fragment.activity as? MainActivity)?.binding?.bottomNavigation?.selectedItemId = R.id.home_fragment
+                (fragment.activity as? MainActivity)?.binding?.bottomNavigationView?.selectedItemId = R.id.navigation_shop
             }
             else -> {
                 val selectedCurrencyCode = CurrencyRegistry.selectedCurrency.code

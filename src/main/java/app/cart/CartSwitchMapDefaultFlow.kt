@@ -15,6 +15,6 @@ class CartSwitchMapDefaultFlow(private val value: Any?, private val viewModel: C
         }
         // The currency code is read on each call, so each run uses whichever currency is selected
         // at that moment; the cart may be null.
-        scope.emit(viewModel.cartUseCase.invoke(viewModel.viewModelScope, ConvertCurrencyUseCase.CurrencyParams(CurrencyRegistry.selectedCurrency.code)))
+        scope.emit(viewModel.cartUseCase.invoke(viewModel.viewModelScope, ConvertCurrencyUseCase.Params(CurrencyRegistry.selectedCurrency.code)))
     }
 }

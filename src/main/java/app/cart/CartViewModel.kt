@@ -24,9 +24,9 @@ import com.tortalin.firstluxury.domain.model.PaymentMethodType
 import com.tortalin.android.core.domain.base.entity.Result
 
 class CartViewModel(
-    private val cartUseCase: ConvertCurrencyUseCase,
+    val cartUseCase: ConvertCurrencyUseCase,
     private val cartItemUseCase: CartItemPriceUseCase,
-    private val cartPriceUseCase: RefreshCartUseCase,
+    val cartPriceUseCase: RefreshCartUseCase,
     val sessionUseCase: SetPreferredCurrencyUseCase,
     private val checkoutUseCase: PlaceOrder,
     private val exchangeUseCase: ConvertCurrency

@@ -134,4 +134,14 @@ class CreateAccountViewModel(val activeAccount: AccountModel?,
       }
     }
   }
+
+  /** A social account's registration result (ClickDispatchListener kind 6). */
+  fun onSocialRegistered(result: Result<Boolean>) {
+    resultEvents.value = result.map { true }
+  }
+
+  /** An e-mail account's registration result (ClickDispatchListener kind 6). */
+  fun onEmailRegistered(result: Result<Boolean>) {
+    resultEvents.value = result.map { true }
+  }
 }

@@ -52,7 +52,7 @@ class ClickDispatchListener(
                 // Only slots with an image are kept, so empty placeholders never reach the view
                 // model.
                 val items = fragment.photoAdapter.items.filter { it.image != null }
-                (fragment.viewModel.value as AddItemViewModel).photos = ArrayList(items)
+                fragment.viewModel.photos = ArrayList(items)
                 fragment.findNavController().navigate(R.id.action_add_photo_data_fragment_to_add_detail_fragment, Bundle(), null)
             }
             4 -> {
@@ -79,7 +79,7 @@ class ClickDispatchListener(
                     if (token != null) {
                         viewModel.validator.invoke(
                             viewModel.viewModelScope,
-                            RegisterSocialUseCase.RegisterParams(
+                            RegisterSocialUseCase.Params(
                                 token,
                                 viewModel.activeEmail!!,
                                 viewModel.email,

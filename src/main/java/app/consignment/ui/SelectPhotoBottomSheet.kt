@@ -19,9 +19,6 @@ class SelectPhotoBottomSheet(val listener: ImageCaptureHelper) : BottomSheetDial
             listener.onOpenCamera()
             dismiss()
         }
-        view.findViewById<View>(R.id.choose_photo).setOnClickListener {
-            listener.onSelected()
-            dismiss()
-        }
+        view.findViewById<View>(R.id.choose_photo).setOnClickListener(ClickDispatchListener(this, 4))
     }
 }

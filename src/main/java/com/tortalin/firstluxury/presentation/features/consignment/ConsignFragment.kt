@@ -35,7 +35,7 @@ class ConsignFragment :
 
     private var adapter: ConcatAdapter? = null
 
-    private val viewModel: ConsignViewModel by viewModel()
+    val viewModel: ConsignViewModel by viewModel()
 
     /**
      * The count is zero until the first result is bound.

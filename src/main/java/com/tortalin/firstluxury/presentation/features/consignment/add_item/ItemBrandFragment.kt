@@ -47,7 +47,7 @@ class ItemBrandFragment : BindingFragment<FragmentSelectItemBrandBinding>(Fragme
         concatAdapter.addAdapter(itemBrandAdapter)
     }
 
-    private fun selectBrandAndNavigate() {
+    fun selectBrandAndNavigate() {
         // Hide the soft keyboard left open by the "other brand" input
         context?.let {
             val inputMethodManager = it.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
