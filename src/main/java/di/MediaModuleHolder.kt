@@ -65,5 +65,6 @@ object MediaModuleHolder {
         single<WishlistRepository> { SearchTermRepositoryImpl(get()) }
         single<PreferenceStore> { AssetDataReader(androidContext()) }
         single<NotificationRepository> { NotificationRepositoryImpl(get()) }
+        single<ConsignmentRepository> { ConsignmentRepositoryImpl(get(), get(), get(), get(), get(), get(), get(), get()) }
     }
 }

@@ -171,5 +171,8 @@ object ShippingModuleHolder {
         factory { UpdateOfferStatus(get()) }
         factory { RequestPriceChange(get()) }
         factoryAs<SubmitDeliveryRequest>(SingleDependencyFactory)
+        // The consign steps' brands and the collection method's stores.
+        factory { LoadCart(get()) }
+        factory { GetStoresUseCase(get()) }
     }
 }
