@@ -150,6 +150,8 @@ object ShippingModuleHolder {
         factory { UserCurrencyUseCase(get(), get()) }
         factory(definition = getItemPriceUseCaseFactory)
         factory { LoadPaymentMethods(get()) }
+        factory { GetStoresUseCase(get()) }
+        factory { LoadCart(get()) }
         factory { GetCategoryFieldOptions(get()) }
         factory { GetWatchListUseCase(get()) }
         factory { GetFiltersUseCase(get(), get()) }
@@ -171,8 +173,5 @@ object ShippingModuleHolder {
         factory { UpdateOfferStatus(get()) }
         factory { RequestPriceChange(get()) }
         factoryAs<SubmitDeliveryRequest>(SingleDependencyFactory)
-        // The consign steps' brands and the collection method's stores.
-        factory { LoadCart(get()) }
-        factory { GetStoresUseCase(get()) }
     }
 }

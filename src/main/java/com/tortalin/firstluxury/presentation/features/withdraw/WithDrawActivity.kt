@@ -22,6 +22,7 @@ import extensions.visible
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import withdraw.ui.WithDrawViewModel
+import withdraw.ui.WithDrawClickListener
 
 class WithDrawActivity : BindingActivity<ActivityWithdrawItemBinding>(ActivityWithdrawItemBinding::inflate) {
 
@@ -52,7 +53,7 @@ class WithDrawActivity : BindingActivity<ActivityWithdrawItemBinding>(ActivityWi
     }
 
     // The self pick-up form is shown only when the country matches the published item's store country.
-    private fun applyCountry(country: CountryModel) {
+    fun applyCountry(country: CountryModel) {
         viewModel.country = country
         viewModel.updateSubmitState()
         binding.countryPicker.titleView.text = country.name
@@ -151,11 +152,16 @@ class WithDrawActivity : BindingActivity<ActivityWithdrawItemBinding>(ActivityWi
             viewModel.updateSubmitState()
         }
 
-        binding.submitButton.setOnClickListener { viewModel.withDrawItem((intent.extras?.get("PUBLISHED_ITEM") as PublishItemModel).id) }
+        binding.submitButton.setOnClickListener(WithDrawClickListener(this, 1))
 
         // Compared with true so that a null state leaves submit disabled.
         collectFlow(viewModel.canSubmitState) { binding.submitButton.isEnabled = it == true }
         collectFlow(viewModel.defaultCountryFlow, ::bindDefaultCountry)
         collectFlow(viewModel.withDrawResultStream, ::bindWithDrawResult)
+    }
+
+    /** The country selector's pick: the withdraw form follows the chosen country. */
+    class CountryPickedListener(private val activity: WithDrawActivity) : (CountryModel) -> Unit {
+        override fun invoke(country: CountryModel) = activity.applyCountry(country)
     }
 }

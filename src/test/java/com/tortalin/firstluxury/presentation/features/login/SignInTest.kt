@@ -8,7 +8,6 @@ import android.text.style.ClickableSpan
 import android.widget.EditText
 import android.widget.TextView
 import app.database.AuthTokenStore
-import com.facebook.internal.FacebookInitProvider
 import com.google.firebase.auth.FirebaseAuth
 import com.tortalin.firstluxury.R
 import com.tortalin.firstluxury.domain.model.UserRole
@@ -45,12 +44,6 @@ class SignInTest {
     private lateinit var driver: AppDriver
 
     private fun string(id: Int, vararg args: Any) = app.getString(id, *args)
-
-    @Before
-    fun setUp() {
-        // The host creates the manifest's providers before the app runs; Robolectric leaves that out.
-        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "com.tortalin.firstluxury.FacebookInitProvider")
-    }
 
     @After
     fun signOutOfFirebase() = FirebaseAuth.getInstance().signOut()
