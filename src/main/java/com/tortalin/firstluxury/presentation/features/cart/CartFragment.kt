@@ -13,6 +13,7 @@ import app.ui.common.BindingFragment
 import app.cart.CartAdapter
 import app.cart.CartItemDialogFragment
 import app.cart.CartViewModel
+import app.publish.DispatchFunction
 import com.tortalin.android.core.domain.base.entity.Result
 import com.tortalin.firstluxury.R
 import com.tortalin.firstluxury.domain.model.CartItemModel
@@ -402,4 +403,8 @@ class CartFragment : BindingFragment<FragmentCartBinding>(CartFragmentBindingInf
         putString("_currency", viewModel.priceResult.value?.value?.currency ?: CurrencyRegistry.selectedCurrency.code)
     }
 
+    /** The currency chosen in the currency selector (CartClickListener) becomes the user's preferred one. */
+    fun applyCurrency(code: String) {
+        DispatchFunction(this, 7).invoke(code)
+    }
 }
