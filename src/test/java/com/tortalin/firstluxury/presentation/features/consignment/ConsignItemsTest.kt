@@ -68,6 +68,10 @@ class ConsignItemsTest {
         chooseInList("13:00 - 16:00")
         app.settle()
         returnResult(app, submit) { app.click("Save") }
+        // Editing reopens the picker on the method chosen so far.
+        app.click("Edit")
+        assertEquals("13:00 - 16:00", (app.find(R.id.timeInput) as EditText).text.toString())
+        app.click("Save").settle { app.activity === submit }
         app.click(R.id.agreeCheckBox).click("Submit consignment")
 
         app.waitFor("Consignment submitted")
