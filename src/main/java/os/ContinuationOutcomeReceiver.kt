@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
-internal class ContinuationOutcomeReceiver<R, in E : Throwable>(private val continuation: Continuation<R>) : AtomicBoolean(false), OutcomeReceiver<R, E> {
+internal class ContinuationOutcomeReceiver<R, E : Throwable>(private val continuation: Continuation<R>) : AtomicBoolean(false), OutcomeReceiver<R, E> {
     override fun onError(error: E) {
         // The flag lets only the first outcome resume the continuation, which may be resumed only
         // once. Later calls are dropped.

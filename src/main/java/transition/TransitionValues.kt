@@ -2,6 +2,7 @@ package transition
 
 import android.annotation.SuppressLint
 import android.view.View
+import androidx.transition.Transition
 
 /**
  * The no-arg constructor leaves view null, and hashCode dereferences view, so a view must be set

@@ -1,6 +1,8 @@
 package app.iteration
 
-import markers.ReadOnlyMarker
+import kotlin.jvm.internal.markers.KMappedMarker as ReadOnlyMarker
+import android.util.SparseArray as ReadOnlyList
+import androidx.core.util.size
 import java.util.Iterator
 
 /**

@@ -1,6 +1,8 @@
 package app.iteration
 
-import iterators.IteratorBase
+import kotlin.collections.IntIterator as IteratorBase
+import android.util.SparseArray as ReadOnlyList
+import androidx.core.util.size
 
 class ElementIterator(val collection: ReadOnlyList<Any>) : IteratorBase() {
   var index = 0

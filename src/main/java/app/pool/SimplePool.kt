@@ -1,5 +1,7 @@
 package app.pool
 
+import androidx.core.util.Pools.Pool
+
 /**
  * Fixed-size object pool that is not thread-safe.
  */

@@ -1,6 +1,7 @@
 package app.reflect
 
-import core.Descriptor
+import kotlin.Function as Descriptor
+import kotlin.reflect.KCallable as CallableDescriptor
 
 /**
  * Adds four modifier flags and overrides the inherited isSuspend.

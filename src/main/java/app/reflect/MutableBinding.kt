@@ -1,6 +1,7 @@
 package app.reflect
 
-import functions.BinaryAction
+import kotlin.Function2 as BinaryAction
+import kotlin.reflect.KProperty as PropertyDescriptor
 
 /**
  * invalidate() is the only member added to both supertypes.

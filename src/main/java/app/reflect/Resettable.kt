@@ -1,6 +1,7 @@
 package app.reflect
 
-import functions.UnaryFunction
+import kotlin.Function1 as UnaryFunction
+import kotlin.reflect.KProperty as PropertyDescriptor
 
 /**
  * reset() is the only member added to both supertypes.

@@ -3,9 +3,9 @@ package app.request
 import java.util.UUID
 import kotlin.reflect.KClass
 import org.koin.core.definition.indexKey
-import binding.Binding
-import binding.Key
-import listener.Listener
+import org.koin.core.instance.InstanceFactory as Binding
+import org.koin.core.instance.SingleInstanceFactory as Key
+import org.koin.core.qualifier.Qualifier as Listener
 
 class RequestScope(val debug: Boolean) {
   constructor() :
@@ -20,9 +20,9 @@ class RequestScope(val debug: Boolean) {
 
   // The mapping key is built from the descriptor's reference and both of its listeners.
   fun register(binding: Binding<*>) {
-    val descriptor = binding.descriptor
+    val descriptor = binding.beanDefinition
     // A second binding whose key matches an earlier one replaces it in mappings.
-    mappings.put(indexKey(descriptor.reference as KClass<*>, descriptor.listener, descriptor.scopeListener), binding)
+    mappings.put(indexKey(descriptor.primaryType as KClass<*>, descriptor.qualifier, descriptor.scopeQualifier), binding)
   }
 
   /**

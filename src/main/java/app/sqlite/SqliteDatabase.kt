@@ -2,6 +2,7 @@ package app.sqlite
 
 import android.database.Cursor
 import android.os.CancellationSignal
+import androidx.sqlite.db.SupportSQLiteQuery as SqliteQuery
 import java.io.Closeable
 
 /**
