@@ -62,21 +62,21 @@ class PushTest {
         val item = standIn.server.edit { items.values.first().id }
         val driver = AppDriver().launch()
         driver.settle { driver.activity is MainActivity }
+        driver.launch(notificationFor("app://deals"))
+        driver.settle { driver.activity is SearchResultActivity }
         val links = listOf(
             "app://share?inventory_id=$item" to Triple(PublishItemDetailsActivity::class.java, "ITEM_ID", item),
             "app://sold_item?user_id=$me&consignment_item_id=31" to Triple(SoldItemActivity::class.java, "item_id", 31L),
-            // The listing opens on the published tab and goes on to the item's details.
-            "app://published_item?user_id=$me&consignment_item_id=32" to Triple(ConsignmentItemDetailsActivity::class.java, "CONSIGNMENT_ITEM_ID", 32L),
             "app://rejected_offer?user_id=$me&inventory_id=$item" to Triple(MyOfferActivity::class.java, "inventory_id", item),
             "app://received_purchase?user_id=$me&order_id=33" to Triple(MyPurchaseActivity::class.java, "order_id", 33L),
+            // The listing opens on the published tab and goes on to the item's details.
+            "app://published_item?user_id=$me&consignment_item_id=32" to Triple(ConsignmentItemDetailsActivity::class.java, "CONSIGNMENT_ITEM_ID", 32L),
         )
         for ((link, expected) in links) {
             driver.launch(notificationFor(link))
             driver.settle { expected.first.isInstance(driver.activity) }
             assertEquals(link, expected.third, driver.activity.intent.getLongExtra(expected.second, -1))
         }
-        driver.launch(notificationFor("app://deals"))
-        driver.settle { driver.activity is SearchResultActivity }
     }
 
     @Test

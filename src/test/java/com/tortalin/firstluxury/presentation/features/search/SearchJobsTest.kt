@@ -182,7 +182,8 @@ class SearchJobsTest {
         val driver = AppDriver().launch().click(R.id.navigation_watchlist)
         fun watched() = (driver.activity.findViewById<RecyclerView>(R.id.recycler_view)?.adapter as? ListAdapter<*, *>)
             ?.currentList.orEmpty().filterIsInstance<PublishItemModel>()
-        driver.settle { watched().map { it.brand }.toSet().size > 1 }
+        // Without filters nothing is watched.
+        driver.waitFor(app.getString(R.string.watchlist_empty))
 
         driver.click(R.id.button)
         driver.settle { driver.activity is FilterActivity }
