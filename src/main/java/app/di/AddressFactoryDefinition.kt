@@ -1,6 +1,6 @@
 package app.di
 
-import app.cart.GetCartUseCase
+import app.purchase2.ConvertCurrencyUseCase as GetCartUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import repository.CartRepository
@@ -11,7 +11,7 @@ import repository.CartRepository
 object AddressFactoryDefinition : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
         return GetCartUseCase(
-            scope.get<CartRepository>()
+            scope.get<CartRepository>(), scope.get()
         )
     }
 }

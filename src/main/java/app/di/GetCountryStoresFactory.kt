@@ -10,5 +10,5 @@ import app.usecase.GetCountryStores
  */
 val GetCountryStoresFactory: Scope.(ParametersHolder) -> GetCountryStores = {
         parameterSet: ParametersHolder ->
-    GetCountryStores(userRepository = get<UserRepository>())
+    GetCountryStores(repository = get<UserRepository>())
 }

@@ -3,12 +3,12 @@ package app.di
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import repository.UserRepository
-import usecase.GetCurrentUserUseCase
+import account.GetUserUseCase as GetCurrentUserUseCase
 
 /**
  * Ignores passed parameters; the user repository comes from the scope.
  */
 val GetCurrentUserUseCaseFactory: Scope.(ParametersHolder) -> GetCurrentUserUseCase = {
         parameterSet: ParametersHolder ->
-    GetCurrentUserUseCase(userRepository = get<UserRepository>())
+    GetCurrentUserUseCase(repository = get<UserRepository>())
 }

@@ -10,5 +10,5 @@ import repository.UserRepository
  */
 val GetStoreCountriesUseCaseFactory: Scope.(ParametersHolder) -> GetStoreCountriesUseCase = {
         parameterSet: ParametersHolder ->
-    GetStoreCountriesUseCase(userRepository = get<UserRepository>())
+    GetStoreCountriesUseCase(repository = get<UserRepository>())
 }

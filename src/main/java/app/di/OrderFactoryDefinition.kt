@@ -1,6 +1,6 @@
 package app.di
 
-import app.usecase.PublishOfferUseCase
+import app.usecase.MakeOfferUseCase as PublishOfferUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import repository.OfferRepository

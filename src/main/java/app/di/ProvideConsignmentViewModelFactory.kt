@@ -1,6 +1,6 @@
 package app.di
 
-import consign.ConsignmentViewModel
+import app.consign.ui.ConsignViewModel as ConsignmentViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import repository.ConsignmentRepository
@@ -9,4 +9,4 @@ import repository.ConsignmentRepository
  * Resolves ConsignmentRepository from the scope on each call; parameters are ignored.
  */
 internal val consignmentViewModelFactory: Scope.(ParametersHolder) -> ConsignmentViewModel =
-    { ConsignmentViewModel(get<ConsignmentRepository>()) }
+    { ConsignmentViewModel(get(), get<ConsignmentRepository>()) }

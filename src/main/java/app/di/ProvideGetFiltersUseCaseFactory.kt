@@ -10,4 +10,4 @@ import app.usecase.GetFiltersUseCase
  * The third argument's type is inferred from the GetFiltersUseCase constructor.
  */
 internal val getFiltersUseCaseFactory: Scope.(ParametersHolder) -> GetFiltersUseCase =
-    { GetFiltersUseCase(get<PreferenceStore>(), get<ItemRepository>(), get()) }
+    { GetFiltersUseCase(get<PreferenceStore>(), get()) }

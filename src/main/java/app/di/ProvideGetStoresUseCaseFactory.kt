@@ -10,4 +10,4 @@ import usecase.GetStoresUseCase
  * Argument order follows the constructor: preference store first, then item repository.
  */
 internal val getStoresUseCaseFactory: Scope.(ParametersHolder) -> GetStoresUseCase =
-    { GetStoresUseCase(get<PreferenceStore>(), get<ItemRepository>()) }
+    { GetStoresUseCase(get()) }

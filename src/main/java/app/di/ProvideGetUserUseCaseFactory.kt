@@ -1,6 +1,6 @@
 package app.di
 
-import interactor.GetUserUseCase
+import account.GetUserUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import repository.UserRepository

@@ -1,6 +1,6 @@
 package app.di
 
-import app.publish.PublishItemViewModel
+import viewmodels.PriceChangeRequestViewModel as PublishItemViewModel
 import com.tortalin.firstluxury.domain.model.PublishItemModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

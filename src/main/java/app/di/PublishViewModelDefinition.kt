@@ -11,5 +11,5 @@ import app.presentation.widgets.SearchResultViewModel
  */
 val publishViewModelDefinition: Scope.(ParametersHolder) -> SearchResultViewModel =
     { (first: String, second: String, third: String, model: PublishItemModel) ->
-        SearchResultViewModel(first, second, third, model, get(), get(), get(), get(), get(), get(), get())
+        SearchResultViewModel(first, second, third, model, get(), get(), get(), get(), get(), get(), get(), get())
     }

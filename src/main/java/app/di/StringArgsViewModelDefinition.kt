@@ -1,6 +1,6 @@
 package app.di
 
-import app.shipping.ShippingViewModel
+import app.shipping.CurrencyViewModel as ShippingViewModel
 import app.usecase.GetCityOptionsUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -11,11 +11,11 @@ object StringArgsViewModelDefinition : (Scope, ParametersHolder) -> Any {
         // passes the wrong values.
         val (addressId: String, itemId: String, itemName: String, currencyCode: String) = params
         return ShippingViewModel(
-            addressId = addressId,
-            itemId = itemId,
-            itemName = itemName,
-            currencyCode = currencyCode,
-            getCitySuggestionsUsecase = scope.get<GetCityOptionsUseCase>(),
+            countryCode = addressId,
+            city = itemId,
+            selectedCurrency = itemName,
+            type = currencyCode,
+            useCase = scope.get<GetCityOptionsUseCase>(),
         )
     }
 }

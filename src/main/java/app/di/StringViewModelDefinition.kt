@@ -1,6 +1,6 @@
 package app.di
 
-import app.faq.FaqViewModel
+import app.faq.FAQViewModel as FaqViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -2,7 +2,7 @@ package app.di
 
 import b2.RegisterSocialUseCase
 import b2.VerifyTokenUseCase
-import app.social.SocialAuthViewModel
+import app.social.login.SocialLoginViewModel as SocialAuthViewModel
 import app.database.AuthTokenStore
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
