@@ -252,4 +252,8 @@ class PublishItemDetailsViewModel(
 
     /** The outcome of an item action, as the shared callback (DispatchFunction kind 1) posts it. */
     val actionResult = MutableLiveData<Result<Boolean>>()
+
+    /** The confirmations of a saved or deleted edit; ClearLiveDataLambda clears each after it shows. */
+    val confirmSaveEdit = MutableLiveData<Any?>()
+    val confirmDeleteEdit = MutableLiveData<Any?>()
 }

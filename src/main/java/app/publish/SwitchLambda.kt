@@ -89,24 +89,7 @@ class SwitchLambda(val kind: Int, val target: Any?, val arg: Any?) :
             view.binding.dateText.text = format.format(cal)
             (arg as Function1<Date, Unit>).invoke(cal)
         }
-        else -> {
-            // Any other kind navigates to the entry's destination. Null means no navigation
-            // happened. A different destination gets a new entry with its default arguments filled
-            // in.
-            val backStackEntry = p1 as NavBackStackEntry
-            val destination = backStackEntry.destination
-            val args = backStackEntry.arguments
-            val options = arg as NavOptions?
-            val navigator = target as Navigator<NavDestination>
-            // Reuse the entry when the navigator stayed on the same destination
-            when (val navigated = navigator.navigate(destination, args, options, null)) {
-                null -> null
-                destination -> backStackEntry
-                else -> navigator.state.createBackStackEntry(
-                    navigated,
-                    navigated.addInDefaultArgs(backStackEntry.arguments)
-                )
-            }
-        }
+        // Any other kind (Navigator's protected state) is in SwitchLambdaLibraryBranches.kt.
+        else -> null
     }
 }

@@ -1,5 +1,6 @@
 package app.usecase
 
+import com.tortalin.firstluxury.domain.model.PhotoSelectionModel
 import repository.ConsignmentRepository
 
 /**
@@ -7,4 +8,9 @@ import repository.ConsignmentRepository
  */
 class UseCaseHolder(private val repository: ConsignmentRepository) {
 
+    /** What ConcurrentUseCaseInvoke runs for each picture (useCase.useCase.process). */
+    val useCase: UseCaseHolder get() = this
+
+    /** Uploads one picture (POST /v1/upload). */
+    suspend fun process(photo: PhotoSelectionModel) = repository.updatePhotoSelection(photo)
 }

@@ -5,9 +5,10 @@ import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
-import app.databinding.CreateAccountBinding
+import com.tortalin.firstluxury.databinding.ActivityCreateAccountBinding as CreateAccountBinding
 import com.tortalin.firstluxury.databinding.ActivitySearchResultBinding as SearchResultBinding
 import app.ui.common.BindingActivity
+import common.hasFlag
 import com.tortalin.firstluxury.domain.model.FiltersModel
 import com.tortalin.firstluxury.presentation.features.createAccount.CreateAccountActivity
 import com.tortalin.firstluxury.presentation.features.search.SearchResultActivity
@@ -29,7 +30,7 @@ class BindingEditorActionListener(
                     val keyword = view!!.text.toString()
                     val filter = activity.viewModel.filters.value as FiltersModel?
 
-                    if (filter != null && filter.modes.contains(2)) {
+                    if (filter != null && filter.modes.hasFlag(2)) {
                         if (!keyword.isBlank()) {
                             (activity.binding as SearchResultBinding).searchInput.setText(keyword)
                             activity.viewModel.keyword = keyword

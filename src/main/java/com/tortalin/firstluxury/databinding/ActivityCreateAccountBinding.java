@@ -50,6 +50,9 @@ public final class ActivityCreateAccountBinding implements ViewBinding {
   public final TextInputLayout emailLayout;
 
   @NonNull
+  public final View focusTarget;
+
+  @NonNull
   public final LinearLayout groupPassword;
 
   @NonNull
@@ -79,7 +82,7 @@ public final class ActivityCreateAccountBinding implements ViewBinding {
   @NonNull
   public final ViewLoadingContainerBinding viewLoading;
 
-  private ActivityCreateAccountBinding(@NonNull FrameLayout rootView, @NonNull Button button, @NonNull CheckBox checkBox, @NonNull FrameLayout clickArea, @NonNull TextInputEditText edtEmail, @NonNull TextInputEditText edtName, @NonNull TextInputEditText edtPassword, @NonNull TextInputEditText edtPhoneNumber, @NonNull TextInputEditText edtReEnterPassword, @NonNull TextInputLayout emailLayout, @NonNull LinearLayout groupPassword, @NonNull TextInputLayout nameLayout, @NonNull TextInputLayout passwordLayout, @NonNull TextView phoneCodeText, @NonNull TextInputLayout phoneLayout, @NonNull TextInputLayout reEnterPasswordLayout, @NonNull TextView signInText, @NonNull TextView termsText, @NonNull FLToolBar toolBar, @NonNull ViewLoadingContainerBinding viewLoading) {
+  private ActivityCreateAccountBinding(@NonNull FrameLayout rootView, @NonNull Button button, @NonNull CheckBox checkBox, @NonNull FrameLayout clickArea, @NonNull TextInputEditText edtEmail, @NonNull TextInputEditText edtName, @NonNull TextInputEditText edtPassword, @NonNull TextInputEditText edtPhoneNumber, @NonNull TextInputEditText edtReEnterPassword, @NonNull TextInputLayout emailLayout, @NonNull View focusTarget, @NonNull LinearLayout groupPassword, @NonNull TextInputLayout nameLayout, @NonNull TextInputLayout passwordLayout, @NonNull TextView phoneCodeText, @NonNull TextInputLayout phoneLayout, @NonNull TextInputLayout reEnterPasswordLayout, @NonNull TextView signInText, @NonNull TextView termsText, @NonNull FLToolBar toolBar, @NonNull ViewLoadingContainerBinding viewLoading) {
     this.rootView = rootView;
     this.button = button;
     this.checkBox = checkBox;
@@ -90,6 +93,7 @@ public final class ActivityCreateAccountBinding implements ViewBinding {
     this.edtPhoneNumber = edtPhoneNumber;
     this.edtReEnterPassword = edtReEnterPassword;
     this.emailLayout = emailLayout;
+    this.focusTarget = focusTarget;
     this.groupPassword = groupPassword;
     this.nameLayout = nameLayout;
     this.passwordLayout = passwordLayout;
@@ -181,6 +185,12 @@ public final class ActivityCreateAccountBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.focusTarget;
+      View focusTarget = ViewBindings.findChildViewById(rootView, id);
+      if (focusTarget == null) {
+        break missingId;
+      }
+
       id = R.id.groupPassword;
       LinearLayout groupPassword = ViewBindings.findChildViewById(rootView, id);
       if (groupPassword == null) {
@@ -241,7 +251,7 @@ public final class ActivityCreateAccountBinding implements ViewBinding {
         break missingId;
       }
       ViewLoadingContainerBinding viewLoading = ViewLoadingContainerBinding.bind(viewLoadingView);
-      return new ActivityCreateAccountBinding((FrameLayout) rootView, button, checkBox, clickArea, edtEmail, edtName, edtPassword, edtPhoneNumber, edtReEnterPassword, emailLayout, groupPassword, nameLayout, passwordLayout, phoneCodeText, phoneLayout, reEnterPasswordLayout, signInText, termsText, toolBar, viewLoading);
+      return new ActivityCreateAccountBinding((FrameLayout) rootView, button, checkBox, clickArea, edtEmail, edtName, edtPassword, edtPhoneNumber, edtReEnterPassword, emailLayout, focusTarget, groupPassword, nameLayout, passwordLayout, phoneCodeText, phoneLayout, reEnterPasswordLayout, signInText, termsText, toolBar, viewLoading);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
