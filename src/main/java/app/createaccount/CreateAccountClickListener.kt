@@ -3,6 +3,7 @@ package app.createaccount
 import android.view.View
 import app.ui.utils.startActivityAndMaybeFinish
 import com.tortalin.firstluxury.presentation.common.BubbleTooltipsView
+import com.tortalin.firstluxury.presentation.common.positionTooltip
 import com.tortalin.firstluxury.presentation.features.createAccount.CreateAccountActivity
 import com.tortalin.firstluxury.presentation.features.login.LoginActivity
 

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -15,6 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.tortalin.firstluxury.R;
+import com.tortalin.firstluxury.presentation.common.BubbleTooltipsView;
 import com.tortalin.firstluxury.presentation.common.FLToolBar;
 
 /** The binding of activity_create_account.xml (CreateAccountActivity). */
@@ -56,6 +58,9 @@ public final class ActivityCreateAccountBinding implements ViewBinding {
   public final LinearLayout groupPassword;
 
   @NonNull
+  public final ImageView imgToolTips;
+
+  @NonNull
   public final TextInputLayout nameLayout;
 
   @NonNull
@@ -80,9 +85,12 @@ public final class ActivityCreateAccountBinding implements ViewBinding {
   public final FLToolBar toolBar;
 
   @NonNull
+  public final BubbleTooltipsView tooltips;
+
+  @NonNull
   public final ViewLoadingContainerBinding viewLoading;
 
-  private ActivityCreateAccountBinding(@NonNull FrameLayout rootView, @NonNull Button button, @NonNull CheckBox checkBox, @NonNull FrameLayout clickArea, @NonNull TextInputEditText edtEmail, @NonNull TextInputEditText edtName, @NonNull TextInputEditText edtPassword, @NonNull TextInputEditText edtPhoneNumber, @NonNull TextInputEditText edtReEnterPassword, @NonNull TextInputLayout emailLayout, @NonNull View focusTarget, @NonNull LinearLayout groupPassword, @NonNull TextInputLayout nameLayout, @NonNull TextInputLayout passwordLayout, @NonNull TextView phoneCodeText, @NonNull TextInputLayout phoneLayout, @NonNull TextInputLayout reEnterPasswordLayout, @NonNull TextView signInText, @NonNull TextView termsText, @NonNull FLToolBar toolBar, @NonNull ViewLoadingContainerBinding viewLoading) {
+  private ActivityCreateAccountBinding(@NonNull FrameLayout rootView, @NonNull Button button, @NonNull CheckBox checkBox, @NonNull FrameLayout clickArea, @NonNull TextInputEditText edtEmail, @NonNull TextInputEditText edtName, @NonNull TextInputEditText edtPassword, @NonNull TextInputEditText edtPhoneNumber, @NonNull TextInputEditText edtReEnterPassword, @NonNull TextInputLayout emailLayout, @NonNull View focusTarget, @NonNull LinearLayout groupPassword, @NonNull ImageView imgToolTips, @NonNull TextInputLayout nameLayout, @NonNull TextInputLayout passwordLayout, @NonNull TextView phoneCodeText, @NonNull TextInputLayout phoneLayout, @NonNull TextInputLayout reEnterPasswordLayout, @NonNull TextView signInText, @NonNull TextView termsText, @NonNull FLToolBar toolBar, @NonNull BubbleTooltipsView tooltips, @NonNull ViewLoadingContainerBinding viewLoading) {
     this.rootView = rootView;
     this.button = button;
     this.checkBox = checkBox;
@@ -95,6 +103,7 @@ public final class ActivityCreateAccountBinding implements ViewBinding {
     this.emailLayout = emailLayout;
     this.focusTarget = focusTarget;
     this.groupPassword = groupPassword;
+    this.imgToolTips = imgToolTips;
     this.nameLayout = nameLayout;
     this.passwordLayout = passwordLayout;
     this.phoneCodeText = phoneCodeText;
@@ -103,6 +112,7 @@ public final class ActivityCreateAccountBinding implements ViewBinding {
     this.signInText = signInText;
     this.termsText = termsText;
     this.toolBar = toolBar;
+    this.tooltips = tooltips;
     this.viewLoading = viewLoading;
   }
 
@@ -197,6 +207,12 @@ public final class ActivityCreateAccountBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.imgToolTips;
+      ImageView imgToolTips = ViewBindings.findChildViewById(rootView, id);
+      if (imgToolTips == null) {
+        break missingId;
+      }
+
       id = R.id.nameLayout;
       TextInputLayout nameLayout = ViewBindings.findChildViewById(rootView, id);
       if (nameLayout == null) {
@@ -245,13 +261,19 @@ public final class ActivityCreateAccountBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tooltips;
+      BubbleTooltipsView tooltips = ViewBindings.findChildViewById(rootView, id);
+      if (tooltips == null) {
+        break missingId;
+      }
+
       id = R.id.viewLoading;
       View viewLoadingView = ViewBindings.findChildViewById(rootView, id);
       if (viewLoadingView == null) {
         break missingId;
       }
       ViewLoadingContainerBinding viewLoading = ViewLoadingContainerBinding.bind(viewLoadingView);
-      return new ActivityCreateAccountBinding((FrameLayout) rootView, button, checkBox, clickArea, edtEmail, edtName, edtPassword, edtPhoneNumber, edtReEnterPassword, emailLayout, focusTarget, groupPassword, nameLayout, passwordLayout, phoneCodeText, phoneLayout, reEnterPasswordLayout, signInText, termsText, toolBar, viewLoading);
+      return new ActivityCreateAccountBinding((FrameLayout) rootView, button, checkBox, clickArea, edtEmail, edtName, edtPassword, edtPhoneNumber, edtReEnterPassword, emailLayout, focusTarget, groupPassword, imgToolTips, nameLayout, passwordLayout, phoneCodeText, phoneLayout, reEnterPasswordLayout, signInText, termsText, toolBar, tooltips, viewLoading);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

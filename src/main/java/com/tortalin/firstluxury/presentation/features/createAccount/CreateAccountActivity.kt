@@ -14,6 +14,7 @@ import com.google.firebase.auth.FirebaseUser
 import app.ui.common.AlertDialogFragment
 import app.ui.common.BindingActivity
 import app.createaccount.CreateAccountViewModel
+import app.createaccount.CreateAccountClickListener
 import extensions.bind
 import extensions.bindText
 import extensions.hideProgress
@@ -40,6 +41,9 @@ class CreateAccountActivity : BindingActivity<ActivityCreateAccountBinding>(Acti
         parametersOf(firebaseUser, provider)
     }
     private val errorHandler: FailureHandler by inject()
+
+    /** The room, in pixels, that the password tooltip keeps clear below it: none on this screen. */
+    val tooltipText = 0
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -123,6 +127,8 @@ class CreateAccountActivity : BindingActivity<ActivityCreateAccountBinding>(Acti
             viewModel.onCreateButtonClicked()
             true
         }
+
+        binding.imgToolTips.setOnClickListener(CreateAccountClickListener(this, 1))
 
         binding.signInText.setOnClickListener {
             // singleTop reuses a sign-in screen already on top instead of stacking a new one.
