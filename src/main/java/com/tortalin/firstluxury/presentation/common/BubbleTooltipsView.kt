@@ -166,7 +166,7 @@ class BubbleTooltipsView(context: Context, attrs: AttributeSet?) : ConstraintLay
          * [tooltips] shown beside [v]; [defaults] is the default-argument mask of showFromTarget:
          * with bit 2 set, [bottomMargin] is not given and 0 stands.
          */
-        fun positionTooltip(tooltips: BubbleTooltipsView, v: View, bottomMargin: Int, defaults: Int) =
+        fun positionTooltip(tooltips: BubbleTooltipsView, v: View, bottomMargin: Int, defaults: Int = 0) =
             tooltips.showFromTarget(v, if (defaults and 2 != 0) 0 else bottomMargin)
 
         /**
