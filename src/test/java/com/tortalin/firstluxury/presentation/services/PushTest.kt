@@ -9,7 +9,6 @@ import com.tortalin.firstluxury.R
 import com.tortalin.firstluxury.presentation.features.MainActivity
 import com.tortalin.firstluxury.presentation.features.item.published.PublishItemDetailsActivity
 import com.tortalin.firstluxury.presentation.features.item.consignment_item.ConsignmentItemDetailsActivity
-import com.tortalin.firstluxury.presentation.features.me.listing.SoldItemActivity
 import com.tortalin.firstluxury.presentation.features.me.offer.MyOfferActivity
 import com.tortalin.firstluxury.presentation.features.me.purchase.MyPurchaseActivity
 import com.tortalin.firstluxury.presentation.features.search.SearchResultActivity
@@ -66,16 +65,17 @@ class PushTest {
         driver.settle { driver.activity is SearchResultActivity }
         val links = listOf(
             "app://share?inventory_id=$item" to Triple(PublishItemDetailsActivity::class.java, "ITEM_ID", item),
-            "app://sold_item?user_id=$me&consignment_item_id=31" to Triple(SoldItemActivity::class.java, "item_id", 31L),
             "app://rejected_offer?user_id=$me&inventory_id=$item" to Triple(MyOfferActivity::class.java, "inventory_id", item),
             "app://received_purchase?user_id=$me&order_id=33" to Triple(MyPurchaseActivity::class.java, "order_id", 33L),
-            // The listing opens on the published tab and goes on to the item's details.
+            // The sold items and the listing go on to the item's details.
+            "app://sold_item?user_id=$me&consignment_item_id=31" to Triple(ConsignmentItemDetailsActivity::class.java, "CONSIGNMENT_ITEM_ID", 31L),
             "app://published_item?user_id=$me&consignment_item_id=32" to Triple(ConsignmentItemDetailsActivity::class.java, "CONSIGNMENT_ITEM_ID", 32L),
         )
         for ((link, expected) in links) {
-            driver.launch(notificationFor(link))
-            driver.settle { expected.first.isInstance(driver.activity) }
-            assertEquals(link, expected.third, driver.activity.intent.getLongExtra(expected.second, -1))
+            // The notification's intent starts a new task.
+            val opened = AppDriver().launch(notificationFor(link))
+            opened.settle { expected.first.isInstance(opened.activity) }
+            assertEquals(link, expected.third, opened.activity.intent.getLongExtra(expected.second, -1))
         }
     }
 

@@ -6,7 +6,6 @@ import androidx.activity.ComponentActivity
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
-import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.database.AuthTokenStore
 import app.presentation.widgets.PublishItemAdapter
@@ -180,8 +179,6 @@ class SearchJobsTest {
             setLoggedIn(false)
         }
         val driver = AppDriver().launch().click(R.id.navigation_watchlist)
-        fun watched() = (driver.activity.findViewById<RecyclerView>(R.id.recycler_view)?.adapter as? ListAdapter<*, *>)
-            ?.currentList.orEmpty().filterIsInstance<PublishItemModel>()
         // Without filters nothing is watched.
         driver.waitFor(app.getString(R.string.watchlist_empty))
 
@@ -189,6 +186,7 @@ class SearchJobsTest {
         driver.settle { driver.activity is FilterActivity }
         driver.click("Rolex")
         driver.click(app.getString(R.string.apply_filters))
-        driver.settle { driver.activity is MainActivity && watched().isNotEmpty() && watched().all { it.brand == "Rolex" } }
+        val otherBrands = listOf("Hermès", "Chanel", "Louis Vuitton", "Gucci", "Cartier", "Dior", "Prada")
+        driver.settle { driver.activity is MainActivity && driver.find("Rolex") != null && driver.screen().lines().none { it in otherBrands } }
     }
 }
