@@ -1,0 +1,24 @@
+package app.databinding;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * The home screen's header, nested in HomeScreenBinding: only its root, since no screen of the app
+ * binds more of it.
+ */
+public final class HomeHeaderBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
+  public HomeHeaderBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}
