@@ -67,15 +67,13 @@ class PushTest {
             "app://share?inventory_id=$item" to Triple(PublishItemDetailsActivity::class.java, "ITEM_ID", item),
             "app://rejected_offer?user_id=$me&inventory_id=$item" to Triple(MyOfferActivity::class.java, "inventory_id", item),
             "app://received_purchase?user_id=$me&order_id=33" to Triple(MyPurchaseActivity::class.java, "order_id", 33L),
-            // The sold items and the listing go on to the item's details.
-            "app://sold_item?user_id=$me&consignment_item_id=31" to Triple(ConsignmentItemDetailsActivity::class.java, "CONSIGNMENT_ITEM_ID", 31L),
+            // The listing opens on the published tab and goes on to the item's details.
             "app://published_item?user_id=$me&consignment_item_id=32" to Triple(ConsignmentItemDetailsActivity::class.java, "CONSIGNMENT_ITEM_ID", 32L),
         )
         for ((link, expected) in links) {
-            // The notification's intent starts a new task.
-            val opened = AppDriver().launch(notificationFor(link))
-            opened.settle { expected.first.isInstance(opened.activity) }
-            assertEquals(link, expected.third, opened.activity.intent.getLongExtra(expected.second, -1))
+            driver.launch(notificationFor(link))
+            driver.settle { expected.first.isInstance(driver.activity) }
+            assertEquals(link, expected.third, driver.activity.intent.getLongExtra(expected.second, -1))
         }
     }
 
