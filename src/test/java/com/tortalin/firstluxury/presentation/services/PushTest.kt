@@ -9,8 +9,7 @@ import com.tortalin.firstluxury.R
 import com.tortalin.firstluxury.presentation.features.MainActivity
 import com.tortalin.firstluxury.presentation.features.item.published.PublishItemDetailsActivity
 import com.tortalin.firstluxury.presentation.features.item.consignment_item.ConsignmentItemDetailsActivity
-import com.tortalin.firstluxury.presentation.features.me.offer.MyOfferActivity
-import com.tortalin.firstluxury.presentation.features.me.purchase.MyPurchaseActivity
+import com.tortalin.firstluxury.presentation.features.me.purchase.ReceiptActivity
 import com.tortalin.firstluxury.presentation.features.search.SearchResultActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,6 +32,7 @@ class PushTest {
 
     private val app = RuntimeEnvironment.getApplication()
     private var me = 0L
+    private var sent = 0
 
     @Before
     fun signIn() {
@@ -50,9 +50,11 @@ class PushTest {
     private fun notificationFor(deepLink: String): Intent {
         val service = Robolectric.buildService(MessagingService::class.java).create().get()
         service.onMessageReceived(
-            RemoteMessage.Builder("app").setData(mapOf("id" to "7", "title" to "News", "body" to deepLink, "deep_link" to deepLink)).build()
+            RemoteMessage.Builder("app").setData(
+                mapOf("id" to "${++sent}", "title" to "News", "body" to deepLink, "deep_link" to deepLink, "img_url" to "")
+            ).build()
         )
-        val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.last()
+        val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(sent)
         return shadowOf(posted.contentIntent).savedIntent
     }
 
@@ -65,9 +67,9 @@ class PushTest {
         driver.settle { driver.activity is SearchResultActivity }
         val links = listOf(
             "app://share?inventory_id=$item" to Triple(PublishItemDetailsActivity::class.java, "ITEM_ID", item),
-            "app://rejected_offer?user_id=$me&inventory_id=$item" to Triple(MyOfferActivity::class.java, "inventory_id", item),
-            "app://received_purchase?user_id=$me&order_id=33" to Triple(MyPurchaseActivity::class.java, "order_id", 33L),
-            // The listing opens on the published tab and goes on to the item's details.
+            // My offers, my purchases and my listings open on their tab and go on to the item.
+            "app://rejected_offer?user_id=$me&inventory_id=$item" to Triple(PublishItemDetailsActivity::class.java, "ITEM_ID", item),
+            "app://received_purchase?user_id=$me&order_id=33" to Triple(ReceiptActivity::class.java, "order_id", 33L),
             "app://published_item?user_id=$me&consignment_item_id=32" to Triple(ConsignmentItemDetailsActivity::class.java, "CONSIGNMENT_ITEM_ID", 32L),
         )
         for ((link, expected) in links) {
