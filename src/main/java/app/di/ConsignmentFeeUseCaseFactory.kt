@@ -1,6 +1,6 @@
 package app.di
 
-import app.usecase.AnswerSuggestedPrice as ConsignmentFeeUseCase
+import consignment.ConsignmentFeeUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import repository.ConsignmentRepository

@@ -1,6 +1,6 @@
 package app.di
 
-import V1.HistoryRepository as ReservationUseCase
+import consignment.ReservationUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import repository.ConsignmentRepository
