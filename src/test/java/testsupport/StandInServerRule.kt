@@ -1,6 +1,7 @@
 package testsupport
 
 import android.net.Uri
+import app.database.AuthTokenStore
 import com.tortalin.firstluxury.R
 import org.junit.rules.ExternalResource
 import org.koin.core.context.stopKoin
@@ -17,6 +18,16 @@ class StandInServerRule : ExternalResource() {
     override fun before() {
         val baseUrl = RuntimeEnvironment.getApplication().getString(R.string.api_base_url)
         server.start(Uri.parse(baseUrl).port)
+    }
+
+    /** Signs [email] in on the server and keeps its tokens in [store], as the app's sign-in does. */
+    fun signIn(email: String, store: AuthTokenStore = AuthTokenStore(RuntimeEnvironment.getApplication())) {
+        val tokens = server.edit { login(email, "Passw0rd!") }
+        store.apply {
+            accessToken = tokens["access_token"] as String
+            refreshToken = tokens["refresh_token"] as String
+            setLoggedIn(false)
+        }
     }
 
     override fun after() {

@@ -2,7 +2,6 @@ package app.profile
 
 import app.api.ApiService
 import app.consignment.repo.NotificationRepositoryImpl
-import app.database.AuthTokenStore
 import app.usecase.GetNotificationGroupsUseCase
 import app.usecase.MarkNotificationGroupReadUseCase
 import com.tortalin.android.core.domain.base.entity.Result
@@ -31,12 +30,7 @@ class NotificationBadgeTest {
 
     private fun viewModel(): ProfileNotificationViewModel {
         val koin = GlobalContext.get()
-        val tokens = server.edit { login("buyer@example.com", "Passw0rd!") }
-        koin.get<AuthTokenStore>().apply {
-            accessToken = tokens["access_token"] as String
-            refreshToken = tokens["refresh_token"] as String
-            setLoggedIn(false)
-        }
+        standIn.signIn("buyer@example.com", koin.get())
         val repository = NotificationRepositoryImpl(koin.get<ApiService>())
         return ProfileNotificationViewModel(GetNotificationGroupsUseCase(repository), MarkNotificationGroupReadUseCase(repository))
     }

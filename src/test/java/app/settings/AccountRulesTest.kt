@@ -35,12 +35,7 @@ class AccountRulesTest {
     private val driver by lazy { AppDriver() }
 
     private fun signIn(email: String) {
-        val tokens = standIn.server.edit { login(email, "Passw0rd!") }
-        koin.get<AuthTokenStore>().apply {
-            accessToken = tokens["access_token"] as String
-            refreshToken = tokens["refresh_token"] as String
-            setLoggedIn(false)
-        }
+        standIn.signIn(email, koin.get())
         // The app reads the user once it is signed in (the me tab does), which stores it.
         runBlocking { koin.get<UserRepository>().getCurrentUser(true) }
     }

@@ -3,7 +3,6 @@ package com.tortalin.firstluxury.presentation.features
 import android.Manifest.permission.POST_NOTIFICATIONS
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.database.AuthTokenStore
 import com.tortalin.firstluxury.R
 import com.tortalin.firstluxury.presentation.features.splash.SplashActivity
 import com.tortalin.firstluxury.presentation.features.welcome.WelcomeActivity
@@ -34,15 +33,6 @@ class StartTest {
     /** True once the splash has asked for MainActivity, before MainActivity is made. */
     private fun mainIsAskedFor() =
         shadowOf(app).peekNextStartedActivity()?.component?.className == MainActivity::class.java.name
-
-    private fun signIn(email: String) {
-        val tokens = standIn.server.edit { login(email, "Passw0rd!") }
-        AuthTokenStore(app).apply {
-            accessToken = tokens["access_token"] as String
-            refreshToken = tokens["refresh_token"] as String
-            setLoggedIn(false)
-        }
-    }
 
     @Test
     fun guestReachesTheShopTabWithTheServersHomeSections() {
@@ -93,7 +83,7 @@ class StartTest {
 
     @Test
     fun theNotificationPermissionIsAskedForOnceAWeek() {
-        signIn("buyer@example.com")
+        standIn.signIn("buyer@example.com")
         val driver = AppDriver().launch()
         driver.waitFor("Deals")
         val asked = shadowOf(driver.activity).lastRequestedPermission
@@ -115,7 +105,7 @@ class StartTest {
 
     @Test
     fun pendingBankTransfersShowOnTheShopTab() {
-        signIn("buyer@example.com")
+        standIn.signIn("buyer@example.com")
         orderByBankTransfer()
         val driver = AppDriver().launch()
         driver.waitFor(string(R.string.shop_pending_payment_single))
@@ -130,7 +120,7 @@ class StartTest {
 
     @Test
     fun anExpiredUserSessionAsksToSignInAgain() {
-        signIn("buyer@example.com")
+        standIn.signIn("buyer@example.com")
         // The server forgets the session: neither token works any more.
         standIn.server.edit { sessions.clear() }
         val driver = AppDriver().launch()

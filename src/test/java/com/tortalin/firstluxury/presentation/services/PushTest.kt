@@ -3,7 +3,6 @@ package com.tortalin.firstluxury.presentation.services
 import android.Manifest.permission.POST_NOTIFICATIONS
 import android.app.NotificationManager
 import android.content.Intent
-import app.database.AuthTokenStore
 import com.google.firebase.messaging.RemoteMessage
 import com.tortalin.firstluxury.R
 import com.tortalin.firstluxury.presentation.features.MainActivity
@@ -36,12 +35,7 @@ class PushTest {
 
     @Before
     fun signIn() {
-        val tokens = standIn.server.edit { login("buyer@example.com", "Passw0rd!") }
-        AuthTokenStore(app).apply {
-            accessToken = tokens["access_token"] as String
-            refreshToken = tokens["refresh_token"] as String
-            setLoggedIn(false)
-        }
+        standIn.signIn("buyer@example.com")
         me = standIn.server.edit { userByEmail("buyer@example.com")!!.id }
         shadowOf(app).grantPermissions(POST_NOTIFICATIONS)
     }

@@ -7,7 +7,6 @@ import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.database.AuthTokenStore
 import com.tortalin.firstluxury.R
 import com.tortalin.firstluxury.presentation.features.cart.checkout.CheckoutActivity
 import com.tortalin.firstluxury.presentation.features.cart.checkout.result.BankTransferInstructionActivity
@@ -71,12 +70,7 @@ class CartTest {
 
     /** The app from its launcher, signed in as the buyer, on the cart tab. */
     private fun openCart(): AppDriver {
-        val tokens = server.edit { login("buyer@example.com", "Passw0rd!") }
-        AuthTokenStore(app).apply {
-            accessToken = tokens["access_token"] as String
-            refreshToken = tokens["refresh_token"] as String
-            setLoggedIn(false)
-        }
+        standIn.signIn("buyer@example.com")
         return AppDriver().launch().click(R.id.navigation_cart)
     }
 

@@ -5,7 +5,6 @@ import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import app.database.AuthTokenStore
 import app.ui.utils.CurrencyRegistry
 import app.util.toCurrencySymbol
 import com.tortalin.firstluxury.R
@@ -38,15 +37,6 @@ class ItemJobsTest {
     private val app = RuntimeEnvironment.getApplication()
 
     private fun string(id: Int, vararg args: Any) = app.getString(id, *args)
-
-    private fun signIn(email: String) {
-        val tokens = standIn.server.edit { login(email, "Passw0rd!") }
-        AuthTokenStore(app).apply {
-            accessToken = tokens["access_token"] as String
-            refreshToken = tokens["refresh_token"] as String
-            setLoggedIn(false)
-        }
-    }
 
     /** An item on sale to the buyer, in Singapore, not in the buyer's cart, without a deal. */
     private fun itemForBuyer(minOffer: Double? = null) = standIn.server.edit {
@@ -111,7 +101,7 @@ class ItemJobsTest {
 
     @Test
     fun addToCartPutsTheItemInTheCartAndTheCartTabCountsIt() {
-        signIn("buyer@example.com")
+        standIn.signIn("buyer@example.com")
         val item = itemForBuyer()
         val driver = openShared(item.id)
         driver.waitFor(item.c.model)
@@ -128,7 +118,7 @@ class ItemJobsTest {
 
     @Test
     fun anOfferAtTheMinimumIsSentAndOneBelowIsRefused() {
-        signIn("buyer@example.com")
+        standIn.signIn("buyer@example.com")
         val item = itemForBuyer(minOffer = 1000.0)
         val minimum = standIn.server.edit { item.minOfferWithFee!! }
         val driver = openShared(item.id)
@@ -165,7 +155,7 @@ class ItemJobsTest {
 
     @Test
     fun aBookedViewingShowsOnTheItemWithItsDetails() {
-        signIn("buyer@example.com")
+        standIn.signIn("buyer@example.com")
         val item = itemForBuyer()
         val driver = openShared(item.id)
         driver.waitFor(item.c.model)

@@ -44,18 +44,9 @@ class MeTabTest {
 
     private fun string(id: Int) = app.getString(id)
 
-    private fun signIn(email: String) {
-        val tokens = server.edit { login(email, "Passw0rd!") }
-        AuthTokenStore(app).apply {
-            accessToken = tokens["access_token"] as String
-            refreshToken = tokens["refresh_token"] as String
-            setLoggedIn(false)
-        }
-    }
-
     /** The app from its start, on the me tab. */
     private fun meTab(email: String): AppDriver {
-        signIn(email)
+        standIn.signIn(email)
         val driver = AppDriver().launch()
         driver.click(string(R.string.main_tab_me))
         driver.waitFor(string(R.string.my_purchases))
@@ -148,7 +139,7 @@ class MeTabTest {
 
     @Test
     fun aboutUsLeadsToTheFaqAndThePrivacyPolicy() {
-        signIn("buyer@example.com")
+        standIn.signIn("buyer@example.com")
         val driver = AppDriver().launch()
         driver.click(string(R.string.shop_about_us))
         assertTrue(driver.activity is AboutUsActivity)

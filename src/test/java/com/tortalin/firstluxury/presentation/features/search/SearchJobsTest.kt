@@ -7,7 +7,6 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.database.AuthTokenStore
 import app.presentation.widgets.PublishItemAdapter
 import com.tortalin.firstluxury.R
 import com.tortalin.firstluxury.domain.model.FiltersModel
@@ -172,12 +171,7 @@ class SearchJobsTest {
 
     @Test
     fun theWatchListShowsWhatItsFiltersMatch() {
-        val tokens = standIn.server.edit { login("buyer@example.com", "Passw0rd!") }
-        AuthTokenStore(app).apply {
-            accessToken = tokens["access_token"] as String
-            refreshToken = tokens["refresh_token"] as String
-            setLoggedIn(false)
-        }
+        standIn.signIn("buyer@example.com")
         val driver = AppDriver().launch().click(R.id.navigation_watchlist)
         // Without filters nothing is watched.
         driver.waitFor(app.getString(R.string.watchlist_empty))

@@ -49,12 +49,7 @@ class MyListingsTest {
     private fun string(id: Int, vararg args: Any) = app.getString(id, *args)
 
     private fun openMyListings(): AppDriver {
-        val tokens = standIn.server.edit { login("seller@example.com", "Passw0rd!") }
-        AuthTokenStore(app).apply {
-            accessToken = tokens["access_token"] as String
-            refreshToken = tokens["refresh_token"] as String
-            setLoggedIn(false)
-        }
+        standIn.signIn("seller@example.com")
         runBlocking { GlobalContext.get().get<BrandUseCase>().invoke(this, NoParams()) }
         return AppDriver().launch(Intent(app, MyListingActivity::class.java))
     }
