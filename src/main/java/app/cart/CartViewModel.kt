@@ -136,6 +136,6 @@ class CartViewModel(
     /** The cart's refresh trigger, as the shared refresh listener (SwitchCallbackAdapter) names it. */
     val cartState get() = refreshTrigger
 
-    /** The checkout result, as the checkout callback (DispatchFunction kind 8) names it. */
-    val priceState get() = priceData
+    /** The saved preferred currency, as the currency callback (DispatchFunction kind 8) names it. */
+    val priceState = SingleLiveEvent<Result<*>>()
 }

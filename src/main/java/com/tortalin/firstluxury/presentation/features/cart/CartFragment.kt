@@ -11,6 +11,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.findNavController
 import app.ui.common.BindingFragment
 import app.cart.CartAdapter
+import app.cart.CartClickListener
 import app.cart.CartItemDialogFragment
 import app.cart.CartViewModel
 import app.publish.DispatchFunction
@@ -98,6 +99,7 @@ class CartFragment : BindingFragment<FragmentCartBinding>(CartFragmentBindingInf
                 viewModel.cartStatusResult,
                 ::bindCartState
             )
+            collect(viewModel.priceState, ::bindCurrencyResult)
             checkoutButton.setOnClickListener {
                 findNavController().navigate(R.id.checkout, checkoutArgs())
             }
@@ -119,10 +121,8 @@ class CartFragment : BindingFragment<FragmentCartBinding>(CartFragmentBindingInf
                 tooltip.isVisible = !tooltip.isVisible
             }
 
-            // The title shows the selected currency code, and tapping it opens the country menu.
-            headerBinding.titleView.setOnClickListener {
-                findNavController().navigate(R.id.country_menu)
-            }
+            // The title shows the selected currency code, and tapping it opens the currency selector.
+            headerBinding.titleView.setOnClickListener(CartClickListener(this@CartFragment, 1))
 
         }
         // The cart loads as its view is made (each time the tab shows it).
@@ -406,5 +406,12 @@ class CartFragment : BindingFragment<FragmentCartBinding>(CartFragmentBindingInf
     /** The currency chosen in the currency selector (CartClickListener) becomes the user's preferred one. */
     fun applyCurrency(code: String) {
         DispatchFunction(this, 7).invoke(code)
+    }
+
+    /** A saved currency (DispatchFunction kind 8) becomes the shown one, and the cart loads again in it. */
+    private fun bindCurrencyResult(result: Result<*>) {
+        val currency = (result as? Result.Success<*>)?.value as String? ?: return
+        CurrencyRegistry.selectCurrency(currency)
+        viewModel.refreshTrigger.value = null
     }
 }

@@ -139,7 +139,7 @@ class CartTest {
     }
 
     @Test
-    fun cartShowsItsItemsAndTheirPriceAndRemovingOneChangesIt() {
+    fun cartShowsItsItemsAndTheirPriceInTheChosenCurrencyAndRemovingOneChangesIt() {
         val seeded = cartItems().single()
         val other = addToCart("SG")
         val app = openCart()
@@ -148,10 +148,19 @@ class CartTest {
         app.select(other)
         app.waitFor(price(seeded, other))
 
+        // Tapping the currency code: each choice becomes the buyer's currency and prices the cart.
+        for ((shown, chosen) in listOf("SGD" to "HKD", "HKD" to "MYR")) {
+            app.click(shown)
+            app.click(chosen)
+            app.waitFor(price(seeded, other, currency = chosen))
+            app.waitFor(chosen)
+        }
+        assertEquals("MYR", server.edit { userByEmail("buyer@example.com")!!.currency })
+
         app.click(app.row(seeded).findViewById<View>(R.id.img_remove))
         app.click(string(R.string.cart_remove_item))
 
-        app.waitFor(price(other))
+        app.waitFor(price(other, currency = "MYR"))
         assertNull(app.find(seeded.c.model))
         assertEquals(listOf(other.id), cartItems().map { it.id })
     }
