@@ -89,7 +89,7 @@ class MeTabTest {
     }
 
     @Test
-    fun anEditedNameIsSavedAndReadBack() {
+    fun anEditedNameCountryAndCurrencyAreSavedAndReadBack() {
         val driver = meTab("buyer@example.com")
         driver.click(string(R.string.profile_settings))
         driver.waitFor("Bea Buyer")
@@ -97,12 +97,20 @@ class MeTabTest {
         driver.settle { driver.activity is EditAccountActivity }
         driver.waitFor("Bea Buyer")
         driver.activity.findViewById<EditText>(R.id.edt_name).setText("Bea Brown")
+        // Each row opens its selector, and the choice shows on the row.
+        driver.click("Singapore")
+        driver.click("Malaysia")
+        driver.click("SGD")
+        driver.click("HKD")
+        driver.waitFor("Malaysia")
+        driver.waitFor("HKD")
         driver.click(string(R.string.edit_account_save))
 
         // Back on settings, the account is read again from the server.
         driver.waitFor("Bea Brown")
         assertTrue(driver.activity is SettingsActivity)
-        assertEquals("Bea Brown", user("buyer@example.com").name)
+        val saved = user("buyer@example.com")
+        assertEquals(listOf("Bea Brown", "MY", "HKD"), listOf(saved.name, saved.countryCode, saved.currency))
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.tortalin.firstluxury.presentation.features.me.settings
 
 import android.os.Bundle
+import app.settings.EditAccountClickListener
 import app.ui.common.BindingActivity
 import com.tortalin.android.core.domain.base.entity.Result
 import app.databinding.FormScreenBinding as ActivityEditAccountBinding
@@ -17,6 +18,7 @@ import extensions.show
 import logging.Logger
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import selector.CountrySelectorFragment
 import settings.EditAccountActivityViewModel
 import utils.orEmptyText
 
@@ -48,9 +50,12 @@ class EditAccountActivity : BindingActivity<ActivityEditAccountBinding>(Activity
             hideKeyboard(it)
         }
         firstSelection.setOnClickListener {
+            // The current country's row is marked; the picked one goes to CountrySelectedHandler.
+            CountrySelectorFragment(CountrySelectedHandler(this@EditAccountActivity)).apply {
+                arguments = Bundle().apply { putString("_country", viewModel.state.value?.country?.code ?: "") }
+            }.show(supportFragmentManager, CountrySelectorFragment::class.java.simpleName)
         }
-        secondSelection.setOnClickListener {
-        }
+        secondSelection.setOnClickListener(EditAccountClickListener(this@EditAccountActivity, 1))
         actionButton.setOnClickListener {
             hideKeyboard(it)
             viewModel.performSave()
@@ -166,6 +171,7 @@ class EditAccountActivity : BindingActivity<ActivityEditAccountBinding>(Activity
     class CountrySelectedHandler(private val activity: EditAccountActivity) : Function1<CountryModel, Unit> {
         override fun invoke(it: CountryModel) {
             with(activity) {
+                binding.firstSelection.setValue(it.name)
                 viewModel.setCountry(it)
             }
         }
