@@ -1,23 +1,12 @@
 package app.listing
 
 import android.view.View
-/* Left out of the build (issue 3): these lines name adapters and screens that are not in the build yet.
-import app.consignment.ui.ConsignmentGridAdapter
-import app.consignment.ui.ConsignmentItemsAdapter
-*/
 import app.databinding.PublishItemBinding4
-/* Left out of the build (issue 3): these lines name adapters and screens that are not in the build yet.
-import app.databinding.FragmentConsignmentBinding
 import app.offers.list.OfferListAdapter
-import app.presentation.widgets.ItemGridAdapter
-*/
-import app.ui.common.AlertDialogFragment
-import extensions.invisible
+import app.presentation.widgets.PublishItemAdapter as ItemGridAdapter
 import app.ui.utils.DatePickerHelper
 import app.ui.utils.copyToClipboard
-/* Left out of the build (issue 3): these lines name adapters and screens that are not in the build yet.
-import app.watchlist.ui.WatchlistItemAdapter
-*/
+import app.watchlist.ui.PublishItemAdapter as WatchlistItemAdapter
 import com.tortalin.firstluxury.R
 import com.tortalin.firstluxury.domain.model.ConsignmentItemModel
 import com.tortalin.firstluxury.domain.model.OfferModel
@@ -26,9 +15,6 @@ import com.tortalin.firstluxury.domain.model.PublishItemModel
 import com.tortalin.firstluxury.presentation.features.cart.checkout.delivery_method.DeliveryMethodActivity
 import com.tortalin.firstluxury.presentation.features.cart.checkout.delivery_method.OnDateSelected
 import com.tortalin.firstluxury.presentation.features.cart.checkout.result.BankTransferInstructionActivity
-/* Left out of the build (issue 3): these lines name adapters and screens that are not in the build yet.
-import com.tortalin.firstluxury.presentation.features.consignment.ConsignFragment
-*/
 import selector.BottomSheetItem
 
 /**
@@ -44,7 +30,6 @@ class DispatchClickListener(val type: Int, val ref: kotlin.Any?, val ref2: kotli
 
                 section.onSecondaryAction(offer)
             }
-            /* Left out of the build (issue 3): these lines name adapters and screens that are not in the build yet.
             1 -> {
                 val adapter = ref as OfferListAdapter
                 val holder = ref2 as OfferListAdapter.OfferViewHolder
@@ -56,7 +41,7 @@ class DispatchClickListener(val type: Int, val ref: kotlin.Any?, val ref2: kotli
             }
             2 -> {
                 val adapter = ref as ItemGridAdapter
-                val holder = ref2 as ItemGridAdapter.ItemGridViewHolder
+                val holder = ref2 as ItemGridAdapter.PublishItemHolder
                 adapter.onItemClick?.invoke(adapter.items[holder.bindingAdapterPosition])
             }
             3 -> {
@@ -64,7 +49,6 @@ class DispatchClickListener(val type: Int, val ref: kotlin.Any?, val ref2: kotli
                 val item = ref2 as PublishItemModel
                 adapter.onItemClick?.invoke(item)
             }
-            */
             4 -> {
                 // Casts to function types check only the arity. A wrong parameter type surfaces as
                 // ClassCastException when the function is invoked.
@@ -88,46 +72,11 @@ class DispatchClickListener(val type: Int, val ref: kotlin.Any?, val ref2: kotli
                     fragment.copyToClipboard("receipt number", orderModel.receiptNumber, fragment.binding.root.context.getString(R.string.receipt_number_copied))
                 }
             }
-            /* Left out of the build (issue 3): these lines name adapters and screens that are not in the build yet.
-            7 -> {
-                val fragment = ref as ConsignFragment
-                val binding = ref2 as FragmentConsignmentBinding
-
-                // The dialog is error-styled. LoadConsignments is passed after the "yes" label,
-                // and the "no" label is passed with a null action.
-                AlertDialogFragment.MessageType.ERROR.let { type ->
-                    val title = fragment.getString(R.string.feedback_heading_protect_consignment)
-                    val desc = fragment.getString(R.string.message_protect_product)
-                    val ok = fragment.getString(R.string.yes_add_product)
-                    val addProduct = ConsignFragment.LoadConsignments(fragment)
-                    val cancel = fragment.getString(R.string.no_go_back)
-                    AlertDialogFragment.newInstance(type, title, desc, ok, addProduct, cancel, null, false)
-                        .show(fragment.childFragmentManager, AlertDialogFragment::class.java.simpleName)
-                }
-
-                // The tooltip is hidden right after the dialog is shown, whatever the user
-                // answers.
-                binding.tooltips.invisible()
-            }
-            */
             8 -> {
                 val onRejectSuggestedClicked = ref as (ConsignmentItemModel) -> Unit
                 val consignment = ref2 as ConsignmentItemModel
                 onRejectSuggestedClicked.invoke(consignment)
             }
-            /* Left out of the build (issue 3): these lines name adapters and screens that are not in the build yet.
-            9 -> {
-                val itemClicked = ref as (Int, Any?) -> Unit
-                val holder = ref2 as ConsignmentItemsAdapter.ItemViewHolder
-                // The callback gets the holder index and null as its second argument.
-                itemClicked.invoke(holder.bindingAdapterPosition, null)
-            }
-            else -> {
-                val itemClicked = ref as (Int, Any?) -> Unit
-                val holder = ref2 as ConsignmentGridAdapter.ItemViewHolder
-                itemClicked.invoke(holder.bindingAdapterPosition, null)
-            }
-            */
         }
     }
 }
