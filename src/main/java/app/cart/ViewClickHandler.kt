@@ -4,36 +4,23 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-/* Left out of the build (issue 3): these lines name the consignment screens (issue 12), which are not in the build yet.
 import app.consign.ui.AddMoreItemAdapter
-*/
-/* Left out of the build (issue 3): these lines name the create-account screens and the country selector, which are not in the build yet.
 import app.createaccount.ResendEmailCoroutine
-*/
 import app.cart.ui.DialogConfirmPaymentFragment
 import com.tortalin.firstluxury.R
 import com.tortalin.firstluxury.domain.model.PhotoSelectionModel
 import com.tortalin.firstluxury.presentation.features.cart.checkout.result.CheckoutSuccessActivity
-/* Left out of the build (issue 3): these lines name the consignment screens (issue 12), which are not in the build yet.
 import com.tortalin.firstluxury.presentation.features.consignment.add_item.ItemBrandFragment
 import com.tortalin.firstluxury.presentation.features.consignment.add_item.ItemFillDetailsFragment
 import com.tortalin.firstluxury.presentation.features.consignment.add_item.ItemPhotoFragment
 import com.tortalin.firstluxury.presentation.features.consignment.add_item.ItemReceiptFragment
-import com.tortalin.firstluxury.presentation.features.consignment.add_item.ItemSellingPriceFragment
-*/
-/* Left out of the build (issue 3): these lines name the create-account screens and the country selector, which are not in the build yet.
 import com.tortalin.firstluxury.presentation.features.createAccount.CreateAccountActivity
 import com.tortalin.firstluxury.presentation.features.createAccount.CreateAccountDoneActivity
-*/
-/* Left out of the build (issue 3): these lines name the consignment screens (issue 12), which are not in the build yet.
 import com.tortalin.firstluxury.presentation.features.item.consignment_item.ConsignmentItemDetailsActivity
 import consignment.terms.ConsignmentTermsBottomSheet
-*/
 import extensions.show
 import kotlinx.coroutines.launch
-/* Left out of the build (issue 3): these lines name the create-account screens and the country selector, which are not in the build yet.
 import selector.CountrySelectorFragment
-*/
 
 // Shared click listener: [kind] selects which action runs on [target].
 class ViewClickHandler(val target: Any, val kind: Int) : View.OnClickListener{
@@ -60,7 +47,6 @@ class ViewClickHandler(val target: Any, val kind: Int) : View.OnClickListener{
                 // left on the back stack.
                 addItem.finish()
             }
-            /* Left out of the build (issue 3): these lines name the consignment screens (issue 12), which are not in the build yet.
             3-> {
                 val addItem = target as AddMoreItemAdapter;
                 addItem.onAddMoreClicked()
@@ -76,7 +62,7 @@ class ViewClickHandler(val target: Any, val kind: Int) : View.OnClickListener{
                 // Nothing in this branch re-enables it.
                 binding.btnSubmit.isEnabled = false;
                 binding.layoutLoading.root.show();
-                val viewModel = fragment.viewModel.value;
+                val viewModel = fragment.viewModel;
                 val adapter = fragment.detailsAdapter;
                 adapter.summary.apply {
                     brand = viewModel.brandName;
@@ -101,38 +87,23 @@ class ViewClickHandler(val target: Any, val kind: Int) : View.OnClickListener{
                 val fragment = target as ItemReceiptFragment;
                 // Only photos that actually hold an image are kept as receipts.
                 val photosAdded = fragment.photoAdapter.items.filter { it.image != null };
-                val viewModel = fragment.viewModel.value;
+                val viewModel = fragment.viewModel;
                 // If no photo holds an image, receipts becomes an empty list and navigation still
                 // proceeds.
-                viewModel.receipts = ArrayList<PhotoSelectionModel?>(photosAdded);
+                viewModel.receipts = ArrayList<PhotoSelectionModel>(photosAdded);
                 fragment.findNavController().navigate(R.id.action_receipt_to_confirmDetails, Bundle())
 
-            }
-            8 -> {
-                val fragment = target as ItemSellingPriceFragment;
-                val viewModel = fragment.viewModel.value;
-                // This is the reverse of the mapping in kind 5: summary.takeBackPrice goes to
-                // price, isMinOfferPrice to isTakeBackEnabled, and minOfferPrice to takeBackPrice.
-                // Both mappings must change together.
-                viewModel.price = fragment.priceAdapter.summary.takeBackPrice;
-                viewModel.isTakeBackEnabled = fragment.priceAdapter.summary.isMinOfferPrice;
-                viewModel.takeBackPrice = fragment.priceAdapter.summary.minOfferPrice;
-                // The view model is updated before navigating, so the next screen reads the new
-                // values.
-                fragment.findNavController().navigate(R.id.action_selling_price_to_address, Bundle());
             }
             9 -> {
                 val fragment = target as ConsignmentTermsBottomSheet;
                 fragment.dismiss()
             }
-            */
             10 -> {
                 // The cast is unchecked. Only the second element is used, and a non-function there
                 // fails when it is invoked.
                 val pair = target as Pair<*, () -> Unit>;
                 pair.second()
             }
-            /* Left out of the build (issue 3): these lines name the create-account screens and the country selector, which are not in the build yet.
             11 -> {
                 val createAccount = target as CreateAccountActivity;
                 val country = createAccount.viewModel.countryLiveData.value;
@@ -153,21 +124,18 @@ class ViewClickHandler(val target: Any, val kind: Int) : View.OnClickListener{
                 val email = createAccount.intent.getStringExtra("EMAIL");
                 // Without an "EMAIL" extra, the click does nothing.
                 if (email != null) {
-                    createAccount.viewModel.value.run {
+                    createAccount.viewModel.run {
                         // The resend runs in the view model's scope, so it is cancelled when that
                         // view model is cleared.
-                        viewModelScope.launch(block = ResendEmailCoroutine(this, email));
+                        viewModelScope.launch { ResendEmailCoroutine(this@run, email).run() };
                     }
                 }
             }
-            */
-            /* Left out of the build (issue 3): these lines name the consignment screens (issue 12), which are not in the build yet.
             else -> {
                 // Every kind not matched above is handled here.
                 val detailsActivity = target as ConsignmentItemDetailsActivity;
                 detailsActivity.onBackPressedDispatcher.onBackPressed()
             }
-            */
         }
     }
 }

@@ -37,6 +37,8 @@ class CreateAccountViewModel(val activeAccount: AccountModel?,
 
   val countryData = B_2<CountryModel>()
   val country = countryData
+  /** The country picker's name for it (ViewClickHandler kind 11). */
+  val countryLiveData get() = countryData
   val emailValidData = B_2<Boolean>()
   val emailValid2 = emailValidData
 

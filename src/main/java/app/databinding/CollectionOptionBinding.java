@@ -59,6 +59,18 @@ public final class CollectionOptionBinding implements ViewBinding {
     return rootView;
   }
 
+  // The names the collection-method listeners read the two options under: ToggleListener's
+  // other option (checkBox) and RadioCheckedListener's doorstep option (homeDeliveryOption).
+  @NonNull
+  public RadioButton getCheckBox() {
+    return otherRadio;
+  }
+
+  @NonNull
+  public RadioButton getHomeDeliveryOption() {
+    return doorStepRadio;
+  }
+
   @NonNull
   public static CollectionOptionBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);

@@ -43,6 +43,17 @@ public final class ItemFillDetailsBinding implements ViewBinding {
     return rootView;
   }
 
+  // The names ViewClickHandler's kind 5 reads the button and the loading view under.
+  @NonNull
+  public MaterialButton getBtnSubmit() {
+    return button;
+  }
+
+  @NonNull
+  public LayoutLoadingBinding getLayoutLoading() {
+    return loadingView;
+  }
+
   @NonNull
   public static ItemFillDetailsBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);

@@ -3,9 +3,7 @@ package app.cart.ui
 import android.widget.CompoundButton
 import app.ui.common.BindingActivity
 import com.tortalin.firstluxury.presentation.features.cart.checkout.CheckoutActivity
-/* Left out of the build (issue 3): these lines name the consignment screens (issue 12), which are not in the build yet.
 import com.tortalin.firstluxury.presentation.features.consignment.SubmitConsignmentActivity
-*/
 
 class CheckedChangeListener(
     private val target: BindingActivity<*>,
@@ -23,13 +21,11 @@ class CheckedChangeListener(
                 // The flag is stored first so the recomputation sees the new checked state.
                 act.viewModel.updateCanCheckout()
             }
-            /* Left out of the build (issue 3): these lines name the consignment screens (issue 12), which are not in the build yet.
             else -> {
                 val act = target as SubmitConsignmentActivity
                 act.viewModel.agreed = isChecked
                 act.viewModel.updateSubmitEnabled()
             }
-            */
         }
     }
 

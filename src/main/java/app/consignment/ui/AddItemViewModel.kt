@@ -38,8 +38,8 @@ class AddItemViewModel(
     var categoryName: String? = null
     /** The chosen category's title. */
     var consignmentRate: String? = null
-    var photos: List<PhotoSelectionModel>? = emptyList()
-    var receipts: List<PhotoSelectionModel>? = null
+    var photos: List<PhotoSelectionModel> = emptyList()
+    var receipts: List<PhotoSelectionModel> = emptyList()
     /** The take-back price. */
     var price: Double? = null
     /** Whether offers down to a minimum are accepted. */

@@ -310,7 +310,7 @@ class CreateAccountActivity : BindingActivity<ActivityCreateAccountBinding>(Acti
         }
     }
 
-    private inner class CountrySelectHandler(private val activity: CreateAccountActivity) : (CountryModel) -> Unit {
+    class CountrySelectedListener(private val activity: CreateAccountActivity) : (CountryModel) -> Unit {
         override fun invoke(country: CountryModel) {
             val vm = activity.viewModel
             // The picked country goes into the view model, and the country binding then updates

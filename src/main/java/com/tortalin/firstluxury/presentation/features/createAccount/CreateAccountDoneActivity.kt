@@ -20,7 +20,7 @@ class CreateAccountDoneActivity : app.ui.common.BindingActivity<ActivityCreateAc
     ActivityCreateAccountDoneBinding::inflate
 ) {
 
-    private val viewModel by viewModel<CreateAccountDoneViewModel>()
+    val viewModel by viewModel<CreateAccountDoneViewModel>()
 
     private val messageDisplayer by inject<FailureHandler>()
 

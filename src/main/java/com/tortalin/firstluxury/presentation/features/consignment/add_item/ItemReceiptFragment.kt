@@ -17,7 +17,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class ItemReceiptFragment : ImageCropFragment<FragmentUploadReceiptBinding>(FragmentUploadReceiptBinding::inflate) {
 
-    private val viewModel: AddItemViewModel by activityViewModel()
+    val viewModel: AddItemViewModel by activityViewModel()
     private var photos: List<PhotoSelectionModel> = listOf()
 
     private val concatAdapter = ConcatAdapter()
@@ -25,7 +25,7 @@ class ItemReceiptFragment : ImageCropFragment<FragmentUploadReceiptBinding>(Frag
      * The adapter receives the list held at construction. Reassigning photos later does not reach
      * it, so every change also sets photoAdapter.items.
      */
-    private val photoAdapter =
+    val photoAdapter =
         PhotoSelectionAdapter(photos, ::onSelectChanged, ::onItemClicked)
 
     override fun onCreate(savedInstanceState: Bundle?) {

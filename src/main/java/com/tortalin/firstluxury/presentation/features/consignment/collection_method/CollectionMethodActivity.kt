@@ -29,6 +29,8 @@ import java.util.Date
 
 class CollectionMethodActivity: BindingActivity<ActivityCollectionMethodBinding>(ActivityCollectionMethodBinding::inflate) {
     val viewModel: CollectionMethodViewModel by viewModel()
+    /** RadioCheckedListener's name for the view model. */
+    val collectionMethodViewModel get() = viewModel
 
     var selectedIndex: Int = -1
 
