@@ -43,6 +43,12 @@ public final class ActivitySelectPaymentMethodBinding implements ViewBinding {
     return rootView;
   }
 
+  /** The radio listeners' name for the confirm button. */
+  @NonNull
+  public MaterialButton getContinueButton() {
+    return confirmButton;
+  }
+
   @NonNull
   public static ActivitySelectPaymentMethodBinding inflate(@NonNull LayoutInflater inflater) {
     View root = inflater.inflate(R.layout.activity_select_payment_method, null, false);

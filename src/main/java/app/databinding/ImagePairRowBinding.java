@@ -110,4 +110,18 @@ public final class ImagePairRowBinding implements ViewBinding {
   public View getSecondImage() {
     return secondImageView;
   }
+
+  // The names the radio listeners read the payment options under (variant 0): the card option,
+  // bank transfer and the virtual account.
+  public android.widget.CompoundButton getOtherOption() {
+    return label;
+  }
+
+  public android.widget.CompoundButton getBankTransferOption() {
+    return firstImage;
+  }
+
+  public View getVirtualAccountOption() {
+    return secondImageView;
+  }
 }

@@ -56,6 +56,11 @@ public final class ItemIconTextBinding implements ViewBinding {
     this.titleText = titleText;
   }
 
+  /** The radio listeners' name for the card option of the two-option payment row (variant 0). */
+  public View getOtherOption() {
+    return subtitleText;
+  }
+
   @Override
   public View getRoot() {
     // Each case casts to the root type of its layout. A variant paired with a different root

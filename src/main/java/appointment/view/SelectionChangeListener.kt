@@ -13,12 +13,10 @@ class SelectionChangeListener(
      */
     override fun onClick(dialog: DialogInterface, which: Int) {
         when (kind) {
-            /* Left out of the build (issue 3): these lines name the viewing form's view model and time slots, which that form keeps to itself.
             0 -> {
                 val screen = owner as ViewAppointmentFragment
                 screen.viewModel.selectedIndex = which
             }
-            */
             1 -> {
                 // Kind 1 writes into a shared IntRef that the caller reads afterwards.
                 val state = owner as Ref.IntRef

@@ -1,6 +1,7 @@
 package appointment.view
 
 import android.content.DialogInterface
+import appointment.view.CartViewModel as TimeRange
 import com.tortalin.firstluxury.presentation.features.cart.checkout.delivery_method.DeliveryMethodActivity
 import com.google.android.material.textfield.TextInputEditText
 
@@ -17,9 +18,7 @@ class SelectionConfirmListener(
                 // Kind 0 needs a ViewAppointmentFragment with TimeRange items, and other kinds
                 // need a DeliveryMethodActivity with String items. A mismatch throws
                 // ClassCastException.
-                /* Left out of the build (issue 3): these lines name the viewing form's view model and time slots, which that form keeps to itself.
                 0 -> (owner as ViewAppointmentFragment).handleTimeSelection(items as Array<TimeRange>)
-                */
                 else -> (owner as DeliveryMethodActivity).handleDropOffLocationSelection(items as Array<String>)
             }
         }
@@ -27,7 +26,6 @@ class SelectionConfirmListener(
 
     private object Params {
 
-        /* Left out of the build (issue 3): these lines name the viewing form's view model and time slots, which that form keeps to itself.
         fun ViewAppointmentFragment.handleTimeSelection(timeSlots: Array<TimeRange>) {
             // -1 means no slot was tapped, and then nothing changes.
             viewModel.selectedIndex.takeIf { index -> index != -1 }
@@ -43,7 +41,6 @@ class SelectionConfirmListener(
                             viewModel.timeSlot != null
                 }
         }
-        */
 
         fun DeliveryMethodActivity.handleDropOffLocationSelection(dropOffLocations: Array<String>) {
             // -1 means nothing was tapped, and then the field stays unchanged.

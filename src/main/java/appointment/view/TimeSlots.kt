@@ -16,7 +16,11 @@ import java.util.Calendar
 import java.util.Date
 
 /** A viewing time slot, HH:mm to HH:mm (the booking sheet names it CartViewModel). */
-data class CartViewModel(val fromTime: String, val toTime: String)
+data class CartViewModel(val fromTime: String, val toTime: String) {
+    /** The slot's start and end under the names the viewing form's chooser (SelectionConfirmListener) reads. */
+    val start get() = fromTime
+    val end get() = toTime
+}
 
 /** The store's viewing slots: two hours each, 10:00 to 18:00, the same for every item. */
 val PublishItemModel.cartItems: List<CartViewModel>

@@ -1,16 +1,12 @@
 package withdraw.ui
 
 import android.widget.CompoundButton
-/* Left out of the build (issue 3): these lines name classes of the consignment screens that are not in the build yet.
-import app.consignment.ui.BooleanOptionView
-*/
 import app.databinding.ActivitySelectPaymentMethodBinding
 import app.databinding.CardListItemBinding
 import app.databinding.CollectionOptionBinding
 import app.databinding.ImagePairRowBinding
 import app.databinding.ItemIconTextBinding
 import app.databinding.PublishItemBinding4
-import app.databinding.RadioOptionsBinding
 import com.tortalin.firstluxury.domain.model.PaymentMethodType
 import com.tortalin.firstluxury.presentation.features.cart.checkout.delivery_method.DeliveryMethodActivity
 import com.tortalin.firstluxury.presentation.features.cart.checkout.payment_method.SelectPaymentMethodActivity
@@ -61,7 +57,6 @@ class RadioCheckedListener(
                 }
             }
 
-            /* Left out of the build (issue 3): these lines name the payment options by names that no binding of the tree has (the payment screen checks its options itself).
             2 -> {
                 // For actions 2 and 3 the arguments are swapped: `binding` carries the activity
                 // and `activity` carries the row binding.
@@ -93,19 +88,6 @@ class RadioCheckedListener(
                 }
             }
 
-            // Reports a yes answer to the option view's callback.
-            */
-            /* Left out of the build (issue 3): these lines name classes of the consignment screens that are not in the build yet.
-            4 -> {
-                val bind = (binding as RadioOptionsBinding)
-                val callback = activity as BooleanOptionView
-
-                if (isChecked) {
-                    (bind.noOption as MaterialRadioButton).isChecked = false
-                    callback.onOptionSelected.invoke(true)
-                }
-            }
-
             else -> {
                 // The catch-all case covers the collection method screen. Checking this option
                 // clears home delivery.
@@ -120,7 +102,6 @@ class RadioCheckedListener(
                     }
                 }
             }
-            */
         }
     }
 }

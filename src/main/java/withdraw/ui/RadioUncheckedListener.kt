@@ -1,14 +1,10 @@
 package withdraw.ui
 
 import android.widget.CompoundButton
-/* Left out of the build (issue 3): these lines name classes of the consignment screens that are not in the build yet.
-import app.consignment.ui.BooleanOptionView
-*/
 import app.databinding.ActivitySelectPaymentMethodBinding
 import app.databinding.CardListItemBinding
 import app.databinding.ImagePairRowBinding
 import app.databinding.PublishItemBinding4
-import app.databinding.RadioOptionsBinding
 import com.tortalin.firstluxury.domain.model.PaymentMethodType
 import com.tortalin.firstluxury.presentation.features.cart.checkout.delivery_method.DeliveryMethodActivity
 import com.tortalin.firstluxury.presentation.features.cart.checkout.payment_method.SelectPaymentMethodActivity
@@ -56,7 +52,6 @@ class RadioUncheckedListener(
                 }
             }
 
-            /* Left out of the build (issue 3): these lines name the payment options by names that no binding of the tree has (the payment screen checks its options itself).
             2 -> {
                 // As in RadioCheckedListener, `binding` holds the activity and `activity` holds
                 // the row binding here.
@@ -72,20 +67,6 @@ class RadioUncheckedListener(
                     (bind.bankTransferOption as MaterialRadioButton).isChecked = false
                 }
             }
-
-            */
-            /* Left out of the build (issue 3): these lines name classes of the consignment screens that are not in the build yet.
-            else -> {
-                val bind = (binding as RadioOptionsBinding)
-                val callback = activity as BooleanOptionView
-
-                if (isChecked) {
-                    (bind.yesOption as MaterialRadioButton).isChecked = false
-                    // Reports a no answer to the option view's callback.
-                    callback.onOptionSelected.invoke(false)
-                }
-            }
-            */
         }
     }
 }
