@@ -1,9 +1,12 @@
 package com.tortalin.firstluxury.presentation.features
 
 import android.Manifest.permission.POST_NOTIFICATIONS
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.tortalin.firstluxury.R
+import com.tortalin.firstluxury.presentation.features.me.purchase.MyPurchaseActivity
 import com.tortalin.firstluxury.presentation.features.splash.SplashActivity
 import com.tortalin.firstluxury.presentation.features.welcome.WelcomeActivity
 import org.junit.Assert.assertEquals
@@ -112,6 +115,22 @@ class StartTest {
         // The order has a day to be paid: the banner counts the minutes down.
         val label = driver.activity.findViewById<TextView>(R.id.label_text_view).text.toString()
         assertTrue(label, (1438..1439).any { label == string(R.string.shop_pending_payment, "$it min") })
+
+        // Scrolling the list slides the store selector out of sight; it comes back when the scroll stops.
+        val selector = driver.activity.findViewById<View>(R.id.select_store)
+        val list = driver.activity.findViewById<View>(R.id.shop_recycler)
+        list.startNestedScroll(View.SCROLL_AXIS_VERTICAL)
+        list.dispatchNestedPreScroll(0, 50, IntArray(2), null)
+        assertTrue(driver.settle().let { selector.translationY } > 0f)
+        list.stopNestedScroll()
+        assertEquals(0f, driver.settle().let { selector.translationY })
+
+        // Tapping the card opens the purchases over the Me tab, with the unpaid order listed.
+        val main = driver.activity as MainActivity
+        driver.click(R.id.cv_pending_payment)
+        assertEquals(R.id.navigation_me, main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId)
+        assertTrue(driver.activity is MyPurchaseActivity)
+        driver.waitFor(standIn.server.edit { orders.last().receipt })
 
         // With a second order the banner counts the orders instead.
         orderByBankTransfer()

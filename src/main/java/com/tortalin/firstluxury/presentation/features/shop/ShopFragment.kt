@@ -7,6 +7,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.ConcatAdapter
+import app.click.ClickDispatcher2
 import app.ui.common.BindingFragment
 import com.tortalin.firstluxury.R
 import app.databinding.FragmentShopBinding
@@ -220,9 +221,8 @@ class ShopFragment : BindingFragment<FragmentShopBinding>(FragmentShopBinding::i
             }
         }
 
-        // An empty listener makes the card clickable, so taps on it are consumed and do not reach
-        // views beneath.
-        binding.cvPendingPayment.setOnClickListener { }
+        // Tapping the card opens My purchases over the Me tab, where the pending order can be paid.
+        binding.cvPendingPayment.setOnClickListener(ClickDispatcher2(this, 16))
 
         binding.swipeRefresh.setColorSchemeColors(
             ContextCompat.getColor(requireContext(), R.color.swipe_refresh_color)
