@@ -3,6 +3,7 @@ package app.cart.ui
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import app.auth.DispatchingClickListener
 import app.databinding.ItemOrderSummaryBinding
 import app.util.toCurrencySymbol
 import com.tortalin.firstluxury.R
@@ -34,6 +35,7 @@ class OrderItemAdapter : RecyclerView.Adapter<OrderItemAdapter.ViewHolder>() {
             tvItemCount.text = context.getString(R.string.order_item_count, order.items.size)
             rvCheckoutItem.adapter = CartItemsAdapter().apply { orderItems = order.items }
             tvTotal.text = context.getString(R.string.order_total, total)
+            divider.setOnClickListener(DispatchingClickListener(6, holder, this@OrderItemAdapter))
         }
     }
 }

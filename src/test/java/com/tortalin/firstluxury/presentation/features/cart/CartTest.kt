@@ -1,6 +1,7 @@
 package com.tortalin.firstluxury.presentation.features.cart
 
 import android.app.Activity
+import android.content.ClipboardManager
 import android.content.Intent
 import android.view.View
 import android.webkit.WebView
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import standin.Item
 import standin.Ref
 import standin.now
@@ -202,6 +204,16 @@ class CartTest {
         assertEquals("transfer", order.paymentType)
         app.waitFor(order.receipt)
         app.waitFor(string(R.string.contact_us_for_more))
+
+        app.click(order.receipt)
+        val clip = app.activity.getSystemService(ClipboardManager::class.java).primaryClip!!
+        assertEquals(order.receipt, clip.getItemAt(0).text.toString())
+        assertEquals(string(R.string.receipt_number_copied), ShadowToast.getTextOfLatestToast())
+        val items = app.activity.findViewById<View>(R.id.rv_checkout_item)
+        app.click(R.id.divider)
+        assertFalse(items.isShown)
+        app.click(R.id.divider)
+        assertTrue(items.isShown)
 
         app.click(string(R.string.bank_transfer_send_proof))
         assertTrue(app.activity is SendProofActivity)

@@ -1,6 +1,7 @@
 package com.tortalin.firstluxury.presentation.features.cart.checkout.result
 
 import app.cart.ui.OrderItemAdapter
+import app.listing.DispatchClickListener
 import app.ui.common.BindingActivity
 import extensions.applyEdgeToEdge
 import extensions.applyWindowInsets
@@ -80,6 +81,7 @@ class BankTransferInstructionActivity : BindingActivity<ActivityBankTransferInst
                         with(binding.secondSectionBinding) {
 
                             label.text = formatReceipt(order.receiptNumber)
+                            label.setOnClickListener(DispatchClickListener(6, order, this@BankTransferInstructionActivity))
 
                             firstImage.setOnClickListener {
                                 Intent(this@BankTransferInstructionActivity,
