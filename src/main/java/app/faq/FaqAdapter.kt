@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.auth.DispatchingClickListener
 import app.click.ClickCallback
-import app.click.ClickDispatcher
 import app.ui.common.BaseListAdapter
 import views.ViewVisibility
 import app.ui.utils.ClickableSpans.applyClickableSpans
@@ -111,11 +110,12 @@ internal class FaqAdapter :
     inner class ViewHolder(item: View) : RecyclerView.ViewHolder(item) {
         val binding: ImagePairRowBinding = ImagePairRowBinding.bind(item)
         /**
-         * FaqToggleClickListener action 0 maps to onHelpClick and action 1 maps to onOthersClick.
+         * FaqToggleClickListener action 0 maps to onHelpClick, action 1 to onOthersClick and action 2
+         * to onContactClick.
          */
         val helpLinkListener: View.OnClickListener = FaqToggleClickListener(this@FaqAdapter, 0)
         val linkListener: View.OnClickListener = ClickCallback(this@FaqAdapter, 29)
-        val secondLinkListener: View.OnClickListener = ClickDispatcher(this@FaqAdapter, 24)
+        val secondLinkListener: View.OnClickListener = FaqToggleClickListener(this@FaqAdapter, 2)
         val othersLinkListener: View.OnClickListener = FaqToggleClickListener(this@FaqAdapter, 1)
 
         init {

@@ -1,7 +1,12 @@
 package com.tortalin.firstluxury.presentation.features.me
 
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import app.database.AuthTokenStore
 import com.tortalin.firstluxury.R
 import com.tortalin.firstluxury.presentation.features.MainActivity
@@ -157,7 +162,32 @@ class MeTabTest {
         assertTrue(driver.activity is FAQActivity)
         driver.click(string(R.string.faq_tab_buyers))
         driver.click("Where do I see my orders?")
-        driver.waitFor("Open the Me tab, then My purchases. Each order shows its receipt and its timeline.")
+        driver.waitFor(
+            "Open the Me tab, then My purchases. Each order shows its receipt, its transaction ID and its timeline. " +
+                "Orders sent abroad go to the courier's pick-up points."
+        )
+        // Each link of the open answer opens its sheet.
+        fun tapLink(phrase: String, sheetTitle: Int) {
+            val answer = driver.find(R.id.faq_answer) as TextView
+            val start = answer.text.indexOf(phrase)
+            (answer.text as Spanned).getSpans(start, start + phrase.length, ClickableSpan::class.java).single().onClick(answer)
+            driver.waitFor(string(sheetTitle))
+            (driver.activity as FragmentActivity).supportFragmentManager.fragments.forEach { page ->
+                page.childFragmentManager.fragments.filterIsInstance<DialogFragment>().forEach { it.dismiss() }
+            }
+            driver.settle()
+        }
+        tapLink(string(R.string.bought_item_points), R.string.label_overseas_shipping)
+        driver.click("How do I buy an item?")
+        tapLink(string(R.string.customer_create_account), R.string.label_local_shipping)
+        tapLink("here", R.string.label_local_shipping)
+        tapLink("here.", R.string.label_overseas_shipping)
+        driver.click(string(R.string.faq_tab_sellers))
+        driver.click("Can I take my item back?")
+        tapLink(string(R.string.common_delete_account), R.string.consign_rates)
+        driver.click(string(R.string.faq_tab_about_us))
+        driver.click("Who are we?")
+        tapLink(string(R.string.bought_item_points_info), R.string.contact_title)
 
         (driver.activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
         driver.settle { driver.activity is AboutUsActivity }
