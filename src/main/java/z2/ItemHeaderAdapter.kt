@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import app.consignment.ui.ClickDispatchListener
 import app.ui.consignment.ConsignmentItemView
 import app.ui.utils.DateUtils.loadImage
 import com.tortalin.firstluxury.R
@@ -43,6 +44,7 @@ class ItemHeaderAdapter(
             addOnTabSelectedListener(TabSelectionListener(holder, this@ItemHeaderAdapter))
             getTabAt(selectedTab)?.select()
         }
+        holder.binding.root.findViewById<View>(R.id.tvHelp).setOnClickListener(ClickDispatchListener(this, 10))
         return holder
     }
 

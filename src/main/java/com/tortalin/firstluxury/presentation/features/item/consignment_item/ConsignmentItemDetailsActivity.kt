@@ -5,6 +5,9 @@ import android.os.Bundle
 import androidx.recyclerview.widget.ConcatAdapter
 import app.ui.common.BindingActivity
 import app.ui.utils.FailureHandler
+import app.ui.utils.WhatsAppHelper
+import app.ui.utils.showListingPageHelpCoroutine
+import app.ui.utils.withdrawRequestSentCoroutine
 import com.tortalin.firstluxury.domain.model.ConsignmentItemModel
 import com.tortalin.firstluxury.domain.model.ListingType
 import com.tortalin.firstluxury.domain.model.PublishItemModel
@@ -12,6 +15,8 @@ import com.tortalin.firstluxury.presentation.features.me.listing.ListingOfferAct
 import com.tortalin.firstluxury.presentation.features.withdraw.WithDrawActivity
 import com.tortalin.firstluxury.presentation.features.withdraw.WithDrawUnavailableActivity
 import extensions.observe
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -36,6 +41,7 @@ class ConsignmentItemDetailsActivity :
     private val listingType by lazy { ListingType.UNKNOWN.getType(intent.getStringExtra("LISTING_TYPE") ?: "") }
     val viewModel: ConsignmentItemDetailsViewModel by viewModel { parametersOf(listingType) }
     val failureHandler: FailureHandler by inject()
+    private val whatsApp: WhatsAppHelper by inject()
 
     lateinit var headerAdapter: ItemHeaderAdapter
     val detailsAdapter = ConsignmentInfoAdapter()
@@ -44,7 +50,7 @@ class ConsignmentItemDetailsActivity :
         super.onCreate(savedInstanceState)
         binding.toolbar.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
         headerAdapter = ItemHeaderAdapter(
-            listingType, intent.getIntExtra("DEFAULT_TAB", 0), ::showOffers, ::requestPriceChange, ::withDraw, {},
+            listingType, intent.getIntExtra("DEFAULT_TAB", 0), ::showOffers, ::requestPriceChange, ::withDraw, ::showHelp,
             { caption -> binding.content.tooltipsContainer.tooltips.positionTooltip(caption) },
         )
         binding.content.recyclerView.adapter = ConcatAdapter(headerAdapter, detailsAdapter)
@@ -73,6 +79,13 @@ class ConsignmentItemDetailsActivity :
         startActivity(Intent(this, ListingOfferActivity::class.java).putExtra("CONSIGNMENT_ITEM", item))
     }
 
+    /** Asks the store on WhatsApp about this listing and its consignment. */
+    private fun showHelp() {
+        detailsAdapter.consignment?.let { consignment ->
+            whatsApp.launch(Dispatchers.Main) { showListingPageHelpCoroutine(whatsApp, this@ConsignmentItemDetailsActivity, consignment.countryCode.orEmpty(), consignment, headerAdapter.item) }
+        }
+    }
+
     /** Asks the server whether the price may change now; PriceChangeStateHandler opens the request. */
     private fun requestPriceChange(item: PublishItemModel) {
         viewModel.priceChangeTrigger.value = item.id
@@ -95,6 +108,9 @@ class ConsignmentItemDetailsActivity :
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == RESULT_OK) {
             setResult(RESULT_OK)
+            if (requestCode == 12) viewModel.publishItem?.let { item ->
+                whatsApp.launch(Dispatchers.Main) { withdrawRequestSentCoroutine(whatsApp, this@ConsignmentItemDetailsActivity, item) }
+            }
             load()
         }
     }

@@ -10,6 +10,7 @@ import android.widget.TextView
 import app.database.AuthTokenStore
 import app.domain.interactor.ResultUseCase.NoParams
 import app.usecase.BrandUseCase
+import b2.LoadCountriesUseCase
 import com.tortalin.firstluxury.R
 import com.tortalin.firstluxury.presentation.features.item.consignment_item.ConsignmentItemDetailsActivity
 import com.tortalin.firstluxury.presentation.features.price_change.PriceChangeRequestActivity
@@ -36,8 +37,8 @@ import java.util.Locale
 /**
  * Jobs 20 to 23 against the stand-in server: the seller's listings by status and a listing's
  * details, answering offers, a price change request, a withdrawal (and the screen for an item not
- * yet withdrawable). Each starts with the seller signed in and the start-up data loaded, as sign-in
- * and the splash leave them, and opens My listings as the me tab does.
+ * yet withdrawable). Each starts with the seller signed in and the start-up data and profile loaded,
+ * as sign-in, the splash and the me tab leave them, and opens My listings as the me tab does.
  */
 @RunWith(RobolectricTestRunner::class)
 class MyListingsTest {
@@ -50,7 +51,10 @@ class MyListingsTest {
 
     private fun openMyListings(): AppDriver {
         standIn.signIn("seller@example.com")
-        runBlocking { GlobalContext.get().get<BrandUseCase>().invoke(this, NoParams()) }
+        runBlocking {
+            GlobalContext.get().get<BrandUseCase>().invoke(this, NoParams())
+            GlobalContext.get().get<LoadCountriesUseCase>().invoke(this, LoadCountriesUseCase.ForceLoadParam())
+        }
         return AppDriver().launch(Intent(app, MyListingActivity::class.java))
     }
 
@@ -72,6 +76,14 @@ class MyListingsTest {
     private fun AppDriver.back() {
         (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
         settle()
+    }
+
+    /** The last chat handed to WhatsApp went to [phone], its text naming each of [words]. */
+    private fun AppDriver.assertChat(phone: String, vararg words: String) {
+        val chat = outsideIntents.last()
+        assertEquals("com.whatsapp", chat.`package`)
+        assertEquals(phone, chat.data!!.getQueryParameter("phone"))
+        words.forEach { assertTrue(chat.data!!.getQueryParameter("text")!!.contains(it)) }
     }
 
     private fun View.findText(text: String): View? = when {
@@ -107,6 +119,8 @@ class MyListingsTest {
             .forEach { assertNotNull(driver.find(string(it))) }
         // Prices show with the consignment fee.
         assertNotNull(driver.find(sgd(item("Classic Tote 30").sellingPrice)))
+        driver.click(string(R.string.listing_help))
+        driver.assertChat("6500000003", "C%06d".format(consignment), "Classic Tote 30")
     }
 
     @Test
@@ -189,6 +203,7 @@ class MyListingsTest {
         assertEquals(SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(day), withdrawal.date)
         assertEquals("10:00", withdrawal.from)
         assertTrue(driver.activity is ConsignmentItemDetailsActivity)
+        driver.assertChat("6500000001", "Diver 40", item("Diver 40").c.sku)
     }
 
     @Test
