@@ -32,7 +32,7 @@ suspend fun CoroutineScope.showListingPageHelpCoroutine(
             R.string.whatsapp_txt_listing_page_template,
             u.username, consignment.idDisplay, consignmentItem.model ?: ""
         )
-        if (!helper.sendMessage(phone, message)) {
+        if (!openWhatsApp(activity, phone, message)) {
             with(
                 AlertDialogFragment(
                     title = activity.getString(R.string.toast_whatsapp_failed),

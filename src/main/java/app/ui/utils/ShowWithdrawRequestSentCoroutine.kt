@@ -26,7 +26,7 @@ suspend fun CoroutineScope.withdrawRequestSentCoroutine(
             val message = activity.resources.getString(
                 R.string.whatsapp_txt_withdraw_sent_detail_template, user.username, publishItem.model, publishItem.sku
             )
-            if (!helper.sendMessage(phone, message)) {
+            if (!openWhatsApp(activity, phone, message)) {
                 // Unlike the other flows, this failure dialog also carries a message string.
                 with(
                     AlertDialogFragment(
