@@ -46,6 +46,9 @@ public final class ListItemConsignmentHeaderBinding implements ViewBinding {
   public final TextView tvPriceChange;
 
   @NonNull
+  public final TextView tvHelp;
+
+  @NonNull
   public final TabLayout tabLayout;
 
   @NonNull
@@ -63,7 +66,7 @@ public final class ListItemConsignmentHeaderBinding implements ViewBinding {
   @NonNull
   public final LinearLayout viewHistory;
 
-  private ListItemConsignmentHeaderBinding(@NonNull LinearLayout rootView, @NonNull ImageView imgItem, @NonNull TextView tvStatus, @NonNull TextView tvBrand, @NonNull TextView tvModel, @NonNull Button btnOffers, @NonNull Button btnPriceChange, @NonNull Button btnWithdraw, @NonNull TextView tvPriceChange, @NonNull TabLayout tabLayout, @NonNull FrameLayout viewDetails, @NonNull LinearLayout viewConsignmentInfo, @NonNull MaterialCardView cardConsignmentStatus, @NonNull TextView tvConsignmentStatus, @NonNull LinearLayout viewHistory) {
+  private ListItemConsignmentHeaderBinding(@NonNull LinearLayout rootView, @NonNull ImageView imgItem, @NonNull TextView tvStatus, @NonNull TextView tvBrand, @NonNull TextView tvModel, @NonNull Button btnOffers, @NonNull Button btnPriceChange, @NonNull Button btnWithdraw, @NonNull TextView tvPriceChange, @NonNull TextView tvHelp, @NonNull TabLayout tabLayout, @NonNull FrameLayout viewDetails, @NonNull LinearLayout viewConsignmentInfo, @NonNull MaterialCardView cardConsignmentStatus, @NonNull TextView tvConsignmentStatus, @NonNull LinearLayout viewHistory) {
     this.rootView = rootView;
     this.imgItem = imgItem;
     this.tvStatus = tvStatus;
@@ -73,6 +76,7 @@ public final class ListItemConsignmentHeaderBinding implements ViewBinding {
     this.btnPriceChange = btnPriceChange;
     this.btnWithdraw = btnWithdraw;
     this.tvPriceChange = tvPriceChange;
+    this.tvHelp = tvHelp;
     this.tabLayout = tabLayout;
     this.viewDetails = viewDetails;
     this.viewConsignmentInfo = viewConsignmentInfo;
@@ -156,6 +160,12 @@ public final class ListItemConsignmentHeaderBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tvHelp;
+      TextView tvHelp = ViewBindings.findChildViewById(rootView, id);
+      if (tvHelp == null) {
+        break missingId;
+      }
+
       id = R.id.tabLayout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
@@ -192,7 +202,7 @@ public final class ListItemConsignmentHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ListItemConsignmentHeaderBinding((LinearLayout) rootView, imgItem, tvStatus, tvBrand, tvModel, btnOffers, btnPriceChange, btnWithdraw, tvPriceChange, tabLayout, viewDetails, viewConsignmentInfo, cardConsignmentStatus, tvConsignmentStatus, viewHistory);
+      return new ListItemConsignmentHeaderBinding((LinearLayout) rootView, imgItem, tvStatus, tvBrand, tvModel, btnOffers, btnPriceChange, btnWithdraw, tvPriceChange, tvHelp, tabLayout, viewDetails, viewConsignmentInfo, cardConsignmentStatus, tvConsignmentStatus, viewHistory);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -44,7 +44,7 @@ class ItemHeaderAdapter(
             addOnTabSelectedListener(TabSelectionListener(holder, this@ItemHeaderAdapter))
             getTabAt(selectedTab)?.select()
         }
-        holder.binding.root.findViewById<View>(R.id.tvHelp).setOnClickListener(ClickDispatchListener(this, 10))
+        holder.binding.tvHelp.setOnClickListener(ClickDispatchListener(this, 10))
         return holder
     }
 

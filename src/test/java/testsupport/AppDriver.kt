@@ -11,6 +11,8 @@ import android.view.WindowManager
 import android.view.WindowManagerGlobal
 import android.widget.TextView
 import com.facebook.internal.FacebookInitProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -103,6 +105,14 @@ class AppDriver {
         while (!v.isClickable && v.parent is View) v = v.parent as View
         v.performClick()
         return settle()
+    }
+
+    /** The last chat handed to WhatsApp went to [phone], its text naming each of [words]. */
+    fun assertChat(phone: String, vararg words: String) {
+        val chat = outsideIntents.last()
+        assertEquals("com.whatsapp", chat.`package`)
+        assertEquals(phone, chat.data!!.getQueryParameter("phone"))
+        words.forEach { assertTrue(chat.data!!.getQueryParameter("text")!!.contains(it)) }
     }
 
     /** The texts of the visible views, one a line, windows in their order. */

@@ -218,10 +218,7 @@ class CartTest {
         app.click(string(R.string.bank_transfer_send_proof))
         assertTrue(app.activity is SendProofActivity)
         app.click(string(R.string.send_proof_button))
-        val chat = app.outsideIntents.last()
-        assertEquals("com.whatsapp", chat.`package`)
-        assertEquals("6580000000", chat.data!!.getQueryParameter("phone"))
-        assertTrue(chat.data!!.getQueryParameter("text")!!.contains(order.receipt))
+        app.assertChat("6580000000", order.receipt)
     }
 
     @Test

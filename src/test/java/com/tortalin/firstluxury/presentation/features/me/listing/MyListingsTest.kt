@@ -78,14 +78,6 @@ class MyListingsTest {
         settle()
     }
 
-    /** The last chat handed to WhatsApp went to [phone], its text naming each of [words]. */
-    private fun AppDriver.assertChat(phone: String, vararg words: String) {
-        val chat = outsideIntents.last()
-        assertEquals("com.whatsapp", chat.`package`)
-        assertEquals(phone, chat.data!!.getQueryParameter("phone"))
-        words.forEach { assertTrue(chat.data!!.getQueryParameter("text")!!.contains(it)) }
-    }
-
     private fun View.findText(text: String): View? = when {
         this is TextView && this.text.toString() == text -> this
         this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findText(text) }
