@@ -74,12 +74,12 @@ class WidgetGroup {
         this.snapshot = ArrayList()
         for (widget in widgets) {
             val snapshot = Snapshot()
-            WeakReference(widget)
-            Solver.valueOf(widget.left)
-            Solver.valueOf(widget.top)
-            Solver.valueOf(widget.right)
-            Solver.valueOf(widget.bottom)
-            Solver.valueOf(widget.baseline)
+            snapshot.widget = WeakReference(widget)
+            snapshot.left = Solver.valueOf(widget.left)
+            snapshot.top = Solver.valueOf(widget.top)
+            snapshot.right = Solver.valueOf(widget.right)
+            snapshot.bottom = Solver.valueOf(widget.bottom)
+            snapshot.baseline = Solver.valueOf(widget.baseline)
             this.snapshot!!.add(snapshot)
         }
         val start: Int
@@ -136,7 +136,14 @@ class WidgetGroup {
         return "$str >"
     }
 
-    inner class Snapshot
+    inner class Snapshot {
+        var widget: WeakReference<Widget>? = null
+        var left: Int = 0
+        var top: Int = 0
+        var right: Int = 0
+        var bottom: Int = 0
+        var baseline: Int = 0
+    }
 
     companion object {
         @JvmField
