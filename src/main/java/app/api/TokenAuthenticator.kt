@@ -18,7 +18,6 @@ import logging.Logger2
 class TokenAuthenticator(private val tokenStore: AuthTokenStore, private val tokenApi: RefreshTokenService) : Authenticator {
 
     private val refreshing = AtomicBoolean(false)
-    private var authenticatedResponse: Request? = null
 
     override fun authenticate(route: Route?, response: Response): Request? {
         // runBlocking holds OkHttp's thread for the whole refresh or wait.
@@ -26,9 +25,8 @@ class TokenAuthenticator(private val tokenStore: AuthTokenStore, private val tok
             if (tokenStore.isLoggedIn)
                 return@runBlocking null
 
-            authenticatedResponse = null
-            if (!refreshing.get()) {
-                refreshing.set(true)
+            var authenticatedResponse: Request? = null
+            if (refreshing.compareAndSet(false, true)) {
                 try {
                     val param = RefreshTokenParam(refreshToken = tokenStore.refreshToken)
 
@@ -48,7 +46,7 @@ class TokenAuthenticator(private val tokenStore: AuthTokenStore, private val tok
                     refreshing.set(false)
                 }
             } else {
-                waitForRefresh(response)
+                authenticatedResponse = waitForRefresh(response)
             }
             // only retry when this response has not already been retried
             var retryCount = 1
@@ -63,7 +61,7 @@ class TokenAuthenticator(private val tokenStore: AuthTokenStore, private val tok
         }
     }
 
-    private suspend fun waitForRefresh(response: Response) {
+    private suspend fun waitForRefresh(response: Response): Request {
         // refreshing in another req, wait until finish and return authenticate token
         while (refreshing.get()) {
             delay(100)
@@ -71,6 +69,6 @@ class TokenAuthenticator(private val tokenStore: AuthTokenStore, private val tok
         val builder = response.request.newBuilder()
         // The copy carries whatever access token is stored once the refresh has ended.
         builder.header("Authorization", "Bearer ${tokenStore.accessToken}")
-        authenticatedResponse = builder.build()
+        return builder.build()
     }
 }
