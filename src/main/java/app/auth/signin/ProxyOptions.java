@@ -67,7 +67,7 @@ public final class ProxyOptions implements Api.ApiOptions {
 
   @Override
   public final int hashCode() {
-    Object[] objects = {extras};
+    Object[] objects = {extras == null ? null : extras.keySet()};
     return Arrays.hashCode(objects);
   }
 }
