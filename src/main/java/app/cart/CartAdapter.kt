@@ -122,6 +122,10 @@ class CartAdapter(
                             flTimeToPay.makeGone()
                         }
                     }
+                    else
+                    {
+                        flTimeToPay.makeGone()
+                    }
 
                     tvPrice.text = itemView.context.getString(
                         R.string.price_display_format,
