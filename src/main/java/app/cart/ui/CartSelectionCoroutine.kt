@@ -22,7 +22,12 @@ class CartSelectionCoroutine(
         // Uses the cart as it is when triggered. countryCode, deliveryMethod and paymentMethod
         // must be non-null or the !! throws, so trigger only after the cart has loaded.
         val cart = viewModel.cart.value?.value
-        // No items, or no loaded cart, prices an empty selection.
+        // No loaded cart clears the loading state without pricing.
+        if (cart == null) {
+            collector.emit(null)
+            return
+        }
+        // No items prices an empty selection.
         val selectedItems = cart?.items?.filter {
             viewModel.selectedItemIds.contains(it.id)
         } ?: emptyList()
