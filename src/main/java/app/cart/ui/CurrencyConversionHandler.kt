@@ -18,7 +18,7 @@ class CurrencyConversionHandler(
 ) : Function1<Result<CartPriceModel>?, Unit> {
     override fun invoke(result: Result<CartPriceModel>?) {
         // currency conversion
-        if (result is Result.Success && result.value?.currency !=
+        if (result is Result.Success && result.value != null && result.value?.currency !=
             CurrencyRegistry.selectedCurrency.code
         ) {
             val currency = CurrencyRegistry.selectedCurrency
