@@ -27,7 +27,7 @@ class WaitQueue<R> : h_2(), Claimer<R>, I0_2 {
     }
 
     @Volatile
-    private var state: Any? = null
+    private var state: Any? = WaitStates.stateReg
 
     override fun b(node: v_2<*>, mode: Int) = Unit
 
