@@ -22,7 +22,7 @@ internal class ConsignItemAdapter(
             condition.text = item.condition.orEmpty()
             size.text = item.category
             tvTakeBackPrice.text = PriceFormatter.format(CurrencyRegistry.countryCurrency.symbol, item.takeBackPrice)
-            item.photos.firstOrNull()?.let { Glide.with(image).load(it).centerCrop().into(image) }
+            item.photos.firstOrNull()?.let { Glide.with(image).load(it).centerCrop().into(image) } ?: Glide.with(image).clear(image)
             btnRemove.setOnClickListener(ItemActionClickListener(onRemove, item, 0))
         }
     }
