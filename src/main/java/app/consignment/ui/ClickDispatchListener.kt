@@ -75,7 +75,8 @@ class ClickDispatchListener(
                 // A signed-in Firebase user registers through the social flow, otherwise by email
                 val firebaseUser = viewModel.accountModel
                 if (firebaseUser != null) {
-                    val token = firebaseUser.getIdToken(false).result.token
+                    firebaseUser.getIdToken(false).addOnCompleteListener { task ->
+                    val token = if (task.isSuccessful) task.result?.token else null
                     if (token != null) {
                         viewModel.validator.invoke(
                             viewModel.viewModelScope,
@@ -93,6 +94,7 @@ class ClickDispatchListener(
                         // is posted instead.
                         Log.d("ClickDispatchListener", "Token is null")
                         viewModel.resultEvents.postValue(ApiFailure.UnknownError)
+                    }
                     }
                 } else {
                     // Without a Firebase user, registration goes through the email flow using the
