@@ -122,13 +122,15 @@ class CreateAccountViewModel(val activeAccount: AccountModel?,
     val phoneCode = countryData.value?.phoneCode ?: "+65"
     val account = accountModel
     if (account != null) {
-      val token = account.getIdToken(false).result.token
-      if (token == null) {
-        resultEvents.value = ApiFailure.UnknownError
-        return
-      }
-      validator(viewModelScope, RegisterSocialUseCase.Params(token, activeEmail!!, email, lastName, phoneCode, firstName)) {
-        resultEvents.value = it.map { true }
+      account.getIdToken(false).addOnCompleteListener { task ->
+        val token = if (task.isSuccessful) task.result?.token else null
+        if (token == null) {
+          resultEvents.value = ApiFailure.UnknownError
+          return@addOnCompleteListener
+        }
+        validator(viewModelScope, RegisterSocialUseCase.Params(token, activeEmail!!, email, lastName, phoneCode, firstName)) {
+          resultEvents.value = it.map { true }
+        }
       }
     } else {
       authRepository(viewModelScope, AuthRepository.RegisterEmailParams(firstName, email, phoneCode, lastName, password)) {
