@@ -21,13 +21,15 @@ class TextHtmlAwareConverter(
         annotations
     )
 
+    private val returnsString = type == String::class.java
+
     override fun convert(value: ResponseBody): Any? {
         val mediaType = value.contentType()
         // The substring match also accepts parameters, as in "text/html; charset=utf-8".
-        return if (mediaType != null &&
+        return if (returnsString && mediaType != null &&
             mediaType.toString().contains("text/html")
         ) {
-            // Returns the raw String whatever type the call declared.
+            // Returns the raw String when the call declared a String.
             value.string()
         } else {
             delegate.convert(value)
