@@ -97,14 +97,15 @@ internal class FaqAdapter :
         oldItem: FAQModel,
         newItem: FAQModel
     ): Boolean {
-        return oldItem.isExpanded == newItem.isExpanded
+        return oldItem.question == newItem.question
     }
 
     override fun areContentsTheSame(
         oldItem: FAQModel,
         newItem: FAQModel
     ): Boolean {
-        return oldItem.question == newItem.question && oldItem.answer == newItem.answer
+        return oldItem.question == newItem.question && oldItem.answer == newItem.answer &&
+            oldItem.isExpanded == newItem.isExpanded
     }
 
     inner class ViewHolder(item: View) : RecyclerView.ViewHolder(item) {
