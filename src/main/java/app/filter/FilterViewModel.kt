@@ -64,9 +64,9 @@ class FilterViewModel(
             settingsRepository.getPriceRanges(), PriceRangeListType().type
         )
         // Prefer the range for the selected currency, then the first stored range, then the
-        // default when the list is empty.
+        // default when the list is empty or missing.
         priceRange = priceRanges?.find { it.currency == CurrencyRegistry.selectedCurrency.code }
-            ?: priceRanges!!.firstOrNull() ?: PriceRangeModel.default()
+            ?: priceRanges?.firstOrNull() ?: PriceRangeModel.default()
 
         // Round the maximum up to a whole number of price steps
         val rem = priceRange.max % priceStep
