@@ -51,6 +51,7 @@ class CartViewModel(
     val fetchPrice: LiveData<Result<Any>> = Result.Loading<Any>(null).let { loading ->
         fetchUser.switchMap {    // Runs again each time the user has been loaded
             liveData<Result<Any>> {
+                if (it is Result.Loading) return@liveData
                 // Emit the loading state before the api call
                 emit(loading)
 
