@@ -20,7 +20,7 @@ class CollectionIterator(val collection: ReadOnlyList<Any>) : Iterator<Any>,
    * Reads the element at index, then advances, so elements come back once each in order.
    */
   override fun next() =
-      collection[index++]
+      collection.valueAt(index++)
 
   /**
    * Does not support remove on readonly collection.
