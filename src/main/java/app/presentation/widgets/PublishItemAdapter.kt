@@ -101,12 +101,14 @@ class PublishItemAdapter(
     }
 
     /**
-     * Deal, location and offer fields are not compared, only these three.
+     * Location and offer fields are not compared, only these five.
      */
     override fun areContentsTheSame(oldItem: PublishItemModel, newItem: PublishItemModel): Boolean {
         return oldItem.brand == newItem.brand &&
                 oldItem.model == newItem.model &&
-                oldItem.sellingPrice == newItem.sellingPrice
+                oldItem.sellingPrice == newItem.sellingPrice &&
+                oldItem.deal == newItem.deal &&
+                oldItem.isDealSold == newItem.isDealSold
     }
 
     fun items(): List<PublishItemModel> = currentList
@@ -120,7 +122,10 @@ class PublishItemAdapter(
             binding.container.setOnClickListener {
                 // The item is looked up at click time, so it follows the holder's current
                 // position.
-                onItemClick?.invoke(items()[bindingAdapterPosition])
+                val position = bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    onItemClick?.invoke(items()[position])
+                }
             }
         }
     }
