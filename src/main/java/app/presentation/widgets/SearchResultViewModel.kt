@@ -107,7 +107,7 @@ class SearchResultViewModel(
             filters?.let { queryString ->
                 val queries = queryString.split("=")
                 val first = queries[0]
-                val values = queries[1].split(",")
+                val values = queries.getOrNull(1)?.split(",").orEmpty()
                 when (first) {
                     "category" -> {
                         states.selectedCategories.addAll(values)
