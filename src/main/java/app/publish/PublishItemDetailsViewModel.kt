@@ -159,7 +159,12 @@ class PublishItemDetailsViewModel(
 
         // Until an appointment result arrives, this follows the same rule as canRemove.
         canRequestAppointment.addSource(publishItemResult) {
-            canRequestAppointment.value = isRemovable(this)
+            canRequestAppointment.value = if (viewAppointmentResult.value == null) {
+                isRemovable(this)
+            } else {
+                !(publishItemResult.value?.data?.isDealSold ?: false) &&
+                    (viewAppointmentResult.value?.data == null)
+            }
         }
         canRequestAppointment.addSource(viewAppointmentResult) {
             // True only when the deal is not sold and no appointment exists. A missing publish
