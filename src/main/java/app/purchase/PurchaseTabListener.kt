@@ -10,11 +10,10 @@ class PurchaseTabListener(
     override fun onTabSelected(tab: TabLayout.Tab?) {
         // Rebinds the groups with whatever value they hold at this moment.
         activity.bindNotificationGroup4(activity.viewModel.groups.value)
-    }
-
-    override fun onTabUnselected(tab: TabLayout.Tab?) {
         activity.onTabSelected(tab?.position)
     }
+
+    override fun onTabUnselected(tab: TabLayout.Tab?) = Unit
 
     /**
      * Tapping the already-selected tab does nothing.
