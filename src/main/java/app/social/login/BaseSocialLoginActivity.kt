@@ -61,11 +61,13 @@ abstract class BaseSocialLoginActivity<Binding : ViewBinding>(inflate: (LayoutIn
         provider: String) {
         // Passing false lets Firebase return the cached ID token and refresh it only when it has
         // expired.
-        val token = firebaseUser.getIdToken(false).result.token
-        // With a null token no login request is made, and nothing is shown to the user.
-        if (token != null) {
+        firebaseUser.getIdToken(false).addOnCompleteListener { task ->
+            val token = if (task.isSuccessful) task.result.token else null
+            // With a null token no login request is made, and nothing is shown to the user.
+            if (token != null) {
 
-            getViewModel().loginWithToken(provider, token, firebaseUser.email, firebaseUser.displayName, firebaseUser.phoneNumber)
+                getViewModel().loginWithToken(provider, token, firebaseUser.email, firebaseUser.displayName, firebaseUser.phoneNumber)
+            }
         }
     }
 
@@ -90,7 +92,8 @@ abstract class BaseSocialLoginActivity<Binding : ViewBinding>(inflate: (LayoutIn
                 .addOnFailureListener {
                     val errorCode = ""
                     val errorMessage = ""
-                    Log.e(errorCode, errorMessage)
+                    Log.e(errorCode, errorMessage, it)
+                    loginHandler.handleFailure(this@BaseSocialLoginActivity, ApiFailure.UnknownError)
                 }
         } else {
             Logger2.log("pending: null")
@@ -103,7 +106,8 @@ abstract class BaseSocialLoginActivity<Binding : ViewBinding>(inflate: (LayoutIn
                 .addOnFailureListener {
                     val errorCode = ""
                     val errorMessage = ""
-                    Log.e(errorCode, errorMessage)
+                    Log.e(errorCode, errorMessage, it)
+                    loginHandler.handleFailure(this@BaseSocialLoginActivity, ApiFailure.UnknownError)
                 }
         }
     }
@@ -128,6 +132,8 @@ abstract class BaseSocialLoginActivity<Binding : ViewBinding>(inflate: (LayoutIn
                     if (task.isSuccessful) {
 
                         completeSignIn(task.result.user, "facebook")
+                    } else {
+                        loginHandler.handleFailure(this@BaseSocialLoginActivity, ApiFailure.UnknownError)
                     }
                 }
         } else {
@@ -187,6 +193,8 @@ abstract class BaseSocialLoginActivity<Binding : ViewBinding>(inflate: (LayoutIn
                             .addOnCompleteListener { task ->
                                 if (task.isSuccessful) {
                                     completeSignIn(task.result.user, "google")
+                                } else {
+                                    loginHandler.handleFailure(this@BaseSocialLoginActivity, ApiFailure.UnknownError)
                                 }
                             }
 
@@ -281,6 +289,8 @@ abstract class BaseSocialLoginActivity<Binding : ViewBinding>(inflate: (LayoutIn
                         .addOnCompleteListener(this@BaseSocialLoginActivity) { task ->
                             if (task.isSuccessful) {
                                 completeSignIn(task.result.user, "facebook")
+                            } else {
+                                loginHandler.handleFailure(this@BaseSocialLoginActivity, ApiFailure.UnknownError)
                             }
                         }
 
