@@ -30,7 +30,7 @@ class SortComparator(private val sortType: Int) : Comparator<Any?> {
                     // A null element throws here and is caught, leaving ret at 0.
                     val x = first!!.g
                     val y = second!!.g
-                    ret = -1
+                    ret = if (x == null && y == null) 0 else -1
                     if (x != null) {
                         // Sorts in descending order: x = 3 and y = 5 gives 1, putting o2 first.
                         if (y != null && y >= x) {
@@ -49,6 +49,7 @@ class SortComparator(private val sortType: Int) : Comparator<Any?> {
                 var ret = -1
                 val x = (o1 as b_2).g
                 val y = (o2 as b_2).g
+                if (x == null && y == null) ret = 0
                 if (x != null) {
                     if (y != null && y >= x) {
                         ret = if (y == x) 0 else 1
@@ -63,6 +64,7 @@ class SortComparator(private val sortType: Int) : Comparator<Any?> {
                 var ret = -1
                 val x = (o1 as a_2).c
                 val y = (o2 as a_2).c
+                if (x == null && y == null) ret = 0
                 if (x != null) {
                     if (y != null && y >= x) {
                         ret = if (y == x) 0 else 1
