@@ -35,4 +35,10 @@ public abstract class BindingFragment<B extends ViewBinding> extends BaseFragmen
         binding = inflate.invoke(inflater);
         return binding.getRoot();
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        binding = null;
+    }
 }
