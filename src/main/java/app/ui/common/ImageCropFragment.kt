@@ -3,6 +3,7 @@ package app.ui.common
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.net.Uri
+import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.viewbinding.ViewBinding
@@ -22,6 +23,16 @@ abstract class ImageCropFragment<B : ViewBinding>(inflate: (LayoutInflater) -> B
     var pendingImageIndex = 0
 
     private var cameraUri: Uri? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (cameraUri == null) cameraUri = savedInstanceState?.getParcelable("camera_uri")
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("camera_uri", cameraUri)
+    }
 
     internal val galleryLauncher =
         registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
