@@ -42,12 +42,13 @@ class CartAdjuster : UseCase<CartModel, CartAdjuster.CartAdjustParams>() {
                     } catch (e: Exception) { }
                     // The pickup slot must lie at least two days ahead
                     val todayCalendar = Calendar.getInstance()
+                    todayCalendar.add(Calendar.DAY_OF_YEAR, 2)
                     // With today on day 100 of the year, a date on day 101 is cleared and day 102
                     // is kept.
                     if (calendar.get(Calendar.YEAR) < todayCalendar.get(Calendar.YEAR)
                         || (calendar.get(Calendar.YEAR) == todayCalendar.get(Calendar.YEAR) &&
                                 calendar.get(Calendar.DAY_OF_YEAR) <
-                                todayCalendar.get(Calendar.DAY_OF_YEAR) + 2)
+                                todayCalendar.get(Calendar.DAY_OF_YEAR))
                     ) {
                         cart = cart.copy(
                             pickupDate = null,
