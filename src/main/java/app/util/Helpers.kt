@@ -22,6 +22,6 @@ class TextWatcherCallback(
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
     override fun afterTextChanged(s: Editable?) {
-        callback(editText.text.toString().normalizePrice().toDouble().toLong())
+        editText.text.toString().normalizePrice().toDoubleOrNull()?.let { callback(it.toLong()) }
     }
 }
