@@ -8,10 +8,10 @@ enum class ListingType(val term: String,
                        val title: Int,
                        val emptyMessage: Int) : Parcelable {
     PUBLISHED("published", R.string.product_status_active, R.string.no_active_products),
-    PENDING("pending", R.string.product_status_pending, R.string.no_product_products),
+    PENDING("pending", R.string.product_status_pending, R.string.no_product_pending_products),
     REJECTED("rejected", R.string.product_status_rejected, R.string.no_product_products),
     SOLD("sold", R.string.product_status_sold, R.string.no_product_products),
-    UNKNOWN("unknown", R.string.app_name, R.string.no_product_pending_products);
+    UNKNOWN("unknown", R.string.app_name, R.string.no_product_products);
 
     /**
      * Exact, case-sensitive match on the server term; any other string falls back to UNKNOWN.
