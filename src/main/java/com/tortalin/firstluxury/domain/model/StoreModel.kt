@@ -18,7 +18,7 @@ data class StoreModel(
             // Shows the name once when country and city match, ignoring case:
             // "Singapore"/"singapore" gives "Singapore", while "Japan"/"Tokyo" gives "Japan •
             // Tokyo".
-            return if (country.equals(city, ignoreCase = true)) country else "$country \u2022 $city"
+            return if (city == null || country.equals(city, ignoreCase = true)) country else "$country \u2022 $city"
         }
 
     override val filterAttr: String get() = displayText
