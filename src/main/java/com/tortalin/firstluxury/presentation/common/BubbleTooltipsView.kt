@@ -81,8 +81,8 @@ class BubbleTooltipsView(context: Context, attrs: AttributeSet?) : ConstraintLay
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.iconStart))
         val iconEnd = findChildViewById(this, R.id.iconEnd) as NestedScrollView?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.iconEnd))
-        val tipsText = findChildViewById(this, 2131362718) as TextView?
-            ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131362718))
+        val tipsText = findChildViewById(this, R.id.tips_text) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.tips_text))
         val subtitleText = findChildViewById(this, R.id.subtitleText) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.subtitleText))
         val bindingWannaCopy = ItemIconTextBinding(this, iconStart, iconEnd, tipsText, subtitleText, 2)
