@@ -57,6 +57,7 @@ class CartFragment : BindingFragment<FragmentCartBinding>(CartFragmentBindingInf
     )
 
     override fun onDestroyView() {
+        binding?.recyclerCart?.adapter = null
         super.onDestroyView()
         // This is the same refreshTrigger call used by pull-to-refresh, deal expiry and item
         // removal.
