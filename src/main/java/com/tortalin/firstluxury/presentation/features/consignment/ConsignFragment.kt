@@ -59,6 +59,9 @@ class ConsignFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
+        adapter?.removeAdapter(summaryAdapter)
+        adapter?.removeAdapter(itemAdapter)
+        adapter?.removeAdapter(addMoreAdapter)
         // Drop the reference so the destroyed view's RecyclerView is not kept through this
         // fragment.
         adapter = null
