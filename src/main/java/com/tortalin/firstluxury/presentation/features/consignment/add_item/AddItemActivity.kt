@@ -23,8 +23,8 @@ class AddItemActivity : BaseNavigationActivity(), ActionCommand {
     fun showExitDialog() {
         val title = getString(R.string.exit_sell_item_dialog_title)
         val message = getString(R.string.exit_sell_item_dialog_sub)
-        val positiveText = getString(R.string.cancel)
-        val negativeText = getString(R.string.exit)
+        val positiveText = getString(R.string.exit)
+        val negativeText = getString(R.string.cancel)
         val fragment = AlertDialogFragment().apply {
             arguments = Bundle().apply {
                 putString("TITLE", title)
