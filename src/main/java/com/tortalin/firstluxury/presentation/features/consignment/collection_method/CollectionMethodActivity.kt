@@ -89,8 +89,10 @@ class CollectionMethodActivity: BindingActivity<ActivityCollectionMethodBinding>
                 when (selectedCountry?.code ?: "SG") {
                     "ID" -> {
                         if (selectedCity == "Others") {
-                            viewLocal.messageView.setText(R.string.collection_option_primary_message_safety)
-                            viewLocal.messageView.setText(R.string.collection_option_primary_message_movement)
+                            viewLocal.messageView.setText(
+                                getString(R.string.collection_option_primary_message_safety) + "\n" +
+                                    getString(R.string.collection_option_primary_message_movement)
+                            )
                         } else if (totalConsignment > 50_000_000) {
                             viewLocal.messageView.setText(R.string.collection_option_primary_message_19_letter_of_credit)
                         } else {
