@@ -35,6 +35,7 @@ class ResetPasswordActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        loadingDialog = supportFragmentManager.findFragmentByTag("loading_dialog") as? NonCancelableDialogFragment
         WindowInsetsHelper.applyEdgeToEdge(this)
         WindowInsetsHelper.applyInsets(this)
         binding = ActivityResetPasswordBinding.inflate(layoutInflater)
@@ -202,7 +203,7 @@ class ResetPasswordActivity :
                 // current one is not attached, so repeated Loading values don't stack dialogs.
                 if (loadingDialog == null || loadingDialog?.isAdded != true) {
                     loadingDialog = NonCancelableDialogFragment()
-                    loadingDialog!!.show(supportFragmentManager, null)
+                    loadingDialog!!.show(supportFragmentManager, "loading_dialog")
                 }
             }
 
