@@ -88,7 +88,7 @@ class EditAccountActivity : BindingActivity<ActivityEditAccountBinding>(Activity
             // Null params leave the fields as they are.
             params?.let {
                 edtName.setText(it.name)
-                titleView.text = it.newPassword
+                edtNewPassword.setText(it.newPassword)
                 edtPhoneNumber.setText(it.mobile)
                 firstSelection.setValue(it.country?.name.orEmptyText())
                 secondSelection.setValue(it.currency)
