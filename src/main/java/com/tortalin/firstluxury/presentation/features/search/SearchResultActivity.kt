@@ -192,7 +192,8 @@ class SearchResultActivity :
      * a new value.
      */
     private fun onItemDealEnd(item: PublishItemModel) {
-        (viewModel.mutableItems.value?.data as MutableList<PublishItemModel>?)?.removeAll { it == item }
+        val items = (viewModel.mutableItems.value?.data as MutableList<PublishItemModel>?) ?: return
+        if (items.removeAll { it == item }) searchResultsAdapter.notifyDataSetChanged()
     }
 
     private fun bindFilters(filters: FiltersModel?) {
@@ -244,7 +245,7 @@ class SearchResultActivity :
                     searchResultsAdapter.submitList(data)
                     binding.tvSearchResultFor.setText(R.string.search_result_for)
                     // A new result list starts from the top.
-                    binding.rvInventories.scrollTo(0, 0)
+                    binding.rvInventories.scrollToPosition(0)
                 } ?: { resetSearchView(); expandAppBar() }()
             }
         }
