@@ -161,6 +161,7 @@ class ShopFragment : BindingFragment<FragmentShopBinding>(FragmentShopBinding::i
                             // Several orders get a count in the message; a single order gets a
                             // live countdown instead.
                             if (orders.count() > 1) {
+                                countDownTimer?.cancel()
                                 binding.pendingPaymentText.text =
                                     getString(
                                         R.string.pending_payment_text_plural,
@@ -189,10 +190,11 @@ class ShopFragment : BindingFragment<FragmentShopBinding>(FragmentShopBinding::i
                                     countDownTimer = ShopCountdownTimer(difference, this@ShopFragment)
                                         .start()
                                 } ?: run {
+                                    countDownTimer?.cancel()
                                     setPendingPaymentVisible(false)
                                 }
                             }
-                            setPendingPaymentVisible(true)
+                            setPendingPaymentVisible(orders.count() > 1 || orders.first().paymentExpireAt != null)
                         }
                     }
                 }
