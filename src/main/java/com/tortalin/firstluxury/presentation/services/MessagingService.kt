@@ -71,7 +71,7 @@ class MessagingService : FirebaseMessagingService(), KoinComponent, CoroutineSco
         val type: String = Uri.parse(deepLink).host ?: notificationData["type"]?.toString() ?: "unknown"
         val title = notificationData["title"].toString()
         val body = notificationData["body"].toString()
-        val imgUrl = notificationData["img_url"].toString()
+        val imgUrl = notificationData["img_url"]?.toString() ?: ""
         // phone stays null only when the key is absent.
         val phone =
             if (notificationData.containsKey("phone"))
@@ -113,8 +113,6 @@ class MessagingService : FirebaseMessagingService(), KoinComponent, CoroutineSco
                 // picture version.
                 sendNotification(pushData, bitmap)
             }
-        } else {
-            sendNotification(pushData)
         }
     }
 
