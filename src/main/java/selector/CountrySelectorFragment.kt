@@ -10,7 +10,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 class CountrySelectorFragment(
-    private val onCountrySelected: (CountryModel) -> Unit,
+    private val onCountrySelected: (CountryModel) -> Unit = {},
 ) : SelectorFragment() {
 
     private val viewModel: SelectCountryViewModel by viewModel {
