@@ -56,7 +56,7 @@ class DispatchingClickListener(val kind: Int, val owner: Any, val payload: Any?)
                 val adapter = owner as ProfileAdapter
                 val holder = payload as ProfileAdapter.ViewHolder
                 // Item positions are offset by one
-                adapter.onItemClick?.invoke(adapter.items[holder.absoluteAdapterPosition - 1])
+                adapter.onItemClick?.invoke(adapter.items.getOrNull(holder.absoluteAdapterPosition - 1) ?: return@run)
             }
             2 -> run {
                 val adapter = owner as SoldItemAdapter
@@ -66,7 +66,7 @@ class DispatchingClickListener(val kind: Int, val owner: Any, val payload: Any?)
             3 -> run {
                 val adapter = owner as OfferListAdapter
                 val holder = payload as OfferListAdapter.ViewHolder
-                val item = adapter.items[holder.bindingAdapterPosition]
+                val item = adapter.items.getOrNull(holder.bindingAdapterPosition) ?: return@run
                 // Only rejected or failed offers respond to clicks; clicks on offers with any
                 // other status are ignored.
                 if (item.status == OfferStatus.REJECTED || item.status == OfferStatus.FAILED) {
@@ -77,7 +77,7 @@ class DispatchingClickListener(val kind: Int, val owner: Any, val payload: Any?)
                 val adapter = owner as FaqAdapter
                 val holder = payload as FaqAdapter.ViewHolder
                 val position = holder.bindingAdapterPosition
-                val item = adapter.items[position]
+                val item = adapter.items.getOrNull(position) ?: return@run
 
                 if (item.isExpanded) {
                     item.isExpanded = false

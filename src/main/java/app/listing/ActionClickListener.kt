@@ -33,7 +33,7 @@ class ActionClickListener(val type: Int, val ref: kotlin.Any?, val ref2: kotlin.
                 val adapter = ref as OfferListAdapter
                 val holder = ref2 as OfferListAdapter.OfferViewHolder
 
-                val item = adapter.items[holder.bindingAdapterPosition] as OfferModel
+                val item = adapter.items.getOrNull(holder.bindingAdapterPosition) as OfferModel? ?: return
                 // Only accepted offers react to this click; any other status does nothing.
                 if (item.status == OfferStatus.ACCEPTED) {
                     adapter.onAcceptedOfferClick?.invoke()
@@ -75,7 +75,8 @@ class ActionClickListener(val type: Int, val ref: kotlin.Any?, val ref2: kotlin.
                 val adapter = ref as ShippingRateAdapter
                 val holder = ref2 as ShippingRateAdapter.RateViewHolder
                 // Flips only this rate's selected flag; the other rates keep theirs.
-                adapter.items[holder.bindingAdapterPosition].selected = !adapter.items[holder.bindingAdapterPosition].selected
+                val rate = adapter.items.getOrNull(holder.bindingAdapterPosition) ?: return
+                rate.selected = !rate.selected
                 adapter.notifyItemChanged(holder.bindingAdapterPosition)
             }
             7 -> {

@@ -45,7 +45,7 @@ class DispatchClickListener(val type: Int, val ref: kotlin.Any?, val ref2: kotli
             2 -> {
                 val adapter = ref as ItemGridAdapter
                 val holder = ref2 as ItemGridAdapter.PublishItemHolder
-                adapter.onItemClick?.invoke(adapter.items[holder.bindingAdapterPosition])
+                adapter.onItemClick?.invoke(adapter.items.getOrNull(holder.bindingAdapterPosition) ?: return)
             }
             3 -> {
                 val adapter = ref as WatchlistItemAdapter
