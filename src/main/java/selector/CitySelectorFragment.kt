@@ -5,7 +5,7 @@ import android.view.View
 import app.R
 import app.databinding.SelectorFragmentBinding
 
-class CitySelectorFragment(private val onCitySelected: (String) -> Unit) : SelectorFragment() {
+class CitySelectorFragment(private val onCitySelected: (String) -> Unit = {}) : SelectorFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -7,7 +7,7 @@ import app.databinding.SelectorFragmentBinding
 import extensions.observe
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class CurrencySelectorFragment(private val onCurrencySelected: (String) -> Unit) : SelectorFragment() {
+class CurrencySelectorFragment(private val onCurrencySelected: (String) -> Unit = {}) : SelectorFragment() {
 
     private val viewModel: CurrencyViewModel by viewModel()
 

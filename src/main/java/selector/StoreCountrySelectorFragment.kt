@@ -8,7 +8,7 @@ import extensions.observe
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class StoreCountrySelectorFragment(
-    private val onCountrySelected: (String) -> Unit,
+    private val onCountrySelected: (String) -> Unit = {},
 ) : SelectorFragment() {
 
     private val viewModel: StoreCountryViewModel by viewModel()
