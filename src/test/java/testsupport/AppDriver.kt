@@ -95,6 +95,12 @@ class AppDriver {
     /** Clicks the view showing [text] (or its nearest clickable parent) once it shows, then settles. */
     fun click(text: String): AppDriver = click(waitFor(text))
 
+    /** Rebuilds the top activity from its saved state, as a rotation does, and settles. */
+    fun recreate(): AppDriver {
+        stack[stack.lastIndex] = stack.last().recreate()
+        return settle()
+    }
+
     fun click(id: Int): AppDriver {
         settle { find(id) != null }
         return click(find(id)!!)

@@ -121,6 +121,9 @@ class ConsignItemsTest {
         assertFalse(app.find("Continue")!!.isEnabled)
         app.click(R.id.completionRadio)
         assertTrue(app.find("Continue")!!.isEnabled)
+        // Closing asks first, and Exit ends the flow.
+        app.click("Close").click("Exit")
+        app.settle { app.activity !is AddItemActivity }
     }
 
     @Test

@@ -119,6 +119,18 @@ class MeTabTest {
     }
 
     @Test
+    fun theOpenCountrySelectorOutlivesARotationOfEditAccount() {
+        val driver = meTab("buyer@example.com")
+        driver.click(string(R.string.profile_settings))
+        driver.click(string(R.string.settings_edit_account))
+        driver.settle { driver.activity is EditAccountActivity }
+        driver.click("Singapore")
+        driver.waitFor("Malaysia")
+        driver.recreate()
+        driver.waitFor("Malaysia")
+    }
+
+    @Test
     fun loggingOutEndsAsAGuest() {
         val driver = meTab("buyer@example.com")
         driver.click(string(R.string.profile_settings))
