@@ -14,5 +14,5 @@ class UserCurrencyUseCase(
 ) : UseCase<String, UseCase.UseCaseNoParams>() {
 
     override suspend fun execute(params: UseCaseNoParams): String =
-        settings.preferredCurrency.takeIf { settings.isLoggedIn && it.isNotEmpty() } ?: repository.getUserCurrency()
+        settings.preferredCurrency.takeIf { settings.isGuest && it.isNotEmpty() } ?: repository.getUserCurrency()
 }

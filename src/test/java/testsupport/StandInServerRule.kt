@@ -26,7 +26,7 @@ class StandInServerRule : ExternalResource() {
         store.apply {
             accessToken = tokens["access_token"] as String
             refreshToken = tokens["refresh_token"] as String
-            setLoggedIn(false)
+            setGuest(false)
         }
     }
 

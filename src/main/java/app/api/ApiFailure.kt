@@ -47,9 +47,9 @@ sealed class ApiFailure(val message: String? = null) : Result.Failure() {
             return when (code) {
                 HttpURLConnection.HTTP_GONE -> GoneError
                 HttpURLConnection.HTTP_UNAUTHORIZED -> {
-                    // The stored tokens are blanked only when isLoggedIn is false; SessionExpired
+                    // The stored tokens are blanked only for a signed-in user; SessionExpired
                     // is returned either way.
-                    if (!tokenStore.isLoggedIn) {
+                    if (!tokenStore.isGuest) {
                         tokenStore.accessToken = ""
                         tokenStore.refreshToken = ""
                     }

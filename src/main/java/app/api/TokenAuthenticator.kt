@@ -22,7 +22,7 @@ class TokenAuthenticator(private val tokenStore: AuthTokenStore, private val tok
     override fun authenticate(route: Route?, response: Response): Request? {
         // runBlocking holds OkHttp's thread for the whole refresh or wait.
         return runBlocking {
-            if (tokenStore.isLoggedIn)
+            if (tokenStore.isGuest)
                 return@runBlocking null
 
             var authenticatedResponse: Request? = null

@@ -18,7 +18,7 @@ public class AuthTokenStore {
 
     private static final String ACCESS_TOKEN = "access_token";
     private static final String REFRESH_TOKEN = "refresh_token";
-    private static final String LOGGED_IN = "logged_in";
+    private static final String GUEST = "logged_in";
     private static final String USERNAME = "username";
     private static final String USER_NAME = "user_name";
     private static final String USER_PHONE = "user_phone";
@@ -94,12 +94,12 @@ public class AuthTokenStore {
     }
 
     /** The guest flag: true after a guest login, false after a user's login. */
-    public boolean isLoggedIn() {
-        return prefs.getBoolean(LOGGED_IN, false);
+    public boolean isGuest() {
+        return prefs.getBoolean(GUEST, false);
     }
 
-    public void setLoggedIn(boolean guest) {
-        put(LOGGED_IN, guest);
+    public void setGuest(boolean guest) {
+        put(GUEST, guest);
     }
 
     /** The name the session logged in under (a generated UUID). */

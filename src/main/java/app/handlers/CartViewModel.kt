@@ -28,7 +28,7 @@ class CartViewModel(
     /**
      * Read once at construction, so later preference changes aren't reflected.
      */
-    val canCheckout = prefs.isLoggedIn
+    val canCheckout = prefs.isGuest
 
     /**
      * Each fetchCart event reloads the user. The shared loading value goes out first, so observers

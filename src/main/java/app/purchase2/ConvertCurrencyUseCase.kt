@@ -17,7 +17,7 @@ class ConvertCurrencyUseCase @Inject constructor(private val repository: CartRep
      * A guest session gets PermissionDenied and never calls the repository.
      */
     override suspend fun execute(params: Params) = when {
-        config.isLoggedIn -> ApiFailure.PermissionDenied
+        config.isGuest -> ApiFailure.PermissionDenied
         else -> repository.getCart(params.currency)
     }
 }

@@ -24,7 +24,7 @@ class GetOfferByStatusUseCase(
         /**
          * A guest session returns PermissionDenied before any repository call is made.
          */
-        if (connectivity.isLoggedIn) return ApiFailure.PermissionDenied
+        if (connectivity.isGuest) return ApiFailure.PermissionDenied
         /**
          * map turns the success value into a List so it matches the declared output type.
          */

@@ -9,6 +9,6 @@ import repository.OfferRepository
 class ResolveInventoryItem(private val repository: OfferRepository, private val settings: AuthTokenStore) : ResultUseCase<Any?, Long>() {
     override suspend fun execute(params: Long): Result<Any?> {
         // Guests get PermissionDenied without a repository call; others get the item's offers.
-        return if (settings.isLoggedIn) return ApiFailure.PermissionDenied else repository.getItemOffers(params)
+        return if (settings.isGuest) return ApiFailure.PermissionDenied else repository.getItemOffers(params)
     }
 }

@@ -33,7 +33,7 @@ class ApiSessionTest {
 
     private fun signIn(email: String) = runBlocking {
         val token = (api.login(LoginPram(username = email, password = "Passw0rd!", uuid = "device-1")) as Result.Success).data!!
-        store.setLoggedIn(false)
+        store.setGuest(false)
         store.accessToken = token.accessToken
         store.refreshToken = token.refreshToken
     }
@@ -41,7 +41,7 @@ class ApiSessionTest {
     @Test
     fun guestSessionIsStoredAndSentAsBearer() = runBlocking {
         val token = (api.loginAsGuest(LoginPram(uuid = "guest-uuid")) as Result.Success).data!!
-        store.setLoggedIn(true)
+        store.setGuest(true)
         store.accessToken = token.accessToken
 
         val answer = api.registerDevice(DeviceInfoParam("Acme", "One", "android", "15", "push-1", "2.0.6"))

@@ -279,9 +279,9 @@ class UserRepositoryImpl(
                 )
         ).then {
             if (it != null) {
-                // Marks the session as logged in and stores only the access token. The refresh
+                // Marks the session as a guest's and stores only the access token. The refresh
                 // token is left unchanged.
-                preferences.setLoggedIn(true)
+                preferences.setGuest(true)
                 preferences.setAccessToken(it.accessToken)
                 preferences.setUsername(username)
                 // Success(false) means the server answered without a body. API failures pass
@@ -296,8 +296,8 @@ class UserRepositoryImpl(
     override suspend fun login(email: String, password: String, username: String): Result<Boolean> {
         return remoteApi.login(LoginPram(username = email, password = password, uuid = username)).then {
             if (it != null) {
-                // Stores both tokens but sets the logged-in flag to false, unlike guestLogin.
-                preferences.setLoggedIn(false)
+                // Stores both tokens but sets the guest flag to false, unlike guestLogin.
+                preferences.setGuest(false)
                 preferences.setAccessToken(it.accessToken)
                 preferences.setRefreshToken(it.refreshToken)
                 preferences.setUsername(username)
@@ -372,9 +372,9 @@ class UserRepositoryImpl(
                         uuid = uuid,
                 )).then {
             if (it != null) {
-                // Same token handling as changePassword: both tokens are stored and the logged-in
-                // flag is set to false.
-                preferences.setLoggedIn(false)
+                // Same token handling as changePassword: both tokens are stored and the guest flag
+                // is set to false.
+                preferences.setGuest(false)
                 preferences.setAccessToken(it.accessToken)
                 preferences.setRefreshToken(it.refreshToken)
                 preferences.setUsername(uuid)

@@ -72,7 +72,7 @@ class SignInTest {
         driver.settle { driver.activity is MainActivity }
         assertEquals("SELECTED_CONSIGN", driver.activity.intent.getStringExtra("SELECT_TAB"))
         assertEquals(UserRole.User, GlobalContext.get().get<UserRepository>().getUserRole())
-        assertFalse(AuthTokenStore(app).isLoggedIn)
+        assertFalse(AuthTokenStore(app).isGuest)
     }
 
     /** An Apple ID token as Apple's sign-in page hands it back (the sign-in stand-in reads, not verifies, it). */

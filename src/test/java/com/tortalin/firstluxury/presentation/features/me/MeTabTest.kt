@@ -140,7 +140,7 @@ class MeTabTest {
         driver.waitFor("Deals")
 
         val store = AuthTokenStore(app)
-        assertTrue(store.isLoggedIn)
+        assertTrue(store.isGuest)
         assertNull(server.edit { sessions.firstOrNull { it.access == store.accessToken } }?.userId)
         // A guest's me tab asks to sign in.
         driver.click(string(R.string.main_tab_me))
@@ -157,7 +157,7 @@ class MeTabTest {
         driver.waitFor("Deals")
 
         assertTrue(user("buyer@example.com").deleted)
-        assertTrue(AuthTokenStore(app).isLoggedIn)
+        assertTrue(AuthTokenStore(app).isGuest)
         val refused = runCatching { server.edit { login("buyer@example.com", "Passw0rd!") } }.exceptionOrNull()
         assertTrue(refused is ApiError)
     }
