@@ -28,7 +28,7 @@ class CartViewModel(
     /**
      * Read once at construction, so later preference changes aren't reflected.
      */
-    val canCheckout = prefs.isGuest
+    val isGuest = prefs.isGuest
 
     /**
      * Each fetchCart event reloads the user. The shared loading value goes out first, so observers
@@ -80,6 +80,4 @@ class CartViewModel(
     val itemsLive get() = fetchUser
     val priceLive get() = fetchPrice
     val pending get() = fetchCart
-    // The guest flag under the name the tab listener (MultiCallback) reads.
-    val isGuest get() = canCheckout
 }

@@ -74,7 +74,7 @@ class MainActivity : BindingActivity<ActivityMainBinding>(ActivityMainBinding::i
                         Logger.e("Main NetworkFailure.NetworkError")
                         binding.layoutError.viewContainer.visible()
                         binding.layoutError.tvMessage.text = getString(2132017860)
-                    } else if (!viewModel.canCheckout && it is ApiFailure.SessionExpired) {
+                    } else if (!viewModel.isGuest && it is ApiFailure.SessionExpired) {
                         val title = getString(2132017967)
                         val message = getString(2132017343)
                         val positiveButton = getString(2132017213)
@@ -390,9 +390,9 @@ class MainActivity : BindingActivity<ActivityMainBinding>(ActivityMainBinding::i
         // null, and the check falls through to the dialog.
         val user: UserModel? = viewModel.itemsLive.value?.value
 
-        // When canCheckout is set, the whole task is cleared and login opens; the link is dropped
+        // For a guest, the whole task is cleared and login opens; the link is dropped
         // rather than retried afterwards.
-        if (viewModel.canCheckout) {
+        if (viewModel.isGuest) {
             // finishAffinity runs before login starts so no earlier screens remain behind it.
             finishAffinity()
             Intent(this@MainActivity, LoginActivity::class.java).run {
