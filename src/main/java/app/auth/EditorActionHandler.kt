@@ -34,9 +34,9 @@ class EditorActionHandler(
                 // Kind 0 requires a LoginActivity; any other activity throws ClassCastException
                 // here.
                 val loginActivity = activity as LoginActivity
-                // Login starts only for Done and only while isLoading.d() is true; a null value
+                // Login starts only for Done and only while isInputValid is true; a null value
                 // counts as false.
-                return if (actionId == EditorInfo.IME_ACTION_DONE && loginActivity.requireViewModel().isLoading.value == true) {
+                return if (actionId == EditorInfo.IME_ACTION_DONE && loginActivity.requireViewModel().isInputValid.value == true) {
                     val viewModel = loginActivity.requireViewModel()
                     viewModel.viewModelScope.launch(block = LoginContinuation(viewModel))
                     // Returning true marks the action handled; false lets the default IME

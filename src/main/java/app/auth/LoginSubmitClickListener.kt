@@ -28,7 +28,7 @@ class LoginSubmitClickListener(
                 im.hideSoftInputFromWindow(view.windowToken, 0)
                 val viewModel = activity.requireViewModel()
                 // Unlike the Done-key path in EditorActionHandler, this starts the login without
-                // checking isLoading.
+                // checking isInputValid.
                 viewModel.viewModelScope.launch(block = LoginContinuation(viewModel))
             }
             else -> activity.startSocialLogin()

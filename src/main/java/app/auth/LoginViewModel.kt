@@ -22,10 +22,9 @@ class LoginViewModel constructor(
     verifyTokenUseCase: VerifyTokenUseCase,
 ) : SocialLoginViewModel(registerSocialUseCase, authTokenStore, verifyTokenUseCase) {
     /**
-     * Starts false; EditorActionHandler starts the Done-key login only while its d() value is
-     * true.
+     * Starts false; EditorActionHandler starts the Done-key login only while it is true.
      */
-    val isLoading = B_2<Boolean>().apply { value = false }
+    val isInputValid = B_2<Boolean>().apply { value = false }
     var email = ""
         set(value) {
             field = value
@@ -39,14 +38,14 @@ class LoginViewModel constructor(
     val result: SingleLiveEvent<Result<Boolean>> = _resultState
 
     /**
-     * isLoading becomes true only when both fields are non-empty; a whitespace-only value still
+     * isInputValid becomes true only when both fields are non-empty; a whitespace-only value still
      * counts as filled.
      */
     fun validateInput() {
         if (email.isNotEmpty() && password.isNotEmpty()) {
-            isLoading.postValue(true)
+            isInputValid.postValue(true)
         } else {
-            isLoading.postValue(false)
+            isInputValid.postValue(false)
         }
     }
 

@@ -68,7 +68,7 @@ class LoginActivity : BaseSocialLoginActivity<ActivityLoginBinding>(
 
     private fun observeUiState() {
         // The login button is enabled only while the flow emits true
-        collectOnState(viewModel.isLoading) { enabled ->
+        collectOnState(viewModel.isInputValid) { enabled ->
             binding.btnLogin.isEnabled = enabled == true
         }
 
