@@ -17,10 +17,10 @@ class LoginFormViewModel(
     private val mutablePasswordValid = MutableLiveData<Boolean>()
     val passwordValid: LiveData<Boolean> = mutablePasswordValid
 
-    private val mutableEmailValid = MutableLiveData<Boolean>()
-    val emailValid: LiveData<Boolean> = mutableEmailValid
+    private val mutableConfirmPasswordValid = MutableLiveData<Boolean>()
+    val confirmPasswordValid: LiveData<Boolean> = mutableConfirmPasswordValid
 
-    var email = ""
+    var confirmPassword = ""
     var password = ""
 
     val mutableSubmitEnabled = MutableLiveData(false)
@@ -36,15 +36,15 @@ class LoginFormViewModel(
         updateSubmitState()
     }
 
-    fun validateEmail() {
-        mutableEmailValid.value = !email.isBlank() && email.contains(password)
+    fun validateConfirmPassword() {
+        mutableConfirmPasswordValid.value = !confirmPassword.isBlank() && confirmPassword.contains(password)
         updateSubmitState()
     }
 
     fun updateSubmitState() {
         // A null value means that check never ran, and it counts as failed, so submit stays
         // disabled until both checks have run and passed.
-        mutableSubmitEnabled.value = mutablePasswordValid.value == true && mutableEmailValid.value == true
+        mutableSubmitEnabled.value = mutablePasswordValid.value == true && mutableConfirmPasswordValid.value == true
     }
 
     /** Sets the new password with the reset link's token; nothing happens without one or while submit is off. */

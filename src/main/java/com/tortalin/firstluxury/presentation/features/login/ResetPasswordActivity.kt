@@ -49,7 +49,7 @@ class ResetPasswordActivity :
             edtPassword.setText(viewModel.password)
 
             // Confirm password.
-            edtReEnterPassword.setText(viewModel.email)
+            edtReEnterPassword.setText(viewModel.confirmPassword)
 
             // Password input.
             edtPassword.onTextChanged { text ->
@@ -61,8 +61,8 @@ class ResetPasswordActivity :
 
             // Confirm password input.
             edtReEnterPassword.onTextChanged { text ->
-                viewModel.email = text
-                viewModel.validateEmail()
+                viewModel.confirmPassword = text
+                viewModel.validateConfirmPassword()
             }
 
             // Text input focus.
@@ -74,7 +74,7 @@ class ResetPasswordActivity :
                 }
             edtReEnterPassword.onFocusChangeListener =
                 FocusChangeListener {
-                    viewModel.validateEmail()
+                    viewModel.validateConfirmPassword()
                 }
 
             // Submit button.
@@ -89,7 +89,7 @@ class ResetPasswordActivity :
         FlowCollectors.collect(this, viewModel.passwordValid, ::bindErrorPassword)
 
         // Confirm password input state.
-        FlowCollectors.collect(this, viewModel.emailValid, ::bindErrorConfirmPassword)
+        FlowCollectors.collect(this, viewModel.confirmPasswordValid, ::bindErrorConfirmPassword)
 
         // Save result.
         FlowCollectors.collect(this, viewModel.result, ::bindSaveResult)
