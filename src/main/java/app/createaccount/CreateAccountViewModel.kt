@@ -19,7 +19,7 @@ import app.api.ApiFailure
 import com.tortalin.android.core.domain.base.entity.map
 
 class CreateAccountViewModel(val activeAccount: AccountModel?,
-                   val activeEmail: String?,
+                   val provider: String?,
                    val countryRepository: GetDefaultCountryUseCase,
                    val authRepository: AuthRepository,
                    val validator: RegisterSocialUseCase,
@@ -27,10 +27,10 @@ class CreateAccountViewModel(val activeAccount: AccountModel?,
   :
     BaseViewModel() {
 
-  var firstName = ""
-  var lastName = ""
+  var name = ""
+  var mobile = ""
   var email = ""
-  var phone = ""
+  var confirmPassword = ""
   var password = ""
   var emailValid = true
   var termsAccepted = false
@@ -48,8 +48,8 @@ class CreateAccountViewModel(val activeAccount: AccountModel?,
   val passwordValidData = B_2<Boolean>(activeAccount != null)
   val passwordValid = passwordValidData
 
-  val termsValidData = B_2<Boolean>(activeAccount != null)
-  val termsValid = termsValidData
+  val confirmPasswordValidData = B_2<Boolean>(activeAccount != null)
+  val confirmPasswordValid = confirmPasswordValidData
   /**
    * Starts disabled until updateButton first runs.
    */
@@ -89,23 +89,23 @@ class CreateAccountViewModel(val activeAccount: AccountModel?,
     updateButton()
   }
 
-  fun validatePhone() {
-    // Always valid when an account is supplied; the result is stored in termsValidData.
+  fun validateConfirmPassword() {
+    // Always valid when an account is supplied; the result is stored in confirmPasswordValidData.
     val valid = activeAccount != null
-        || phone.isNotBlank() && phone.contains(password, false)
-    termsValidData.value = valid
+        || confirmPassword.isNotBlank() && confirmPassword.contains(password, false)
+    confirmPasswordValidData.value = valid
     updateButton()
   }
 
   fun updateButton() {
     // A flag that is null or false counts as not valid, so the button stays off until each check
     // has passed.
-    val enabled: Boolean = firstName.isNotBlank()
+    val enabled: Boolean = name.isNotBlank()
         && countryData.value != null
-        && lastName.isNotBlank()
+        && mobile.isNotBlank()
         && emailValidData.value == true
         && passwordValidData.value == true
-        && termsValidData.value == true
+        && confirmPasswordValidData.value == true
         && termsAccepted
     buttonEnabledData.value = enabled
   }
@@ -128,12 +128,12 @@ class CreateAccountViewModel(val activeAccount: AccountModel?,
           resultEvents.value = ApiFailure.UnknownError
           return@addOnCompleteListener
         }
-        validator(viewModelScope, RegisterSocialUseCase.Params(token, activeEmail!!, email, lastName, phoneCode, firstName)) {
+        validator(viewModelScope, RegisterSocialUseCase.Params(token, provider!!, email, mobile, phoneCode, name)) {
           resultEvents.value = it.map { true }
         }
       }
     } else {
-      authRepository(viewModelScope, AuthRepository.RegisterEmailParams(firstName, email, phoneCode, lastName, password)) {
+      authRepository(viewModelScope, AuthRepository.RegisterEmailParams(name, email, phoneCode, mobile, password)) {
         resultEvents.value = it.map { true }
       }
     }

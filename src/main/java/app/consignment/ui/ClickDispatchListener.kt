@@ -82,11 +82,11 @@ class ClickDispatchListener(
                             viewModel.viewModelScope,
                             RegisterSocialUseCase.Params(
                                 token,
-                                viewModel.activeEmail!!,
+                                viewModel.provider!!,
                                 viewModel.email,
-                                viewModel.lastName,
+                                viewModel.mobile,
                                 (currentCountry as CountryModel?)?.phoneCode ?: "+65",
-                                viewModel.firstName
+                                viewModel.name
                             )
                         ) { viewModel.onSocialRegistered(it) }
                     } else {
@@ -102,10 +102,10 @@ class ClickDispatchListener(
                     viewModel.authRepository.invoke(
                         viewModel.viewModelScope,
                         AuthRepository.RegisterEmailParams(
-                            viewModel.firstName,
+                            viewModel.name,
                             viewModel.email,
                             (currentCountry as CountryModel?)?.phoneCode ?: "+65",
-                            viewModel.lastName,
+                            viewModel.mobile,
                             viewModel.password
                         )
                     ) { viewModel.onEmailRegistered(it) }

@@ -73,20 +73,20 @@ class CreateAccountActivity : BindingActivity<ActivityCreateAccountBinding>(Acti
 
         // Values come back from the view model, which outlives activity recreation, so typed input
         // survives a rotation.
-        binding.edtName.setText(viewModel.firstName)
-        binding.edtPhoneNumber.setText(viewModel.lastName)
+        binding.edtName.setText(viewModel.name)
+        binding.edtPhoneNumber.setText(viewModel.mobile)
         binding.edtEmail.setText(viewModel.email)
         binding.edtPassword.setText(viewModel.password)
-        binding.edtReEnterPassword.setText(viewModel.phone)
+        binding.edtReEnterPassword.setText(viewModel.confirmPassword)
         binding.checkBox.isChecked = viewModel.termsAccepted
 
         binding.edtName.bindText{
-            viewModel.firstName = it
+            viewModel.name = it
             viewModel.updateButton()
         }
 
         binding.edtPhoneNumber.bindText{
-            viewModel.lastName = it
+            viewModel.mobile = it
             viewModel.updateButton()
         }
 
@@ -101,8 +101,8 @@ class CreateAccountActivity : BindingActivity<ActivityCreateAccountBinding>(Acti
         }
 
         binding.edtReEnterPassword.bindText { // when text changes
-            viewModel.phone = it
-            viewModel.validatePhone()
+            viewModel.confirmPassword = it
+            viewModel.validateConfirmPassword()
         }
 
         binding.checkBox.setOnCheckedChangeListener { _, isChecked ->
@@ -118,7 +118,7 @@ class CreateAccountActivity : BindingActivity<ActivityCreateAccountBinding>(Acti
         }
 
         binding.edtReEnterPassword.onFocusChange { // when focus changes
-            viewModel.validatePhone()
+            viewModel.validateConfirmPassword()
         }
 
         // Returning true consumes the keyboard action, so the field does not also run its default
@@ -143,7 +143,7 @@ class CreateAccountActivity : BindingActivity<ActivityCreateAccountBinding>(Acti
                 binding.edtName.setText(account.displayName)
                 binding.nameLayout.isEnabled = false
                 // The blank check above makes this non-null assertion hold.
-                viewModel.firstName = account.displayName!!
+                viewModel.name = account.displayName!!
                 viewModel.updateButton()
             }
 
@@ -153,7 +153,7 @@ class CreateAccountActivity : BindingActivity<ActivityCreateAccountBinding>(Acti
             if (!account.phoneNumber.isNullOrBlank() && !account.phoneNumber.isNullOrBlank() && "^[+]*[(]{0,1}[0-9]{1,4}[)]{0,1}[-\\s\\./0-9]*$".toPattern().matcher(account.phoneNumber!!).matches()) {
                 binding.edtPhoneNumber.setText(account.phoneNumber)
                 binding.phoneLayout.isEnabled = false
-                viewModel.lastName = account.phoneNumber!!
+                viewModel.mobile = account.phoneNumber!!
                 viewModel.updateButton()
             }
 
@@ -165,7 +165,7 @@ class CreateAccountActivity : BindingActivity<ActivityCreateAccountBinding>(Acti
                 val title =  getString(R.string.alert_content_error_title)
                 val message=  getString(
                     R.string.alert_content_error_message,
-                    when (viewModel.activeEmail) {
+                    when (viewModel.provider) {
                         "apple" -> "Apple"
                         "facebook" -> "Facebook"
                         else -> ""
@@ -200,7 +200,7 @@ class CreateAccountActivity : BindingActivity<ActivityCreateAccountBinding>(Acti
         bind(viewModel.buttonEnabled, ::bindFormValid)
         bind(viewModel.emailValid2, ::bindErrorEmail)
         bind(viewModel.passwordValid, ::bindErrorPassword)
-        bind(viewModel.termsValid, ::bindErrorConfirmPassword)
+        bind(viewModel.confirmPasswordValid, ::bindErrorConfirmPassword)
         bind(viewModel.events, ::bindCreateAccountResult)
     }
 
@@ -257,7 +257,7 @@ class CreateAccountActivity : BindingActivity<ActivityCreateAccountBinding>(Acti
                 if (viewModel.emailValid) {
                     logout(
                         FirebaseAuth.getInstance(),
-                        viewModel.activeEmail,
+                        viewModel.provider,
                         lifecycleScope,
                         this@CreateAccountActivity
                     )
