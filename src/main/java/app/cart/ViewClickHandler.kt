@@ -66,13 +66,13 @@ class ViewClickHandler(val target: Any, val kind: Int) : View.OnClickListener{
                 val adapter = fragment.detailsAdapter;
                 adapter.summary.apply {
                     brand = viewModel.brandName;
-                    otherBrand = viewModel.categoryName;
-                    category = viewModel.consignmentRate;
+                    otherBrand = viewModel.otherBrand;
+                    category = viewModel.category;
                     photos = viewModel.photos;
                     this@apply.receipts = viewModel.receipts
                     takeBackPrice = viewModel.price;
-                    isMinOfferPrice = viewModel.isTakeBackEnabled;
-                    this@apply.minOfferPrice = viewModel.takeBackPrice;
+                    isMinOfferPrice = viewModel.isMinOfferPrice;
+                    this@apply.minOfferPrice = viewModel.minOfferPrice;
                 }
                 // The summary is published only after every field is filled, so observers never
                 // see a partial one.

@@ -18,11 +18,11 @@ internal class ViewClickHandlerLibraryBranches(val target: Any, val kind: Int) :
                 val fragment = target as ItemSellingPriceFragment;
                 val viewModel = fragment.viewModel.value;
                 // This is the reverse of the mapping in kind 5: summary.takeBackPrice goes to
-                // price, isMinOfferPrice to isTakeBackEnabled, and minOfferPrice to takeBackPrice.
+                // price, isMinOfferPrice and minOfferPrice to the fields of the same names.
                 // Both mappings must change together.
                 viewModel.price = fragment.priceAdapter.summary.takeBackPrice;
-                viewModel.isTakeBackEnabled = fragment.priceAdapter.summary.isMinOfferPrice;
-                viewModel.takeBackPrice = fragment.priceAdapter.summary.minOfferPrice;
+                viewModel.isMinOfferPrice = fragment.priceAdapter.summary.isMinOfferPrice;
+                viewModel.minOfferPrice = fragment.priceAdapter.summary.minOfferPrice;
                 // The view model is updated before navigating, so the next screen reads the new
                 // values.
                 fragment.findNavController().navigate(R.id.action_selling_price_to_address, Bundle());

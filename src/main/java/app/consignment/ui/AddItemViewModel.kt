@@ -35,17 +35,17 @@ class AddItemViewModel(
 
     var brandName: String? = null
     /** The brand typed for "Others". */
-    var categoryName: String? = null
+    var otherBrand: String? = null
     /** The chosen category's title. */
-    var consignmentRate: String? = null
+    var category: String? = null
     var photos: List<PhotoSelectionModel> = emptyList()
     var receipts: List<PhotoSelectionModel> = emptyList()
     /** The take-back price. */
     var price: Double? = null
     /** Whether offers down to a minimum are accepted. */
-    var isTakeBackEnabled = false
+    var isMinOfferPrice = false
     /** That minimum offer. */
-    var takeBackPrice: Double? = null
+    var minOfferPrice: Double? = null
     /** The steps run for a new item, not for one of My Items. */
     val fromMyItems = false
 
@@ -86,13 +86,13 @@ class AddItemViewModel(
     /** The last step's details, with what the earlier steps chose, become the item. */
     fun completeSelection(details: AddItemSummary) {
         details.brand = brandName
-        details.otherBrand = categoryName
-        details.category = consignmentRate
+        details.otherBrand = otherBrand
+        details.category = category
         details.photos = photos.orEmpty()
         details.receipts = receipts.orEmpty()
         details.takeBackPrice = price
-        details.isMinOfferPrice = isTakeBackEnabled
-        details.minOfferPrice = takeBackPrice
+        details.isMinOfferPrice = isMinOfferPrice
+        details.minOfferPrice = minOfferPrice
         summaryLiveData.value = details
     }
 }

@@ -56,7 +56,7 @@ class ItemBrandFragment : BindingFragment<FragmentSelectItemBrandBinding>(Fragme
         // first throws NoSuchElementException if no item is selected.
         val brand = itemBrandAdapter.items.first { it.isSelected }
         viewModel.brandName = brand.title
-        viewModel.categoryName = brand.otherBrand
+        viewModel.otherBrand = brand.otherBrand
         val bundle = Bundle()
         findNavController().navigate(R.id.action_itemBrandFragment_to_itemCategoryFragment2, bundle)
     }

@@ -32,7 +32,7 @@ class ItemCategoryFragment :
     fun selectCategoryAndNavigate() {
         // first throws NoSuchElementException if no category is selected.
         val category = categoryAdapter.items.first { it.isSelected }
-        viewModel.consignmentRate = category.title
+        viewModel.category = category.title
         val bundle = Bundle()
         findNavController().navigate(
             R.id.action_itemCategoryFragment_to_pickConsignmentRate,
@@ -57,7 +57,7 @@ class ItemCategoryFragment :
         }
         binding.recyclerView.adapter = concatAdapter
         // When returning to this step, the button stays enabled if a value was already stored.
-        binding.button.isEnabled = !viewModel.consignmentRate.isNullOrEmpty()
+        binding.button.isEnabled = !viewModel.category.isNullOrEmpty()
     }
 
     /**

@@ -45,8 +45,8 @@ class ItemSellingPriceFragment : BindingFragment<FragmentItemSellingPriceBinding
         binding.toolbar.setNavigationOnClickListener { requireActivity().finish() }
         binding.nextButton.setOnClickListener {
             viewModel.price = sellingPriceAdapter.summary.takeBackPrice
-            viewModel.isTakeBackEnabled = sellingPriceAdapter.summary.isMinOfferPrice
-            viewModel.takeBackPrice = sellingPriceAdapter.summary.minOfferPrice
+            viewModel.isMinOfferPrice = sellingPriceAdapter.summary.isMinOfferPrice
+            viewModel.minOfferPrice = sellingPriceAdapter.summary.minOfferPrice
             // Started from My Items, this step ends the flow instead of advancing.
             if (!viewModel.fromMyItems)
                 (requireActivity() as ActionCommand).execute(BaseActionCommand.MOVE_NEXT)
