@@ -135,7 +135,7 @@ class MakeOfferFragment(host: MakeOfferConfirmListener) :
             val normalizePrice = binding.etOfferPrice.text.toString().normalizePrice()
             host.onPriceChanged(
                 normalizePrice = normalizePrice,
-                d = normalizePrice.toDouble()
+                price = normalizePrice.toDouble()
             )
         }
     }

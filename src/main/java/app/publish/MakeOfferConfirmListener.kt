@@ -13,7 +13,7 @@ class MakeOfferConfirmListener(
      * A price change opens a confirmation dialog instead of sending the offer at once; only OK
      * sends it.
      */
-    override fun onPriceChanged(currency: String, price: Double) {
+    override fun onPriceChanged(normalizePrice: String, price: Double) {
         val title = activity.getString(R.string.no_message_default_title)
         val message = activity.getString(R.string.no_message_default_message)
         val positiveAction = activity.getString(R.string.action_menu_ok)
