@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 import app.presentation.widgets.SearchResultViewModel
 
 /**
- * Expects three Strings then a PublishItemModel, in order; the other seven arguments resolve by
+ * Expects three Strings then a PublishItemModel, in order; the other eight arguments resolve by
  * type.
  */
 val publishViewModelDefinition: Scope.(ParametersHolder) -> SearchResultViewModel =
