@@ -1,6 +1,6 @@
 package com.tortalin.firstluxury.data.api.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so callers must handle null. assetUrl is the only mutable field.
@@ -8,15 +8,15 @@ import com.google.gson.annotations.SerializedName as b_2
 data class AssetApiDto(
     val id: Long?,
     val url: String?,
-    @b_2("asset_url")
+    @SerializedName("asset_url")
     var assetUrl: String?,
-    @b_2("normal_thumbnail_url")
+    @SerializedName("normal_thumbnail_url")
     val normalThumbnailUrl: String?,
-    @b_2("small_thumbnail_url")
+    @SerializedName("small_thumbnail_url")
     val smallThumbnailUrl: String?,
-    @b_2("large_thumbnail_url")
+    @SerializedName("large_thumbnail_url")
     val largeThumbnailUrl: String?,
-    @b_2("inventory_id")
+    @SerializedName("inventory_id")
     val inventoryId: Long?,
     val type: Int?
 )

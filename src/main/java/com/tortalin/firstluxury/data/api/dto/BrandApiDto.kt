@@ -1,17 +1,17 @@
 package com.tortalin.firstluxury.data.api.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All four fields are non-null and have no defaults.
  */
 data class BrandApiDto(
-    @b_2("id")
+    @SerializedName("id")
     val id: Long,
-    @b_2("image_url")
+    @SerializedName("image_url")
     val imageUrl: String,
-    @b_2("title")
+    @SerializedName("title")
     val title: String,
-    @b_2("sort_order")
+    @SerializedName("sort_order")
     val sortOrder: Int
 )

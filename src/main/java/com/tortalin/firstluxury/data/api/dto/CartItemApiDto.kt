@@ -1,21 +1,21 @@
 package com.tortalin.firstluxury.data.api.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class CartItemApiDto(
     val id: Long,
-    @b_2("cart_id")
+    @SerializedName("cart_id")
     val cartId: Long,
-    @b_2("inventory_id")
+    @SerializedName("inventory_id")
     val inventoryId: Long,
     val inventory: BasicInventoryApiDto,
     val offer: CartItemOfferApiDto?,
     val unavailable: Boolean,
-    @b_2("offer_id")
+    @SerializedName("offer_id")
     val offerId: Long?,
-    @b_2("is_updated_price")
+    @SerializedName("is_updated_price")
     val isUpdatedPrice: Boolean,
-    @b_2("created_at")
+    @SerializedName("created_at")
     val createdAt: String,
 ) {
     /**
@@ -25,9 +25,9 @@ data class CartItemApiDto(
     inner class CartItemOfferApiDto(
         val status: String,
         val price: Double,
-        @b_2("take_back_price")
+        @SerializedName("take_back_price")
         val takeBackPrice: Double,
-        @b_2("payment_expire_at")
+        @SerializedName("payment_expire_at")
         val paymentExpireAt: String?,
     )
 }

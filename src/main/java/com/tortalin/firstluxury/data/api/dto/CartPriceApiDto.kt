@@ -1,6 +1,6 @@
 package com.tortalin.firstluxury.data.api.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All amounts are Double values in the unit named by currency.
@@ -8,12 +8,12 @@ import com.google.gson.annotations.SerializedName as b_2
 data class CartPriceApiDto(
     val id: Long,
     val currency: String,
-    @b_2("subtotal")
+    @SerializedName("subtotal")
     val subTotal: Double,
-    @b_2("delivery_fee")
+    @SerializedName("delivery_fee")
     val deliveryFee: Double,
-    @b_2("payment_fee")
+    @SerializedName("payment_fee")
     val paymentFee: Double,
-    @b_2("total_amount")
+    @SerializedName("total_amount")
     val totalAmount: Double,
 )

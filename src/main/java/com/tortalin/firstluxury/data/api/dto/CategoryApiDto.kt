@@ -1,14 +1,14 @@
 package com.tortalin.firstluxury.data.api.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class CategoryApiDto(
     val id: Long,
-    @b_2("title")
+    @SerializedName("title")
     val title: String,
-    @b_2("image_url")
+    @SerializedName("image_url")
     val imageUrl: String?,
-    @b_2("sort_order")
+    @SerializedName("sort_order")
     val sortOrder: Int,
     val fields: List<FieldApiDto>
 ) {

@@ -1,17 +1,17 @@
 package com.tortalin.firstluxury.data.api.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * paymentUrl is the only nullable field, so callers must handle its absence.
  */
 data class CheckoutResultApiDto(
-    @b_2("order_id")
+    @SerializedName("order_id")
     val orderId: Long,
     val receipt: String,
-    @b_2("payment_url")
+    @SerializedName("payment_url")
     val paymentUrl: String?,
-    @b_2("payment_method")
+    @SerializedName("payment_method")
     val paymentMethod: String,
     val amount: Double,
     val currency: String,

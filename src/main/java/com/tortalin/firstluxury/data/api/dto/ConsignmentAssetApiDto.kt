@@ -1,16 +1,16 @@
 package com.tortalin.firstluxury.data.api.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so an instance can be built with any subset of them.
  */
 data class ConsignmentAssetApiDto(
     val id: Long? = null,
-    @b_2("asset_note") val assetNote: String? = null,
-    @b_2("asset_type") val assetType: Int? = null,
-    @b_2("asset_url") val assetUrl: String? = null,
-    @b_2("consignment_item_id") val consignmentItemId: Long? = null,
+    @SerializedName("asset_note") val assetNote: String? = null,
+    @SerializedName("asset_type") val assetType: Int? = null,
+    @SerializedName("asset_url") val assetUrl: String? = null,
+    @SerializedName("consignment_item_id") val consignmentItemId: Long? = null,
 ) {
     companion object {
         // Values of assetType

@@ -1,6 +1,6 @@
 package com.tortalin.firstluxury.data.api.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are non-null, but deliveryRates may still be an empty list.
@@ -9,12 +9,12 @@ data class ShippingRateApiDto(
     /**
      * Region name.
      */
-    @b_2("region_name")
+    @SerializedName("region_name")
     val regionName: String,
 
     /**
      * Delivery rates.
      */
-    @b_2("delivery_rates")
+    @SerializedName("delivery_rates")
     val deliveryRates: List<DeliverRateApiDto>,
 )

@@ -1,20 +1,20 @@
 package com.tortalin.firstluxury.data.api.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * inventory may be null while inventoryId is always set; dates and times stay unparsed strings.
  */
 data class ViewAppointmentApiDto(
     val id: Long,
-    @b_2("inventory_id") val inventoryId: Long,
+    @SerializedName("inventory_id") val inventoryId: Long,
     val inventory: PublishItemApiDto?,
     val status: String,
-    @b_2("userId") val userId: Long,
+    @SerializedName("userId") val userId: Long,
     val user: UserApiDto,
-    @b_2("view_date") val date: String,
-    @b_2("view_from") val from: String,
-    @b_2("view_to") val to: String,
-    @b_2("created_at") val createdAt: String,
-    @b_2("updated_at") val updatedAt: String
+    @SerializedName("view_date") val date: String,
+    @SerializedName("view_from") val from: String,
+    @SerializedName("view_to") val to: String,
+    @SerializedName("created_at") val createdAt: String,
+    @SerializedName("updated_at") val updatedAt: String
 )

@@ -1,10 +1,10 @@
 package com.tortalin.firstluxury.data.api.param
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds only the item id; no quantity or price field exists.
  */
 data class AddToCartParam(
-    @b_2("item_id") val itemId: Long
+    @SerializedName("item_id") val itemId: Long
 )

@@ -1,13 +1,13 @@
 package com.tortalin.firstluxury.data.api.param
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Price is a Double, so amounts carry binary floating-point rounding.
  */
 data class CalculateCartPriceItem(
-    @b_2("inventory_id")
+    @SerializedName("inventory_id")
     val inventoryId: Long,
-    @b_2("selling_price")
+    @SerializedName("selling_price")
     val sellingPrice: Double
 )

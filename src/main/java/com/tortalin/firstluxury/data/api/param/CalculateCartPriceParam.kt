@@ -1,6 +1,6 @@
 package com.tortalin.firstluxury.data.api.param
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only currency and items are required; every other field defaults to null.
@@ -8,12 +8,12 @@ import com.google.gson.annotations.SerializedName as b_2
 data class CalculateCartPriceParam(
     val currency: String,
     val items: List<CalculateCartPriceItem>,
-    @b_2("country_code")
+    @SerializedName("country_code")
     val countryCode: String? = null,
-    @b_2("delivery_method")
+    @SerializedName("delivery_method")
     val deliveryMethod: String? = null,
-    @b_2("payment_method")
+    @SerializedName("payment_method")
     val paymentMethod: String? = null,
-    @b_2("city_name")
+    @SerializedName("city_name")
     val cityName: String? = null
 )

@@ -1,6 +1,6 @@
 package com.tortalin.firstluxury.data.api.param
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so any subset can be sent; pickup date and times stay unparsed
@@ -8,20 +8,20 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 data class CartDeliveryPaymentParam(
     val address: String? = null,
-    @b_2("city_name")
+    @SerializedName("city_name")
     val cityName: String? = null,
-    @b_2("country_code")
+    @SerializedName("country_code")
     val countryCode: String? = null,
-    @b_2("delivery_method")
+    @SerializedName("delivery_method")
     val deliveryMethod: String? = null,
-    @b_2("payment_method")
+    @SerializedName("payment_method")
     val paymentMethod: String? = null,
-    @b_2("pickup_date")
+    @SerializedName("pickup_date")
     val pickupDate: String? = null,
-    @b_2("pickup_from_time")
+    @SerializedName("pickup_from_time")
     val pickupFromTime: String? = null,
-    @b_2("pickup_to_time")
+    @SerializedName("pickup_to_time")
     val pickupToTime: String? = null,
-    @b_2("postal_code")
+    @SerializedName("postal_code")
     val postalCode: String? = null
 )

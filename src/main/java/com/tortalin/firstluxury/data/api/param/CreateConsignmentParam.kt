@@ -1,6 +1,6 @@
 package com.tortalin.firstluxury.data.api.param
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body for creating a consignment
@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName as b_2
  * - items[].assets[]: Assets for each item
  */
 data class CreateConsignmentParam(
-    @b_2("bank_account") val bankAccount: String,
+    @SerializedName("bank_account") val bankAccount: String,
     val address: String,
     val country: String,
     val is_door_step: Int,
@@ -24,7 +24,7 @@ data class CreateConsignmentParam(
     val slot_date: String,
     val slot_time: String,
     val swift_code: String,
-    @b_2("store_id") val storeId: Int
+    @SerializedName("store_id") val storeId: Int
 ) {
     /**
      * Single item in the consignment

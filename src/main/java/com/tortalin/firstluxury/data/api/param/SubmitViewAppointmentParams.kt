@@ -1,17 +1,17 @@
 package com.tortalin.firstluxury.data.api.param
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Date and time fields are plain Strings, so callers must supply the expected format.
  */
 data class SubmitViewAppointmentParams(
-    @b_2("inventory_id")
+    @SerializedName("inventory_id")
     val inventoryId: Long,
-    @b_2("view_date")
+    @SerializedName("view_date")
     val viewDate: String,
-    @b_2("view_from")
+    @SerializedName("view_from")
     val viewFrom: String,
-    @b_2("view_to")
+    @SerializedName("view_to")
     val viewTo: String
 )

@@ -1,11 +1,11 @@
 package com.tortalin.firstluxury.data.api.param
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * groupType accepts any String; this class does not restrict it to known group values.
  */
 data class UpdateNotificationGroupParam(
-    @b_2("group_type")
+    @SerializedName("group_type")
     val groupType: String,
 )

@@ -1,6 +1,6 @@
 package com.tortalin.firstluxury.data.api.param
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only countryCode, deliveryMethod and inventoryId are required. Address, postal code and pickup
@@ -8,18 +8,18 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 data class WithDrawParam(
     val address: String? = null,
-    @b_2("country_code")
+    @SerializedName("country_code")
     val countryCode: String,
-    @b_2("delivery_method")
+    @SerializedName("delivery_method")
     val deliveryMethod: String,
-    @b_2("inventory_id")
+    @SerializedName("inventory_id")
     val inventoryId: Long,
-    @b_2("pickup_date")
+    @SerializedName("pickup_date")
     val pickupDate: String? = null,
-    @b_2("pickup_from_time")
+    @SerializedName("pickup_from_time")
     val pickupFromTime: String? = null,
-    @b_2("pickup_to_time")
+    @SerializedName("pickup_to_time")
     val pickupToTime: String? = null,
-    @b_2("postal_code")
+    @SerializedName("postal_code")
     val postalCode: String? = null
 )
