@@ -1,6 +1,6 @@
 package app.auth
 
-import androidx.lifecycle.MutableLiveData as B_2
+import androidx.lifecycle.MutableLiveData
 
 import app.base.BaseViewModel
 import app.base.SingleLiveEvent
@@ -17,8 +17,8 @@ class ForgotPasswordViewModel constructor(
     /**
      * Starts as false, so observers read a value before any send happens.
      */
-    private val _emailSent = B_2<Boolean>().apply { value = false }
-    val emailSent: B_2<Boolean> = _emailSent
+    private val _emailSent = MutableLiveData<Boolean>().apply { value = false }
+    val emailSent: MutableLiveData<Boolean> = _emailSent
     /**
      * Written by SendEmailContinuation; sendResult is this same object.
      */

@@ -1,7 +1,7 @@
 package app.auth
 
 import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.CoroutineScope as D_2
+import kotlinx.coroutines.CoroutineScope
 
 import com.tortalin.android.core.domain.base.entity.Result
 
@@ -13,8 +13,8 @@ import b2.LoginUseCase
  */
 class LoginContinuation(
     private val viewModel: LoginViewModel,
-) : suspend (D_2) -> Unit {
-    override suspend fun invoke(scope: D_2) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Loading is posted first so observers can show progress; the login result replaces it
         // when invoke returns.
         viewModel.result.value = Result.Loading(null)

@@ -1,6 +1,6 @@
 package app.auth
 
-import androidx.lifecycle.MutableLiveData as B_2
+import androidx.lifecycle.MutableLiveData
 
 import app.base.SingleLiveEvent
 import app.database.AuthTokenStore
@@ -24,7 +24,7 @@ class LoginViewModel constructor(
     /**
      * Starts false; EditorActionHandler starts the Done-key login only while it is true.
      */
-    val isInputValid = B_2<Boolean>().apply { value = false }
+    val isInputValid = MutableLiveData<Boolean>().apply { value = false }
     var email = ""
         set(value) {
             field = value

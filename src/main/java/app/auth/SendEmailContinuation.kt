@@ -1,7 +1,7 @@
 package app.auth
 
 import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.CoroutineScope as D_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Coroutine body that sends the entered e-mail and posts the result to
@@ -9,8 +9,8 @@ import kotlinx.coroutines.CoroutineScope as D_2
  */
 class SendEmailContinuation(
     private val viewModel: ForgotPasswordViewModel,
-) : suspend (D_2) -> Unit {
-    override suspend fun invoke(scope: D_2) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // The result is posted as returned, with no loading state posted before it.
         viewModel.sendResultState.setValue(
             viewModel.repository.invoke(viewModel.viewModelScope, viewModel.email),

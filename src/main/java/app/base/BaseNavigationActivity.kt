@@ -4,19 +4,19 @@ import android.os.Bundle
 import androidx.annotation.CallSuper
 import com.tortalin.android.core.R
 import android.app.Activity
-import androidx.appcompat.app.AppCompatActivity as e_2
-import androidx.navigation.NavController as h_2
-import androidx.navigation.NavDeepLinkBuilder as r_2
+import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.NavController
+import androidx.navigation.NavDeepLinkBuilder
 import androidx.navigation.NavDeepLinkRequest
-import androidx.navigation.NavGraph as u_2
+import androidx.navigation.NavGraph
 import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.NavigationUI
 
-abstract class BaseNavigationActivity : e_2() {
+abstract class BaseNavigationActivity : AppCompatActivity() {
 
-    lateinit var navigationController: h_2
+    lateinit var navigationController: NavController
 
     /**
      * Every BaseFragment in the child list under navHostFragment gets handleBackPress first. Then
@@ -39,9 +39,9 @@ abstract class BaseNavigationActivity : e_2() {
      */
     @CallSuper
     final override fun onSupportNavigateUp(): Boolean {
-        val controller: h_2 = navigationController
+        val controller: NavController = navigationController
         val result: Boolean
-        result = if (controller.currentBackStack.value.count { it.destination !is u_2 } == 1) {
+        result = if (controller.currentBackStack.value.count { it.destination !is NavGraph } == 1) {
             val activity: Activity? = this
             val intent = activity?.intent
             // With no deep-link ids in the launch intent, climb the parents of the current
@@ -49,7 +49,7 @@ abstract class BaseNavigationActivity : e_2() {
             if (intent?.extras?.getIntArray("android-support-nav:controller:deepLinkIds") == null) {
                 val current = controller.currentDestination!!
                 var lastDestinationId = current.id
-                var lastParent: u_2? = current.parent
+                var lastParent: NavGraph? = current.parent
                 // Walk up until a parent graph whose start destination is not the previous level
                 while (true) {
                     // A null parent means every level was its parent's start destination, so there
@@ -70,7 +70,7 @@ abstract class BaseNavigationActivity : e_2() {
                                 args.putAll(matchingArgs)
                             }
                         }
-                        val builder: r_2 = controller.createDeepLink()
+                        val builder: NavDeepLinkBuilder = controller.createDeepLink()
                         val parentId = lastParent.id
                         // Cleared first so the new task holds just the parent graph as
                         // destination.
@@ -86,7 +86,7 @@ abstract class BaseNavigationActivity : e_2() {
                     lastParent = lastParent.parent
                 }
                 true
-            } else if (controller.saveState()?.getBoolean(h_2.KEY_DEEP_LINK_HANDLED) != true) {
+            } else if (controller.saveState()?.getBoolean(NavController.KEY_DEEP_LINK_HANDLED) != true) {
                 return false
             } else {
                 val finalActivity = activity!!
@@ -108,14 +108,14 @@ abstract class BaseNavigationActivity : e_2() {
                     val destination = if (rootGraph.id == popId) rootGraph else rootGraph.findNode(popId)
                     // If the id resolves to a graph, compare with that graph's start destination
                     // instead.
-                    if (destination is u_2) {
+                    if (destination is NavGraph) {
                         popId = destination.findStartDestination().id
                     }
                     val currentDestination = controller.currentDestination
                     // The back stack is rebuilt only when the current destination matches popId;
                     // otherwise false.
                     return if (popId == currentDestination?.id) {
-                        val builder: r_2 = controller.createDeepLink()
+                        val builder: NavDeepLinkBuilder = controller.createDeepLink()
                         val deepLinkBundle = Bundle().apply {
                             putParcelable(
                                 "android-support-nav:controller:deepLinkIntent",
@@ -174,8 +174,8 @@ abstract class BaseNavigationActivity : e_2() {
         // The configuration holds a single id, that of the graph's start destination, and is
         // applied only when B() is non-null.
         if (supportActionBar != null) {
-            val navController: h_2 = navigationController
-            val graph: u_2 = navController.graph
+            val navController: NavController = navigationController
+            val graph: NavGraph = navController.graph
             val configuration = HashSet<Int>()
             val topLevelDestinationId = graph.findStartDestination().id
             configuration.add(topLevelDestinationId)

@@ -1,8 +1,8 @@
 package app.base
 
-import androidx.lifecycle.ViewModel as P_2
+import androidx.lifecycle.ViewModel
 
 /**
- * Adds nothing to P_2; it is the shared base type.
+ * Adds nothing to ViewModel; it is the shared base type.
  */
-abstract class BaseViewModel : P_2()
+abstract class BaseViewModel : ViewModel()

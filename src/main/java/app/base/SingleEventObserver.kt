@@ -1,11 +1,11 @@
 package app.base
 
-import androidx.lifecycle.Observer as C_2
+import androidx.lifecycle.Observer
 
 class SingleEventObserver<T>(
     val owner: SingleLiveEvent<T>,
-    val observer: C_2<in T>
-): C_2<T> {
+    val observer: Observer<in T>
+): Observer<T> {
 
     override fun onChanged(t: T) {
         with(owner) {

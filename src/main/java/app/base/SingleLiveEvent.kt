@@ -2,12 +2,12 @@ package app.base
 
 import android.util.Log
 import androidx.annotation.MainThread
-import androidx.lifecycle.MutableLiveData as B_2
-import androidx.lifecycle.Observer as C_2
-import androidx.lifecycle.LifecycleOwner as u_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.LifecycleOwner
 import java.util.concurrent.atomic.AtomicBoolean
 
-class SingleLiveEvent<T>: B_2<T>() {
+class SingleLiveEvent<T>: MutableLiveData<T>() {
 
     internal val pending: AtomicBoolean = AtomicBoolean(false)
 
@@ -15,7 +15,7 @@ class SingleLiveEvent<T>: B_2<T>() {
      * Every observer is wrapped. With several, they share one flag, so only one receives each
      * value.
      */
-    override fun observe(owner: u_2, observer: C_2<in T>) {
+    override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
 
         if (hasActiveObservers()) {
             Log.w("SingleLiveEvent", "Multiple observers registered but only one will be notified of changes.")

@@ -21,9 +21,9 @@ import support.SupportClient
 import kotlin.math.ceil
 import com.google.crypto.tink.mac.internal.AesUtil
 import com.google.crypto.tink.subtle.Bytes
-import com.google.firebase.remoteconfig.internal.ConfigFetchHandler as c_2
-import com.google.firebase.remoteconfig.internal.ConfigMetadataClient as d_2
-import com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient as e_2
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
+import com.google.firebase.remoteconfig.internal.ConfigMetadataClient
+import com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient
 import kotlin.random.asKotlinRandom
 
 /**
@@ -50,12 +50,12 @@ class AesCmac() : MacAlgorithm {
         tertiary = o2
     }
 
-    constructor(client: SupportClient?, logger: AnalyticsLogger?, settings: c_2?, fetchHandler: ConfigFetchHandler?, context: Context?, string: String?, firebaseInstallations: d_2?, executor: ScheduledExecutorService?) : this() {
+    constructor(client: SupportClient?, logger: AnalyticsLogger?, settings: ConfigFetchHandler?, fetchHandler: ConfigFetchHandler?, context: Context?, string: String?, firebaseInstallations: ConfigMetadataClient?, executor: ScheduledExecutorService?) : this() {
         mode = 0
         // The same set goes to `secondary` and stays in `payload`, so clearPending can check
         // whether it is empty.
         payload = LinkedHashSet<Any?>()
-        secondary = e_2(client, logger, settings, fetchHandler, context, string, payload as LinkedHashSet<Any?>, firebaseInstallations, executor)
+        secondary = ConfigRealtimeHttpClient(client, logger, settings, fetchHandler, context, string, payload as LinkedHashSet<Any?>, firebaseInstallations, executor)
         tertiary = logger
     }
 
@@ -183,7 +183,7 @@ class AesCmac() : MacAlgorithm {
         // Synchronized on this object; e(0L) runs only while the set has entries.
         synchronized(this) {
             if ((payload as LinkedHashSet<*>).isNotEmpty()) {
-                (secondary as e_2).e(0L)
+                (secondary as ConfigRealtimeHttpClient).e(0L)
             }
         }
     }

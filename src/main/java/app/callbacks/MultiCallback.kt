@@ -10,10 +10,10 @@ import android.os.Bundle
 import android.provider.MediaStore
 import android.util.Log
 import android.view.MenuItem
-import androidx.activity.result.ActivityResult as ResultData
-import androidx.activity.result.ActivityResultCallback as ResultListener
-import com.facebook.internal.WebDialog as CancelableDialog
-import com.facebook.internal.FacebookDialogFragment as CancelableDialogFragment
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import com.facebook.internal.WebDialog
+import com.facebook.internal.FacebookDialogFragment
 import logging.Logger
 import app.ui.common.ImageCropFragment
 import app.ui.utils.saveBitmapAsImage
@@ -38,7 +38,7 @@ import java.io.File
  * picks the branch where one interface has several uses. Each method casts `target` to the type it
  * expects, so a mismatched pairing throws ClassCastException when the callback fires.
  */
-class MultiCallback(val target: Any?, val kind: Int) : SuccessContinuation<Any?, Any?>, Continuation<Any?, Any?>, ResultListener<Any?>, OnSuccessListener<Any?>, BottomNavigationView.OnNavigationItemSelectedListener, CancelableDialog.OnCompleteListener {
+class MultiCallback(val target: Any?, val kind: Int) : SuccessContinuation<Any?, Any?>, Continuation<Any?, Any?>, ActivityResultCallback<Any?>, OnSuccessListener<Any?>, BottomNavigationView.OnNavigationItemSelectedListener, WebDialog.OnCompleteListener {
 
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         var result = false
@@ -137,7 +137,7 @@ class MultiCallback(val target: Any?, val kind: Int) : SuccessContinuation<Any?,
             else -> {
                 // Every other kind is a checkout result. Only RESULT_OK is acted on; other codes
                 // are ignored.
-                result as ResultData
+                result as ActivityResult
                 val target = this.target as CheckoutActivity
                 if ((result.resultCode == Activity.RESULT_OK)) {
                     target.viewModel.handleResultOk()
@@ -151,7 +151,7 @@ class MultiCallback(val target: Any?, val kind: Int) : SuccessContinuation<Any?,
      * empty bundle when null. Nothing happens once the fragment has no activity.
      */
     override fun onComplete(bundle: Bundle?, exception: FacebookException?) {
-        val dialogFragment = this.target as CancelableDialogFragment
+        val dialogFragment = this.target as FacebookDialogFragment
         val activity = dialogFragment.activity
         if (activity != null) {
             val result = Intent()

@@ -1,6 +1,6 @@
 package app.click
 
-import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import android.content.Intent
 import android.text.method.PasswordTransformationMethod
 import android.view.View
@@ -15,11 +15,11 @@ import app.listing.ListingFragment
 import app.offers.list.OfferListFragment
 import app.shipping.CurrencyViewModel
 import app.shipping.OverseasShippingFragment
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BottomSheetFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.ui.common.AlertDialogFragment
 import app.ui.common.TimeSlotPickListener
 import app.ui.dialog.ConfirmationDialog
-import androidx.fragment.app.DialogFragment as SimpleDialog
+import androidx.fragment.app.DialogFragment
 import app.ui.utils.DatePickerHelper
 import app.ui.utils.startFragment
 import appointment.view.AppointmentDetailsSheet
@@ -47,7 +47,7 @@ import com.google.android.material.datepicker.MaterialDatePicker
 import selector.SelectorFragment
 import O2.ShopMenuAdapter
 import O2.ShopSectionAdapter
-import androidx.appcompat.view.ContextThemeWrapper as ThemedContext
+import androidx.appcompat.view.ContextThemeWrapper
 import withdraw.ui.TimeSlotSelectedHandler
 import app.presentation.widgets.searchInput
 import java.util.Calendar
@@ -80,7 +80,7 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
 				a.onConfirm.invoke(a.result)
 				a.dismiss()
 			}
-			6 -> (target as SimpleDialog).dismiss()
+			6 -> (target as DialogFragment).dismiss()
 			7 -> (target as OfferListFragment).run {
 				val intent = Intent(requireActivity(), MainActivity::class.java).apply {
 					// NEW_TASK with CLEAR_TASK empties the task, so MainActivity starts as its
@@ -143,7 +143,7 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
 				val checked = IntRef()
 				// This is -1 when the stored slot is not among the values.
 				checked.element = slots.indexOf(timeSlot)
-				val builder = AlertDialogBuilder(ThemedContext(tp.context, 2132083047))
+				val builder = AlertDialog.Builder(ContextThemeWrapper(tp.context, 2132083047))
 				builder.setNegativeButton(tp.resources.getString(2132017187), DismissClickListener(1))
 				builder.setPositiveButton(
 					tp.resources.getString(2132017218),
@@ -172,7 +172,7 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
 			27 -> (target as ItemIconTextBinding).run {
 				(subtitleText as ViewPager2).apply { currentItem += 1 }
 			}
-			28 -> (target as BottomSheetFragment).dismiss()
+			28 -> (target as BottomSheetDialogFragment).dismiss()
 			else -> (target as OverseasShippingFragment).run {
 				viewModel.updateCountry(CurrencyViewModel.Country.Indonesia)
 			}

@@ -47,10 +47,10 @@ import com.tortalin.firstluxury.presentation.features.shop.ShopFragment
 import com.tortalin.firstluxury.presentation.features.timeline.TimeLineActivity
 import com.tortalin.firstluxury.presentation.features.withdraw.WithDrawUnavailableActivity
 import com.tortalin.android.core.domain.base.entity.Result
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BottomSheetFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.shipping.OverseasShippingFragment as ShippingCountryFragment
 import app.shipping.CurrencyViewModel as ShippingCountryViewModel
-import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import O2.ShopMenuAdapter
 import O2.ShopSectionAdapter2
 import b2.ResetPasswordUseCase
@@ -145,7 +145,7 @@ class ClickDispatcher2(
                 activity.onBackPressed()
             }
             8 -> {
-                val fragment = target as BottomSheetFragment
+                val fragment = target as BottomSheetDialogFragment
                 fragment.dismiss()
             }
             9 -> {
@@ -242,7 +242,7 @@ class ClickDispatcher2(
                 // Both listeners and the item labels share this array, so a selected index maps
                 // straight to AppointmentOption.values() order.
                 val items = AppointmentOption.values()
-                val builder = AlertDialogBuilder(ContextThemeWrapper(fragment.requireContext(), R.style.main_AlertDialogTheme))
+                val builder = AlertDialog.Builder(ContextThemeWrapper(fragment.requireContext(), R.style.main_AlertDialogTheme))
                 builder.setNegativeButton(fragment.resources.getString(R.string.button_cancel), CancelClickListener(0))
                 builder.setPositiveButton(fragment.resources.getString(R.string.button_confirm), SelectionConfirmListener(fragment, items, 0))
                 

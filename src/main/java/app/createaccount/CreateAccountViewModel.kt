@@ -1,8 +1,8 @@
 package app.createaccount
 
 import android.util.Patterns
-import androidx.lifecycle.MediatorLiveData as A_2
-import androidx.lifecycle.MutableLiveData as B_2
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.base.SingleLiveEvent
@@ -35,25 +35,25 @@ class CreateAccountViewModel(val activeAccount: AccountModel?,
   var emailValid = true
   var termsAccepted = false
 
-  val countryData = B_2<CountryModel>()
+  val countryData = MutableLiveData<CountryModel>()
   val country = countryData
   /** The country picker's name for it (ViewClickHandler kind 11). */
   val countryLiveData get() = countryData
-  val emailValidData = B_2<Boolean>()
+  val emailValidData = MutableLiveData<Boolean>()
   val emailValid2 = emailValidData
 
   /**
    * Password starts out valid when an account is already supplied.
    */
-  val passwordValidData = B_2<Boolean>(activeAccount != null)
+  val passwordValidData = MutableLiveData<Boolean>(activeAccount != null)
   val passwordValid = passwordValidData
 
-  val confirmPasswordValidData = B_2<Boolean>(activeAccount != null)
+  val confirmPasswordValidData = MutableLiveData<Boolean>(activeAccount != null)
   val confirmPasswordValid = confirmPasswordValidData
   /**
    * Starts disabled until updateButton first runs.
    */
-  val buttonEnabledData = A_2<Boolean>().apply { value = false }
+  val buttonEnabledData = MediatorLiveData<Boolean>().apply { value = false }
   val buttonEnabled = buttonEnabledData
   val resultEvents = SingleLiveEvent<Result<Boolean>>()
   val events = resultEvents

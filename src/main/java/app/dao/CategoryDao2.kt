@@ -2,38 +2,38 @@ package app.dao
 
 import android.database.Cursor
 import android.os.CancellationSignal
-import androidx.collection.LongSparseArray as f_2
-import androidx.room.CoroutinesRoom as p_2
+import androidx.collection.LongSparseArray
+import androidx.room.CoroutinesRoom
 import androidx.room.EntityDeletionOrUpdateAdapter
-import androidx.room.EntityInsertionAdapter as h_2
-import androidx.room.RoomDatabase as m_2
-import androidx.room.RoomSQLiteQuery as r_2
-import androidx.room.SharedSQLiteStatement as t_2
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.SharedSQLiteStatement
 import androidx.room.util.getColumnIndex
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
 import androidx.room.withTransaction
-import androidx.sqlite.db.SupportSQLiteStatement as e_2
+import androidx.sqlite.db.SupportSQLiteStatement
 import app.appointment.CategoryDbDto
 import app.appointment.CategoryFieldDbDto
 import app.appointment.CategoryWithFieldsDbDto
 import java.util.concurrent.Callable
 
-class CategoryDao2(__db: m_2) : CategoryDao() {
-  val __db: m_2
+class CategoryDao2(__db: RoomDatabase) : CategoryDao() {
+  val __db: RoomDatabase
 
-  val __insertAdapterOfCategoryDbDto: h_2<Any>
+  val __insertAdapterOfCategoryDbDto: EntityInsertionAdapter<Any>
 
-  val __preparedStmtOfDeleteAll: t_2
+  val __preparedStmtOfDeleteAll: SharedSQLiteStatement
 
   init {
     this.__db = __db
-    this.__insertAdapterOfCategoryDbDto = object : h_2<Any>(__db) {
+    this.__insertAdapterOfCategoryDbDto = object : EntityInsertionAdapter<Any>(__db) {
       // INSERT OR REPLACE means a category whose id already exists is overwritten, not rejected.
       // Bind indexes 1 to 4 follow the column list in this string.
       override fun createQuery(): String = "INSERT OR REPLACE INTO `category` (`id`,`title`,`imageUrl`,`sortOrder`) VALUES (?,?,?,?)"
 
-      override fun bind(statement: e_2, entity: Any) {
+      override fun bind(statement: SupportSQLiteStatement, entity: Any) {
         val _entity: CategoryDbDto = entity as CategoryDbDto
         statement.bindLong(1, _entity.id)
         statement.bindString(2, _entity.title)
@@ -51,9 +51,9 @@ class CategoryDao2(__db: m_2) : CategoryDao() {
     // The delete adapter is created but not kept
     object : EntityDeletionOrUpdateAdapter<CategoryDbDto>(__db) {
       override fun createQuery(): String = "DELETE FROM `category` WHERE `id` = ?"
-      override fun bind(statement: e_2, entity: CategoryDbDto) = statement.bindLong(1, entity.id)
+      override fun bind(statement: SupportSQLiteStatement, entity: CategoryDbDto) = statement.bindLong(1, entity.id)
     }
-    this.__preparedStmtOfDeleteAll = object : t_2(__db) {
+    this.__preparedStmtOfDeleteAll = object : SharedSQLiteStatement(__db) {
       override fun createQuery(): String {
         // No WHERE clause, so every category row is removed.
         val _query: String = "DELETE FROM category"
@@ -66,7 +66,7 @@ class CategoryDao2(__db: m_2) : CategoryDao() {
     // The outer finally always runs release on the statement taken at the top, even when the
     // delete throws.
     val _action: Callable<Unit> = Callable<Unit> {
-      val _stmt: e_2 = __preparedStmtOfDeleteAll.acquire()
+      val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteAll.acquire()
       try {
         __db.beginTransaction()
         try {
@@ -80,11 +80,11 @@ class CategoryDao2(__db: m_2) : CategoryDao() {
         __preparedStmtOfDeleteAll.release(_stmt)
       }
     }
-    return p_2.execute(__db, true, _action)
+    return CoroutinesRoom.execute(__db, true, _action)
   }
 
   public override suspend fun insertAll(categories: List<CategoryDbDto>) {
-    return p_2.execute(__db, true, Callable<Unit> {
+    return CoroutinesRoom.execute(__db, true, Callable<Unit> {
       __db.beginTransaction()
       try {
         __insertAdapterOfCategoryDbDto.insert(categories)
@@ -105,7 +105,7 @@ class CategoryDao2(__db: m_2) : CategoryDao() {
   public override suspend fun getAll(): List<CategoryWithFieldsDbDto> {
     // Columns are looked up by name below, so the table's column order does not matter here.
     val _sql: String = "SELECT * FROM category"
-    val _statement: r_2 = r_2.acquire(_sql, 0)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     val _cancellationSignal: CancellationSignal = CancellationSignal()
     val _callable: Callable<List<CategoryWithFieldsDbDto>> = Callable<List<CategoryWithFieldsDbDto>> {
       __db.beginTransaction()
@@ -116,7 +116,7 @@ class CategoryDao2(__db: m_2) : CategoryDao() {
           val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
           val _columnIndexOfImageUrl: Int = getColumnIndexOrThrow(_cursor, "imageUrl")
           val _columnIndexOfSortOrder: Int = getColumnIndexOrThrow(_cursor, "sortOrder")
-          val _collectionFields: f_2<ArrayList<CategoryFieldDbDto>> = f_2<ArrayList<CategoryFieldDbDto>>()
+          val _collectionFields: LongSparseArray<ArrayList<CategoryFieldDbDto>> = LongSparseArray<ArrayList<CategoryFieldDbDto>>()
           while (_cursor.moveToNext()) {
             val _key: Long = _cursor.getLong(_columnIndexOfId)
             // Add an empty list for each category id not yet in the map
@@ -165,10 +165,10 @@ class CategoryDao2(__db: m_2) : CategoryDao() {
         __db.endTransaction()
       }
     }
-    return p_2.execute(__db, true, _cancellationSignal, _callable)
+    return CoroutinesRoom.execute(__db, true, _cancellationSignal, _callable)
   }
 
-  fun loadFieldsByCategory(_map: f_2<ArrayList<CategoryFieldDbDto>>) {
+  fun loadFieldsByCategory(_map: LongSparseArray<ArrayList<CategoryFieldDbDto>>) {
     // With no ids there is nothing to match, so no query is built.
     if (_map.size() == 0) {
       return
@@ -176,8 +176,8 @@ class CategoryDao2(__db: m_2) : CategoryDao() {
     // Load the fields in batches of at most 999 category ids
     if (_map.size() > 999) {
       // Example: 2100 ids run as batches of 999, 999 and 102.
-      val _tmpInnerMap: f_2<ArrayList<CategoryFieldDbDto>> =
-          f_2<ArrayList<CategoryFieldDbDto>>(999)
+      val _tmpInnerMap: LongSparseArray<ArrayList<CategoryFieldDbDto>> =
+          LongSparseArray<ArrayList<CategoryFieldDbDto>>(999)
       var _mapIndex: Int = 0
       var _tmpIndex: Int = 0
       while (_mapIndex < _map.size()) {
@@ -211,7 +211,7 @@ class CategoryDao2(__db: m_2) : CategoryDao() {
     }
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
-    val _stmt: r_2 = r_2.acquire(_sql, _inputSize)
+    val _stmt: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _inputSize)
     // Bind indexes start at 1, in the same order as the placeholders.
     var _argIndex: Int = 1
     for (i in 0..<_map.size()) {

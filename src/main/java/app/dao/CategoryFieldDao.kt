@@ -1,29 +1,29 @@
 package app.dao
 
-import androidx.room.CoroutinesRoom as p_2
+import androidx.room.CoroutinesRoom
 import androidx.room.EntityDeletionOrUpdateAdapter
-import androidx.room.EntityInsertionAdapter as h_2
-import androidx.room.RoomDatabase as m_2
-import androidx.room.SharedSQLiteStatement as t_2
-import androidx.sqlite.db.SupportSQLiteStatement as e_2
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomDatabase
+import androidx.room.SharedSQLiteStatement
+import androidx.sqlite.db.SupportSQLiteStatement
 import app.appointment.CategoryFieldDbDto
 import java.util.concurrent.Callable
 
-class CategoryFieldDao(__db: m_2) : CategoryFieldDaoBase() {
-  val __db: m_2
+class CategoryFieldDao(__db: RoomDatabase) : CategoryFieldDaoBase() {
+  val __db: RoomDatabase
 
-  val __insertAdapterOfCategoryFieldDbDto: h_2<Any>
+  val __insertAdapterOfCategoryFieldDbDto: EntityInsertionAdapter<Any>
 
-  val __preparedStmtOfDeleteAll: t_2
+  val __preparedStmtOfDeleteAll: SharedSQLiteStatement
 
   init {
     this.__db = __db
-    this.__insertAdapterOfCategoryFieldDbDto = object : h_2<Any>(__db) {
+    this.__insertAdapterOfCategoryFieldDbDto = object : EntityInsertionAdapter<Any>(__db) {
       // nullif binds a dbId of 0 as NULL, so 0 is never stored as a dbId value. INSERT OR REPLACE
       // overwrites a conflicting row.
       override fun createQuery(): String = "INSERT OR REPLACE INTO `category_field` (`dbId`,`id`,`categoryId`,`label`,`type`,`sortOrder`) VALUES (nullif(?, 0),?,?,?,?,?)"
 
-      override fun bind(statement: e_2, entity: Any) {
+      override fun bind(statement: SupportSQLiteStatement, entity: Any) {
         val _entity: CategoryFieldDbDto = entity as CategoryFieldDbDto
         statement.bindLong(1, _entity.dbId)
         statement.bindString(2, _entity.id)
@@ -52,9 +52,9 @@ class CategoryFieldDao(__db: m_2) : CategoryFieldDaoBase() {
     // The delete adapter is created but not kept
     object : EntityDeletionOrUpdateAdapter<CategoryFieldDbDto>(__db) {
       override fun createQuery(): String = "DELETE FROM `category_field` WHERE `dbId` = ?"
-      override fun bind(statement: e_2, entity: CategoryFieldDbDto) = statement.bindLong(1, entity.dbId)
+      override fun bind(statement: SupportSQLiteStatement, entity: CategoryFieldDbDto) = statement.bindLong(1, entity.dbId)
     }
-    this.__preparedStmtOfDeleteAll = object : t_2(__db) {
+    this.__preparedStmtOfDeleteAll = object : SharedSQLiteStatement(__db) {
       override fun createQuery(): String {
         // No WHERE clause, so fields of every category are removed.
         val _query: String = "DELETE FROM category_field"
@@ -64,7 +64,7 @@ class CategoryFieldDao(__db: m_2) : CategoryFieldDaoBase() {
   }
 
   public override suspend fun insert(`object`: CategoryFieldDbDto): Long {
-    return p_2.execute(__db, true, Callable<Long> {
+    return CoroutinesRoom.execute(__db, true, Callable<Long> {
       __db.beginTransaction()
       try {
         val _result: Long = __insertAdapterOfCategoryFieldDbDto.insertAndReturnId(`object`)
@@ -78,7 +78,7 @@ class CategoryFieldDao(__db: m_2) : CategoryFieldDaoBase() {
 
   public override suspend fun deleteAll() {
     val _action: Callable<Unit> = Callable<Unit> {
-      val _stmt: e_2 = __preparedStmtOfDeleteAll.acquire()
+      val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteAll.acquire()
       try {
         __db.beginTransaction()
         try {
@@ -92,6 +92,6 @@ class CategoryFieldDao(__db: m_2) : CategoryFieldDaoBase() {
         __preparedStmtOfDeleteAll.release(_stmt)
       }
     }
-    return p_2.execute(__db, true, _action)
+    return CoroutinesRoom.execute(__db, true, _action)
   }
 }

@@ -2,7 +2,7 @@ package app.dao
 
 import app.appointment.ConsignmentItemDbDto
 import app.functional.Action
-import kotlinx.coroutines.flow.Flow as r_2
+import kotlinx.coroutines.flow.Flow
 
 abstract class CategoryWithFieldsDaoBase : Action<ConsignmentItemDbDto> {
 
@@ -13,7 +13,7 @@ abstract class CategoryWithFieldsDaoBase : Action<ConsignmentItemDbDto> {
      */
     abstract suspend fun getFieldsOf(id: Long)
 
-    abstract fun observeCategories(): r_2<List<ConsignmentItemDbDto>>
+    abstract fun observeCategories(): Flow<List<ConsignmentItemDbDto>>
 
     abstract suspend fun deleteAll()
 }

@@ -1,11 +1,11 @@
 package app.database
 
 import androidx.room.migration.Migration
-import androidx.sqlite.db.SupportSQLiteDatabase as FrameworkSqliteDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 object Migrations {
     val migration1To2 = object : Migration(1, 2) {
-        override fun migrate(db: FrameworkSqliteDatabase) {
+        override fun migrate(db: SupportSQLiteDatabase) {
             // IF NOT EXISTS lets this succeed when view_appointment is already present.
             db.execSQL(
                 """
@@ -26,14 +26,14 @@ object Migrations {
     }
 
     val migration2To3 = object : Migration(2, 3) {
-        override fun migrate(db: FrameworkSqliteDatabase) {
+        override fun migrate(db: SupportSQLiteDatabase) {
             // Existing cart rows get 0 for isUpdatedPrice.
             db.execSQL("ALTER TABLE cart ADD COLUMN isUpdatedPrice INTEGER DEFAULT 0")
         }
     }
 
     val migration3To4 = object : Migration(3, 4) {
-        override fun migrate(db: FrameworkSqliteDatabase) {
+        override fun migrate(db: SupportSQLiteDatabase) {
             // index is an SQL keyword and must be backtick-quoted. NOT NULL needs the default, so
             // existing offers get -1.
             db.execSQL("ALTER TABLE offer ADD COLUMN `index` INTEGER NOT NULL DEFAULT -1")
@@ -41,7 +41,7 @@ object Migrations {
     }
 
     val migration5To6 = object : Migration(5, 6) {
-        override fun migrate(db: FrameworkSqliteDatabase) {
+        override fun migrate(db: SupportSQLiteDatabase) {
             // The user table is rebuilt: copy into user_bk, drop, rename. Only the seven listed
             // columns survive, and any other column of user is lost.
             db.execSQL(
@@ -75,7 +75,7 @@ object Migrations {
     }
 
     val migration6To7 = object : Migration(6, 7) {
-        override fun migrate(db: FrameworkSqliteDatabase) {
+        override fun migrate(db: SupportSQLiteDatabase) {
             db.execSQL(
                 """
                 CREATE TABLE IF NOT EXISTS store(
@@ -94,14 +94,14 @@ object Migrations {
     }
 
     val migration7To8 = object : Migration(7, 8) {
-        override fun migrate(db: FrameworkSqliteDatabase) {
+        override fun migrate(db: SupportSQLiteDatabase) {
             // Drops cart together with all of its rows.
             db.execSQL("DROP TABLE cart")
         }
     }
 
     val migration8To9 = object : Migration(8, 9) {
-        override fun migrate(db: FrameworkSqliteDatabase) {
+        override fun migrate(db: SupportSQLiteDatabase) {
             db.execSQL(
                 """
                 CREATE TABLE IF NOT EXISTS currency(

@@ -1,15 +1,15 @@
 package app.iteration
 
-import kotlin.jvm.internal.markers.KMappedMarker as ReadOnlyMarker
-import android.util.SparseArray as ReadOnlyList
+import kotlin.jvm.internal.markers.KMappedMarker
+import android.util.SparseArray
 import androidx.core.util.size
 import java.util.Iterator
 
 /**
  * Iterator over the values of a read-only collection.
  */
-class CollectionIterator(val collection: ReadOnlyList<Any>) : Iterator<Any>,
-                                                               ReadOnlyMarker {
+class CollectionIterator(val collection: SparseArray<Any>) : Iterator<Any>,
+                                                               KMappedMarker {
 
   var index = 0
 

@@ -1,10 +1,10 @@
 package app.iteration
 
-import kotlin.collections.IntIterator as IteratorBase
-import android.util.SparseArray as ReadOnlyList
+import kotlin.collections.IntIterator
+import android.util.SparseArray
 import androidx.core.util.size
 
-class ElementIterator(val collection: ReadOnlyList<Any>) : IteratorBase() {
+class ElementIterator(val collection: SparseArray<Any>) : IntIterator() {
   var index = 0
 
   /**

@@ -1,6 +1,6 @@
 package app.json
 
-import com.google.gson.Gson as h_2
+import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
 /**
@@ -21,11 +21,11 @@ object JsonListParser {
         // The anonymous subclass keeps the List<String> type argument at runtime, which a class
         // literal would lose.
         val type = object : TypeToken<List<String>>() {}.type
-        return h_2().fromJson(jsonString, type)
+        return Gson().fromJson(jsonString, type)
     }
 
     /**
      * Writes [list] as JSON text, the form [parseList] reads; a null list gives an empty string.
      */
-    fun toJsonOrEmpty(list: List<String>?): String = list?.let { h_2().toJson(it) } ?: ""
+    fun toJsonOrEmpty(list: List<String>?): String = list?.let { Gson().toJson(it) } ?: ""
 }

@@ -1,7 +1,7 @@
 package app.listing
 
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.LiveDataScope as y_2
+import androidx.lifecycle.LiveDataScope
 import app.domain.interactor.ResultUseCase
 import com.tortalin.android.core.domain.base.entity.Result as Resource
 import com.tortalin.firstluxury.domain.model.OfferModel
@@ -13,7 +13,7 @@ class CoSwitchMapContinuation(
     private val viewModel: ListingOfferViewModel
 ) {
     // Emits the optional loading state, then the result of marking the offer as accepted
-    suspend operator fun invoke(scope: y_2<Any?>) {
+    suspend operator fun invoke(scope: LiveDataScope<Any?>) {
         // Loading is emitted first only when given. With null, the result is the only emission.
         if (loading != null) {
             scope.emit(loading)

@@ -1,13 +1,13 @@
 package app.listing
 
-import androidx.lifecycle.MutableLiveData as B_2
+import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 
 class ListingIdsViewModel : BaseViewModel() {
     /**
      * ids is the same object as mutableIds, not a copy.
      */
-    private val mutableIds = B_2<Long>()
+    private val mutableIds = MutableLiveData<Long>()
     val ids = mutableIds
 
     /** The name the offer screen sets an answered offer's item under. */

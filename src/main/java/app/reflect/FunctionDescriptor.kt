@@ -1,14 +1,14 @@
 package app.reflect
 
-import kotlin.Function as Descriptor
-import kotlin.reflect.KCallable as CallableDescriptor
+import kotlin.Function
+import kotlin.reflect.KCallable
 
 /**
  * Adds four modifier flags and overrides the inherited isSuspend.
  */
 interface FunctionDescriptor<R> :
-    CallableDescriptor<R>,
-    Descriptor<R> {
+    KCallable<R>,
+    Function<R> {
     val isExternal: Boolean
 
     val isInfix: Boolean

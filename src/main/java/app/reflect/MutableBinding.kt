@@ -1,13 +1,13 @@
 package app.reflect
 
-import kotlin.Function2 as BinaryAction
-import kotlin.reflect.KProperty as PropertyDescriptor
+import kotlin.Function2
+import kotlin.reflect.KProperty
 
 /**
  * invalidate() is the only member added to both supertypes.
  */
 interface MutableBinding<D, E, V> :
-    PropertyDescriptor<V>,
-    BinaryAction<D, E, V> {
+    KProperty<V>,
+    Function2<D, E, V> {
     fun invalidate()
 }

@@ -1,13 +1,13 @@
 package app.reflect
 
-import kotlin.Function1 as UnaryFunction
-import kotlin.reflect.KProperty as PropertyDescriptor
+import kotlin.Function1
+import kotlin.reflect.KProperty
 
 /**
  * reset() is the only member added to both supertypes.
  */
 interface Resettable<T, V> :
-    PropertyDescriptor<Any?>,
-    UnaryFunction<Any?, Any?> {
+    KProperty<Any?>,
+    Function1<Any?, Any?> {
     fun reset()
 }

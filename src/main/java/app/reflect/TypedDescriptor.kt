@@ -1,11 +1,11 @@
 package app.reflect
 
-import kotlin.reflect.KAnnotatedElement as AnnotatedElement
-import kotlin.reflect.KDeclarationContainer as DeclarationContainer
+import kotlin.reflect.KAnnotatedElement
+import kotlin.reflect.KDeclarationContainer
 
 /**
- * Adds no members; combines DeclarationContainer with AnnotatedElement.
+ * Adds no members; combines KDeclarationContainer with KAnnotatedElement.
  */
 interface TypedDescriptor<T> :
-    DeclarationContainer,
-    AnnotatedElement
+    KDeclarationContainer,
+    KAnnotatedElement

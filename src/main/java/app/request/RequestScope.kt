@@ -3,9 +3,9 @@ package app.request
 import java.util.UUID
 import kotlin.reflect.KClass
 import org.koin.core.definition.indexKey
-import org.koin.core.instance.InstanceFactory as Binding
-import org.koin.core.instance.SingleInstanceFactory as Key
-import org.koin.core.qualifier.Qualifier as Listener
+import org.koin.core.instance.InstanceFactory
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.qualifier.Qualifier
 
 class RequestScope(val debug: Boolean) {
   constructor() :
@@ -13,13 +13,13 @@ class RequestScope(val debug: Boolean) {
 
   val id = UUID.randomUUID()
       .toString()                                                                   //scope identifier
-  val pendingKeys = HashSet<Key<*>>()                                    //pending keys
-  val mappings = HashMap<String, Binding<*>>()
-  val listeners = HashSet<Listener>()
+  val pendingKeys = HashSet<SingleInstanceFactory<*>>()                                    //pending keys
+  val mappings = HashMap<String, InstanceFactory<*>>()
+  val listeners = HashSet<Qualifier>()
   val items = ArrayList<Any?>()
 
   // The mapping key is built from the descriptor's reference and both of its listeners.
-  fun register(binding: Binding<*>) {
+  fun register(binding: InstanceFactory<*>) {
     val descriptor = binding.beanDefinition
     // A second binding whose key matches an earlier one replaces it in mappings.
     mappings.put(indexKey(descriptor.primaryType as KClass<*>, descriptor.qualifier, descriptor.scopeQualifier), binding)

@@ -2,12 +2,12 @@ package app.settings
 
 import android.util.Log
 import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.CoroutineScope as D_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import account.GetUserUseCase
 import b2.UpdateProfileUseCase as UpdateAccountUseCase
-import androidx.lifecycle.MediatorLiveData as A_2
-import androidx.lifecycle.MutableLiveData as B_2
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.base.SingleLiveEvent
 import com.tortalin.firstluxury.domain.model.UserModel
@@ -24,21 +24,21 @@ class EditAccountViewModel(
     val profileEditor: UpdateAccountUseCase,
 ): BaseViewModel() {
 
-    val stateData = B_2<UpdateAccountUseCase.Params>()
-    val state: B_2<UpdateAccountUseCase.Params> = stateData
+    val stateData = MutableLiveData<UpdateAccountUseCase.Params>()
+    val state: MutableLiveData<UpdateAccountUseCase.Params> = stateData
 
     var currentPassword: String = ""
     var password: String = ""
     var confirmPassword: String = ""
 
-    val passwordValidity = B_2<Boolean>()
-    val passwordValid: B_2<Boolean> = passwordValidity
+    val passwordValidity = MutableLiveData<Boolean>()
+    val passwordValid: MutableLiveData<Boolean> = passwordValidity
 
-    val passwordsMatch = B_2<Boolean>()
-    val passwordsMatchPublic: B_2<Boolean> = passwordsMatch
+    val passwordsMatch = MutableLiveData<Boolean>()
+    val passwordsMatchPublic: MutableLiveData<Boolean> = passwordsMatch
 
-    val saveEnabled = A_2<Boolean>()
-    val saveEnabledPublic: A_2<Boolean> = saveEnabled
+    val saveEnabled = MediatorLiveData<Boolean>()
+    val saveEnabledPublic: MediatorLiveData<Boolean> = saveEnabled
 
     val saveResult = SingleLiveEvent<Resource<UserModel>>()
     val saveResultPublic = saveResult
@@ -112,9 +112,9 @@ class EditAccountViewModel(
 
     private inner class LoadUserCoroutine(
         private val viewModel: EditAccountViewModel
-    ): suspend (D_2) -> Unit {
+    ): suspend (CoroutineScope) -> Unit {
 
-        override suspend operator fun invoke(scope: D_2) {
+        override suspend operator fun invoke(scope: CoroutineScope) {
 
             val result = viewModel.userRepository
                 .execute(

@@ -1,13 +1,13 @@
 package app.settings
 
 import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.CoroutineScope as D_2
+import kotlinx.coroutines.CoroutineScope
 
 class SaveAccountCoroutine(
     private val viewModel: EditAccountViewModel
-): suspend (D_2) -> Unit {
+): suspend (CoroutineScope) -> Unit {
 
-    override suspend operator fun invoke(scope: D_2) {
+    override suspend operator fun invoke(scope: CoroutineScope) {
 
         with(viewModel) {
             // Needs stateData set; the result replaces Loading in saveResult.

@@ -2,7 +2,7 @@ package app.sqlite
 
 import android.database.Cursor
 import android.os.CancellationSignal
-import androidx.sqlite.db.SupportSQLiteQuery as SqliteQuery
+import androidx.sqlite.db.SupportSQLiteQuery
 import java.io.Closeable
 
 /**
@@ -28,7 +28,7 @@ interface SqliteDatabase : Closeable {
 
     fun compileStatement(sql: String): SqliteStatement
 
-    fun query(query: SqliteQuery): Cursor
+    fun query(query: SupportSQLiteQuery): Cursor
 
-    fun query(query: SqliteQuery, cancellationSignal: CancellationSignal): Cursor
+    fun query(query: SupportSQLiteQuery, cancellationSignal: CancellationSignal): Cursor
 }

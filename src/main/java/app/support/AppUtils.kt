@@ -1,7 +1,7 @@
 package app.support
 
-import androidx.room.RoomDatabase as m_2
-import kotlinx.coroutines.CoroutineDispatcher as A_2
+import androidx.room.RoomDatabase
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -21,11 +21,11 @@ import androidx.cardview.widget.CardView
 import androidx.datastore.core.CorruptionException
 import androidx.lifecycle.LifecycleCoroutineScopeImpl
 import androidx.lifecycle.q_2
-import androidx.lifecycle.LifecycleOwner as u_2
+import androidx.lifecycle.LifecycleOwner
 import com.google.android.gms.internal.firebase_auth_api.zzafz
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
-import com.google.crypto.tink.shaded.protobuf.ByteString as h_2
+import com.google.crypto.tink.shaded.protobuf.ByteString
 import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar
 import com.bumptech.glide.load.EncodeStrategy
 import com.bumptech.glide.load.Options
@@ -338,7 +338,7 @@ open class AppUtils(val kind: Int) :
             first === second || first != null && first.equals(second)
 
         @JvmStatic
-        fun escapeBytes(bytes: h_2): String {
+        fun escapeBytes(bytes: ByteString): String {
             // The size is only a starting capacity; escapes make the result longer.
             val builder = StringBuilder(bytes.size())
             for (index in 0 until bytes.size()) {
@@ -407,7 +407,7 @@ open class AppUtils(val kind: Int) :
 
         // Creates the scope once and stores it on the lifecycle; a concurrent creator wins the race.
         @JvmStatic
-        fun lifecycleScopeOf(owner: u_2): LifecycleCoroutineScopeImpl {
+        fun lifecycleScopeOf(owner: LifecycleOwner): LifecycleCoroutineScopeImpl {
             val lifecycle = owner.lifecycle
             while (true) {
                 val scopeRef = lifecycle.internalScopeRef
@@ -432,7 +432,7 @@ open class AppUtils(val kind: Int) :
         }
 
         @JvmStatic
-        fun queryDispatcherOf(database: m_2): A_2 {
+        fun queryDispatcherOf(database: RoomDatabase): CoroutineDispatcher {
             val properties = database.backingFieldMap
             var dispatcher = properties["QueryDispatcher"]
             // The dispatcher is created on first use and cached in the database properties under
@@ -442,11 +442,11 @@ open class AppUtils(val kind: Int) :
                 dispatcher = executor.asCoroutineDispatcher()
                 properties["QueryDispatcher"] = dispatcher
             }
-            return dispatcher as A_2
+            return dispatcher as CoroutineDispatcher
         }
 
         @JvmStatic
-        fun transactionDispatcherOf(database: m_2): A_2 {
+        fun transactionDispatcherOf(database: RoomDatabase): CoroutineDispatcher {
             val properties = database.backingFieldMap
             var dispatcher = properties["TransactionDispatcher"]
             if (dispatcher == null) {
@@ -454,7 +454,7 @@ open class AppUtils(val kind: Int) :
                 dispatcher = executor.asCoroutineDispatcher()
                 properties["TransactionDispatcher"] = dispatcher
             }
-            return dispatcher as A_2
+            return dispatcher as CoroutineDispatcher
         }
 
         @JvmStatic

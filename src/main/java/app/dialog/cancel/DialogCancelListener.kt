@@ -1,9 +1,9 @@
 package app.dialog.cancel
 
 import android.content.DialogInterface
-import com.facebook.internal.WebDialog as CancelableDialog
+import com.facebook.internal.WebDialog
 
-class DialogCancelListener(private val owner: CancelableDialog) :
+class DialogCancelListener(private val owner: WebDialog) :
     DialogInterface.OnCancelListener {
 
     /**

@@ -1,30 +1,30 @@
 package app.network.converter
 
-import retrofit2.Converter as i_2
+import retrofit2.Converter
 
-import com.google.gson.Gson as h_2
-import com.google.gson.TypeAdapter as r_2
+import com.google.gson.Gson
+import com.google.gson.TypeAdapter
 
-import okhttp3.MediaType as t_2
+import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
-import com.google.gson.stream.JsonWriter as c_2
+import com.google.gson.stream.JsonWriter
 
-import okio.Buffer as e_2
+import okio.Buffer
 
 import java.io.OutputStreamWriter
 import java.nio.charset.Charset
 
 class JsonRequestBodyConverter<T> constructor(
-    val gson: h_2,
-    val adapter: r_2<T>,
-) : i_2<T, RequestBody> {
+    val gson: Gson,
+    val adapter: TypeAdapter<T>,
+) : Converter<T, RequestBody> {
     override fun convert(value: T): RequestBody {
-        val buffer = e_2()
+        val buffer = Buffer()
         val writer = OutputStreamWriter(buffer.outputStream(), UTF_8)
-        val jsonWriter: c_2 = gson.newJsonWriter(writer)
+        val jsonWriter: JsonWriter = gson.newJsonWriter(writer)
         adapter.write(jsonWriter, value as T)
         // Close before reading the buffer, so the OutputStreamWriter flushes any characters it
         // still holds into it.
@@ -36,7 +36,7 @@ class JsonRequestBodyConverter<T> constructor(
         /**
          * Every request body built here is sent with this JSON UTF-8 media type.
          */
-        val MEDIA_TYPE: t_2 = "application/json; charset=UTF-8".toMediaType()
+        val MEDIA_TYPE: MediaType = "application/json; charset=UTF-8".toMediaType()
         val UTF_8: Charset = Charset.forName("UTF-8")
     }
 }

@@ -1,6 +1,6 @@
 package app.watchlist.ui
 
-import androidx.lifecycle.MutableLiveData as B_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.api.ApiFailure
 import app.base.BaseViewModel
@@ -20,10 +20,10 @@ class WatchListViewModel(
     private val setFiltersUseCase: SetFiltersUseCase,
 ) : BaseViewModel() {
 
-    val filtersState = B_2<Result<FiltersModel>>()
+    val filtersState = MutableLiveData<Result<FiltersModel>>()
     val filters get() = filtersState
 
-    val watchListState = B_2<Result<List<PublishItemModel>>>()
+    val watchListState = MutableLiveData<Result<List<PublishItemModel>>>()
     val watchListLiveData get() = watchListState
 
     fun loadNextPage() = viewModelScope.launch {

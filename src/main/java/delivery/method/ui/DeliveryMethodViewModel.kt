@@ -1,7 +1,7 @@
 package delivery.method.ui
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData as B_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
@@ -27,18 +27,18 @@ class DeliveryMethodViewModel constructor(
     private val preferences: AuthTokenStore,
     private val storeRepository: GetStoresUseCase,
 ) : BaseViewModel() {
-     val summary: B_2<CollectionMethodSummary> =
-        B_2()
+     val summary: MutableLiveData<CollectionMethodSummary> =
+        MutableLiveData()
 
-    val submitCard = B_2<Boolean>()
+    val submitCard = MutableLiveData<Boolean>()
 
-    private val countryByCode = B_2<CountryModel>()
+    private val countryByCode = MutableLiveData<CountryModel>()
 
-    val countryByCodeLiveData: B_2<CountryModel> = countryByCode
+    val countryByCodeLiveData: MutableLiveData<CountryModel> = countryByCode
 
-    private val defaultCountry = B_2<CountryModel>()
+    private val defaultCountry = MutableLiveData<CountryModel>()
 
-    val defaultCountryLiveData: B_2<CountryModel> = defaultCountry
+    val defaultCountryLiveData: MutableLiveData<CountryModel> = defaultCountry
 
     var stores : List<StoreModel>? = null
 
@@ -64,9 +64,9 @@ class DeliveryMethodViewModel constructor(
         }
     }
 
-    val storeList = B_2<List<StoreModel>>()
+    val storeList = MutableLiveData<List<StoreModel>>()
 
-    val storeListLiveData: B_2<List<StoreModel>> = storeList
+    val storeListLiveData: MutableLiveData<List<StoreModel>> = storeList
 
     var recipientName = preferences.getUserName()
 

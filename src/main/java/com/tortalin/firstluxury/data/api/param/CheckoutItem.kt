@@ -1,13 +1,13 @@
 package com.tortalin.firstluxury.data.api.param
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each item pairs one inventory id with its selling price, held as a Double.
  */
 data class CheckoutItem(
-    @field:b_2("inventory_id")
+    @field:SerializedName("inventory_id")
     val inventoryId: Long,
-    @field:b_2("selling_price")
+    @field:SerializedName("selling_price")
     val sellingPrice: Double
 )

@@ -1,19 +1,19 @@
 package com.tortalin.firstluxury.data.api.param
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Only cityName is optional and defaults to null; items and currency carry no b_2.
+ * Only cityName is optional and defaults to null; items and currency carry no SerializedName.
  */
 data class CheckoutParam(
     val items: List<CheckoutItem>,
     val currency: String,
-    @field:b_2("country_code")
+    @field:SerializedName("country_code")
     val countryCode: String,
-    @field:b_2("city_name")
+    @field:SerializedName("city_name")
     val cityName: String? = null,
-    @field:b_2("delivery_method")
+    @field:SerializedName("delivery_method")
     val deliveryMethod: String,
-    @field:b_2("payment_method")
+    @field:SerializedName("payment_method")
     val paymentMethod: String
 )

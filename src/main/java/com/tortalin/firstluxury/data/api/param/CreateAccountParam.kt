@@ -1,20 +1,20 @@
 package com.tortalin.firstluxury.data.api.param
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * gender defaults to "f" when omitted and, unlike the other fields, has no b_2.
+ * gender defaults to "f" when omitted and, unlike the other fields, has no SerializedName.
  */
 data class CreateAccountParam(
-    @field:b_2("email")
+    @field:SerializedName("email")
     val email: String,
-    @field:b_2("phone_code")
+    @field:SerializedName("phone_code")
     val phoneCode: String,
-    @field:b_2("mobile")
+    @field:SerializedName("mobile")
     val mobile: String,
-    @field:b_2("full_name")
+    @field:SerializedName("full_name")
     val name: String,
-    @field:b_2("password")
+    @field:SerializedName("password")
     val password: String,
     val gender: String = "f"
 )

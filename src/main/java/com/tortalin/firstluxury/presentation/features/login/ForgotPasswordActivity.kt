@@ -14,7 +14,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.utils.FailureHandler
 import util.open
-import android.util.Patterns as EmailPatterns
+import android.util.Patterns
 import app.auth.ForgotPasswordViewModel
 
 class ForgotPasswordActivity: BindingActivity<ActivityForgotPasswordBinding>(
@@ -34,7 +34,7 @@ class ForgotPasswordActivity: BindingActivity<ActivityForgotPasswordBinding>(
             viewModel.email = value
             // Blank text counts as invalid without running the pattern.
             viewModel.emailSent.value =
-                if (value.isBlank()) false else EmailPatterns.EMAIL_ADDRESS.matcher(value).matches()
+                if (value.isBlank()) false else Patterns.EMAIL_ADDRESS.matcher(value).matches()
         }
 
         binding.button.setOnClickListener { send() }

@@ -16,7 +16,7 @@ import app.ui.utils.FailureHandler
 import app.ui.utils.DateUtils.loadImage
 import app.viewmodel.ViewModelResolver
 import viewmodels.PriceChangeRequestViewModel
-import org.koin.core.parameter.parametersOf as immutableListOf
+import org.koin.core.parameter.parametersOf
 import support.getKoinScope
 import support.toCurrency
 import android.app.Activity
@@ -24,7 +24,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.core.view.isVisible
-import androidx.recyclerview.widget.ConcatAdapter as d_2
+import androidx.recyclerview.widget.ConcatAdapter
 import com.tortalin.firstluxury.domain.model.AddItemSummary
 import com.tortalin.firstluxury.domain.model.PublishItemModel
 import kotlin.LazyThreadSafetyMode
@@ -40,12 +40,12 @@ class PriceChangeRequestActivity : BindingActivity<ActivityPriceChangeRequestBin
         ViewModelResolver.createViewModel(PriceChangeRequestViewModel::class, viewModelStore, defaultViewModelCreationExtras, getKoinScope(), {
             // The view model is created for the item passed in the intent
             val publishItem = intent.extras?.get("PUBLISH_ITEM") as? PublishItemModel
-            immutableListOf(publishItem)
+            parametersOf(publishItem)
         })
     }
     private val errorHandler: FailureHandler by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoinScope().get(FailureHandler::class, null, null) }
     lateinit var sellingPriceAdapter: AddItemFragment
-    private val adapter = d_2()
+    private val adapter = ConcatAdapter()
     private val summary = AddItemSummary()
 
     override fun onCreate(savedInstanceState: Bundle?) {
