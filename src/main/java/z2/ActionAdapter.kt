@@ -30,12 +30,12 @@ internal class ActionAdapter(val onClick: () -> Unit) : RecyclerView.Adapter<Rec
         // the exception names the first absent view.
         val view = ViewInflater.inflate(parent, R.layout.viewholder_payment_action, parent, false)
         // Id of the required child view being looked up, reported if it is missing
-        var missingId = 2131361996
+        var missingId = R.id.payment_action_card
         val card = ViewBindings.findChildViewById<MaterialCardView>(view, missingId)
         if (card != null) {
-            missingId = 2131362245
+            missingId = R.id.payment_action_icon
             if (ViewBindings.findChildViewById<ImageView>(view, missingId) != null) {
-                missingId = 2131362535
+                missingId = R.id.payment_action_text
                 if (ViewBindings.findChildViewById<TextView>(view, missingId) != null) {
                     val holder = ActionViewHolder(view as FrameLayout)
                     // The click listener is attached only after every required child was found.

@@ -32,6 +32,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.FirebaseMessagingRegistrar
 import java.io.File
+import com.tortalin.firstluxury.R
 
 /**
  * One object serves many callback interfaces. `target` is what each callback acts on, and `kind`
@@ -50,8 +51,8 @@ class MultiCallback(val target: Any?, val kind: Int) : SuccessContinuation<Any?,
         // and returns false, so the item is not marked selected.
         if (viewModel.isGuest) {
             var animOptions = null
-            if (item.itemId == 2131362431) {
-                self.navController.navigate(2131362431, null, animOptions)
+            if (item.itemId == R.id.navigation_shop) {
+                self.navController.navigate(R.id.navigation_shop, null, animOptions)
                 result = true
             } else {
                 self.startActivityAndMaybeFinish(WelcomeActivity::class)
@@ -63,31 +64,31 @@ class MultiCallback(val target: Any?, val kind: Int) : SuccessContinuation<Any?,
             // Ids not listed here or in the check below leave `result` false, so the item is not
             // marked selected.
             when (item.itemId) {
-                2131362428 -> {
-                    self.navController.navigate(2131362428, null, animOptions)
+                R.id.navigation_consign -> {
+                    self.navController.navigate(R.id.navigation_consign, null, animOptions)
                     result = true
                 }
 
-                2131362430 -> {
-                    self.navController.navigate(2131362430, null, animOptions)
+                R.id.navigation_me -> {
+                    self.navController.navigate(R.id.navigation_me, null, animOptions)
                     result = true
                 }
 
-                2131362431 -> {
-                    self.navController.navigate(2131362431, null, animOptions)
+                R.id.navigation_shop -> {
+                    self.navController.navigate(R.id.navigation_shop, null, animOptions)
                     result = true
                 }
 
-                2131362432 -> {
-                    self.navController.navigate(2131362432, null, animOptions)
+                R.id.navigation_watchlist -> {
+                    self.navController.navigate(R.id.navigation_watchlist, null, animOptions)
                     result = true
                 }
 
             }
             // This check sits outside the `when` but has the same effect as its branches: navigate
             // and return true.
-            if ((item.itemId == 2131362427)) {
-                self.navController.navigate(2131362427, null, animOptions)
+            if ((item.itemId == R.id.navigation_cart)) {
+                self.navController.navigate(R.id.navigation_cart, null, animOptions)
                 result = true
             }
         }

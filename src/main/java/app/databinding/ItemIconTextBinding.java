@@ -12,6 +12,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 
 import androidx.viewbinding.ViewBindings;
+import com.tortalin.firstluxury.R;
 
 /**
  * One binding type shared by several layouts. Fields are widened to View where the layouts supply
@@ -84,7 +85,7 @@ public final class ItemIconTextBinding implements ViewBinding {
   public static ItemIconTextBinding bind(final View rootView) {
     int id;
     missingId: {
-      id = 2131362240;
+      id = R.id.iconView;
       final ImageView iconStart = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconStart == null) {
         break missingId;

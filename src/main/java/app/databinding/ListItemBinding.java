@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import androidx.viewbinding.ViewBindings;
+import com.tortalin.firstluxury.R;
 
 /**
  * Several layouts share this binding, and variant selects the root cast in getRoot(). There is no
@@ -60,16 +61,16 @@ public final class ListItemBinding implements ViewBinding {
    * itself if that is needed.
    */
   public static ListItemBinding inflate(final LayoutInflater inflater, final ViewGroup parent) {
-    final View root = inflater.inflate(2131558609, parent, false);
+    final View root = inflater.inflate(R.layout.list_item, parent, false);
     int id;
     missingId: {
-      id = 2131362240;
+      id = R.id.iconView;
       final ImageView iconView = (ImageView) ViewBindings.findChildViewById(root, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = 2131362883;
+      id = R.id.textView;
       final TextView textView = (TextView) ViewBindings.findChildViewById(root, id);
       if (textView == null) {
         break missingId;
@@ -84,7 +85,7 @@ public final class ListItemBinding implements ViewBinding {
 
   /** A row of layout/list_item whose iconView and textView are both texts (a consignment rate). */
   public static ListItemBinding bind(final View root) {
-    return new ListItemBinding(root, root.findViewById(2131362240), root.findViewById(2131362883), 4);
+    return new ListItemBinding(root, root.findViewById(R.id.iconView), root.findViewById(R.id.textView), 4);
   }
 
   /**
@@ -94,6 +95,6 @@ public final class ListItemBinding implements ViewBinding {
   public static ListItemBinding inflate(final LayoutInflater inflater, final ViewGroup parent,
       final boolean attachToParent) {
     final View root = inflater.inflate(com.tortalin.firstluxury.R.layout.list_item_photo, parent, attachToParent);
-    return new ListItemBinding(root, root.findViewById(2131362240), root.findViewById(2131362883), 2);
+    return new ListItemBinding(root, root.findViewById(R.id.iconView), root.findViewById(R.id.textView), 2);
   }
 }

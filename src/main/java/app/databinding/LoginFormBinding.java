@@ -14,6 +14,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import androidx.viewbinding.ViewBindings;
+import com.tortalin.firstluxury.R;
 
 /**
  * Holds typed references to the views of one inflated login form, so callers do not repeat lookups
@@ -93,13 +94,13 @@ public final class LoginFormBinding implements ViewBinding {
 
       // The two guidelines and the two label views must be present, but they are not stored in the
       // binding.
-      id = 2131362151;
+      id = R.id.guidelineLeft;
       final Guideline guidelineLeft = (Guideline) ViewBindings.findChildViewById(root, id);
       if (guidelineLeft == null) {
         break missingId;
       }
 
-      id = 2131362626;
+      id = R.id.guidelineRight;
       final Guideline guidelineRight = (Guideline) ViewBindings.findChildViewById(root, id);
       if (guidelineRight == null) {
         break missingId;
@@ -118,7 +119,7 @@ public final class LoginFormBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362719;
+      id = R.id.timeline_toolbar;
       final MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(root, id);
       if (toolbar == null) {
         break missingId;

@@ -21,6 +21,7 @@ import java.util.TimeZone
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import com.tortalin.firstluxury.R
 
 class AppointmentDetailsSheet : BindingBottomSheetDialogFragment<BottomSheetAppointmentDetailsBinding>(
     AppointmentDetailsBindingInflater
@@ -64,7 +65,7 @@ class AppointmentDetailsSheet : BindingBottomSheetDialogFragment<BottomSheetAppo
                 )
 
             binding.tvTime.text = getString(
-                2132017997,
+                R.string.appointment_time_range,
                 appointment.from,
                 appointment.to
             )
@@ -87,9 +88,9 @@ class AppointmentDetailsSheet : BindingBottomSheetDialogFragment<BottomSheetAppo
             // Only country code "ID" gets the formatted text; every other country gets the plain
             // string.
             if (listing.location.countryCode == "ID") {
-                binding.tvStoreAddress.setFormattedText(2132017993)
+                binding.tvStoreAddress.setFormattedText(R.string.appointment_store_address_indonesia)
             } else {
-                binding.tvStoreAddress.setText(2132017995)
+                binding.tvStoreAddress.setText(R.string.appointment_store_address_international)
             }
         }
     }

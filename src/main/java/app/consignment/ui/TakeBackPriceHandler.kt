@@ -3,6 +3,7 @@ package app.consignment.ui
 import app.databinding.MinOfferBinding
 import formatting.PriceFormatter
 import app.util.calculateCommission
+import com.tortalin.firstluxury.R
 
 internal class TakeBackPriceHandler(
     private val owner: AddItemFragment,
@@ -26,7 +27,7 @@ internal class TakeBackPriceHandler(
         binding.minOfferText.setText(minOfferStr)
 
         val message: String = itemState.binding.root.context
-            .getString(2132017757, minOfferStr)
+            .getString(R.string.consign_listing_price, minOfferStr)
         binding.minOfferHint.setText(message)
 
         val minOfferPrice: Double? = owner.summary.minOfferPrice

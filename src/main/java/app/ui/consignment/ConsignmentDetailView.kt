@@ -19,6 +19,7 @@ import formatting.PriceFormatter
 import utils.currencyText
 import androidx.viewbinding.ViewBindings.findChildViewById
 import utils.textOrDefault
+import com.tortalin.firstluxury.R
 
 /**
  * Item detail block with two layouts. The layout is picked from variant once, at construction, and
@@ -144,9 +145,9 @@ class ConsignmentDetailView(context: Context, val variant: Int) : BaseConsignmen
             eighthLabel.text = textOrDefault(item.size)
             // A null isNew counts as not new.
             val condition = if (item.isNew == true) {
-                binding.rootView.context.getString(2132017593)
+                binding.rootView.context.getString(R.string.label_new_item_label_upper)
             } else {
-                binding.rootView.context.getString(2132017756)
+                binding.rootView.context.getString(R.string.label_previously_owned)
             }
             // Details, when present, are joined to the condition with a middle dot.
             val conditionWithDetails = if (item.conditionDetails.isNullOrEmpty()) {
@@ -159,24 +160,24 @@ class ConsignmentDetailView(context: Context, val variant: Int) : BaseConsignmen
 
             // A null hasBox gets its own text, separate from true and false.
             firstLabel.text = when (item.hasBox) {
-                null -> binding.rootView.context.getString(2132017588)
-                true -> binding.rootView.context.getString(2132017799)
-                false -> binding.rootView.context.getString(2132017596)
+                null -> binding.rootView.context.getString(R.string.label_tag_unknown)
+                true -> binding.rootView.context.getString(R.string.label_tag_yes)
+                false -> binding.rootView.context.getString(R.string.label_tag_no)
             }
             // Null and false hasReceipt both get the same text as a false hasBox. Only true reads
             // isOriginalReceipt, where null counts as not original.
             val receipt = when (item.hasReceipt) {
                 true -> if (item.isOriginalReceipt == true) {
-                    val original = binding.rootView.context.getString(2132017799)
-                    val orgBrand = binding.rootView.context.getString(2132017667)
+                    val original = binding.rootView.context.getString(R.string.label_tag_yes)
+                    val orgBrand = binding.rootView.context.getString(R.string.label_receipt_original)
                     "$original · $orgBrand"
                 } else {
 
-                    val original = binding.rootView.context.getString(2132017799)
-                    val metaBrand = binding.rootView.context.getString(2132017665)
+                    val original = binding.rootView.context.getString(R.string.label_tag_yes)
+                    val metaBrand = binding.rootView.context.getString(R.string.label_receipt_copy)
                     "$original · $metaBrand"
                 }
-                else -> binding.rootView.context.getString(2132017596)
+                else -> binding.rootView.context.getString(R.string.label_tag_no)
             }
 
             seventhLabel.text = receipt
@@ -195,9 +196,9 @@ class ConsignmentDetailView(context: Context, val variant: Int) : BaseConsignmen
             ninthLabel.text = textOrDefault(item.size)
             // A null isNew counts as not new.
             val condition = if (item.isNew == true) {
-                binding.rootView.context.getString(2132017593)
+                binding.rootView.context.getString(R.string.label_new_item_label_upper)
             } else {
-                binding.rootView.context.getString(2132017756)
+                binding.rootView.context.getString(R.string.label_previously_owned)
             }
             val conditionWithDetails = if (item.conditionDetails.isNullOrEmpty()) {
                 condition
@@ -209,17 +210,17 @@ class ConsignmentDetailView(context: Context, val variant: Int) : BaseConsignmen
             fifthLabel.text = textOrDefault(item.material)
 
             firstLabel.text = when (item.hasBox) {
-                null -> binding.rootView.context.getString(2132017588)
-                true -> binding.rootView.context.getString(2132017799)
-                false -> binding.rootView.context.getString(2132017596)
+                null -> binding.rootView.context.getString(R.string.label_tag_unknown)
+                true -> binding.rootView.context.getString(R.string.label_tag_yes)
+                false -> binding.rootView.context.getString(R.string.label_tag_no)
             }
             val context = binding.rootView.context
             eighthLabel.text = describeReceipt(context, item)
 
             // A null hasCertificate gets the same text as false.
             secondLabel.text = when (item.hasCertificate)  {
-                true -> binding.rootView.context.getString(2132017799)
-                else -> binding.rootView.context.getString(2132017596)
+                true -> binding.rootView.context.getString(R.string.label_tag_yes)
+                else -> binding.rootView.context.getString(R.string.label_tag_no)
             }
 
         }
@@ -228,36 +229,36 @@ class ConsignmentDetailView(context: Context, val variant: Int) : BaseConsignmen
     private fun bindBaseVariant(): ViewBinding {
         // Inflating with this as root attaches the children directly, so the lookups below search
         // this view.
-        LayoutInflater.from(context).inflate(2131558708, this)
+        LayoutInflater.from(context).inflate(R.layout.consignment_detail_view, this)
 
         // Results are kept only for views the binding holds. The other lookups make a layout that
         // lacks any listed view fail here, during construction.
-        requireView<Barrier>(2131361892)
-        requireView<TextView>(2131362319)
-        requireView<Guideline>(2131362380)
-        requireView<Guideline>(2131362382)
-        val firstLabel = requireView<TextView>(2131362786)
-        requireView<TextView>(2131362787)
-        val secondLabel = requireView<TextView>(2131362811)
-        val thirdLabel = requireView<TextView>(2131362880)
-        requireView<TextView>(2131362881)
-        val fourthLabel = requireView<TextView>(2131362893)
-        requireView<TextView>(2131362894)
-        val fifthLabel = requireView<TextView>(2131362901)
-        val sixthLabel = requireView<TextView>(2131362902)
-        val seventhLabel = requireView<TextView>(2131362977)
-        requireView<TextView>(2131362978)
-        val eighthLabel = requireView<TextView>(2131362997)
-        val ninthLabel = requireView<TextView>(2131363005)
-        val tenthLabel = requireView<TextView>(2131363009)
-        requireView<TextView>(2131363010)
-        val tvTakeBackPrice = requireView<TextView>(2131363021)
-        val tvTakeBackPriceCaption = requireView<TextView>(2131363022)
-        requireView<LinearLayout>(2131363083)
-        requireView<LinearLayout>(2131363100)
-        val viewPublishPrice = requireView<ConstraintLayout>(2131363120)
-        requireView<LinearLayout>(2131363125)
-        requireView<LinearLayout>(2131363127)
+        requireView<Barrier>(R.id.detail_barrier)
+        requireView<TextView>(R.id.detail_condition_label)
+        requireView<Guideline>(R.id.detail_guide_start)
+        requireView<Guideline>(R.id.detail_guide_end)
+        val firstLabel = requireView<TextView>(R.id.detail_box)
+        requireView<TextView>(R.id.detail_box_label)
+        val secondLabel = requireView<TextView>(R.id.detail_condition)
+        val thirdLabel = requireView<TextView>(R.id.detail_description)
+        requireView<TextView>(R.id.detail_description_label)
+        val fourthLabel = requireView<TextView>(R.id.detail_material)
+        requireView<TextView>(R.id.detail_material_label)
+        val fifthLabel = requireView<TextView>(R.id.detail_min_offer)
+        val sixthLabel = requireView<TextView>(R.id.detail_min_offer_caption)
+        val seventhLabel = requireView<TextView>(R.id.detail_receipt)
+        requireView<TextView>(R.id.detail_receipt_label)
+        val eighthLabel = requireView<TextView>(R.id.detail_size)
+        val ninthLabel = requireView<TextView>(R.id.detail_location)
+        val tenthLabel = requireView<TextView>(R.id.detail_sub_type)
+        requireView<TextView>(R.id.detail_sub_type_label)
+        val tvTakeBackPrice = requireView<TextView>(R.id.detail_take_back)
+        val tvTakeBackPriceCaption = requireView<TextView>(R.id.detail_take_back_caption)
+        requireView<LinearLayout>(R.id.detail_rows)
+        requireView<LinearLayout>(R.id.detail_prices)
+        val viewPublishPrice = requireView<ConstraintLayout>(R.id.detail_publish_price)
+        requireView<LinearLayout>(R.id.detail_column_start)
+        requireView<LinearLayout>(R.id.detail_column_end)
 
         return DetailsBinding(
             this,
@@ -278,36 +279,36 @@ class ConsignmentDetailView(context: Context, val variant: Int) : BaseConsignmen
         )
     }
     private fun bindRepairVariant(): ViewBinding {
-        LayoutInflater.from(context).inflate(2131558711, this)
+        LayoutInflater.from(context).inflate(R.layout.consignment_detail_view_repair, this)
 
-        requireView<Barrier>(2131361892)
-        requireView<TextView>(2131362319)
-        requireView<Guideline>(2131362380)
-        requireView<Guideline>(2131362382)
-        val firstLabel = requireView<TextView>(2131362786)
-        requireView<TextView>(2131362787)
+        requireView<Barrier>(R.id.detail_barrier)
+        requireView<TextView>(R.id.detail_condition_label)
+        requireView<Guideline>(R.id.detail_guide_start)
+        requireView<Guideline>(R.id.detail_guide_end)
+        val firstLabel = requireView<TextView>(R.id.detail_box)
+        requireView<TextView>(R.id.detail_box_label)
         // From here the IDs map to different field names than in the base layout. For example, the
         // view that is secondLabel there is thirdLabel here.
-        val secondLabel = requireView<TextView>(2131362795)
-        requireView<TextView>(2131362796)
-        val thirdLabel = requireView<TextView>(2131362811)
-        val fourthLabel = requireView<TextView>(2131362880)
-        requireView<TextView>(2131362881)
-        val fifthLabel = requireView<TextView>(2131362893)
-        requireView<TextView>(2131362894)
-        val sixthLabel = requireView<TextView>(2131362901)
-        val seventhLabel = requireView<TextView>(2131362902)
-        val eighthLabel = requireView<TextView>(2131362977)
-        requireView<TextView>(2131362978)
-        val ninthLabel = requireView<TextView>(2131362997)
-        val tenthLabel = requireView<TextView>(2131363005)
-        val tvTakeBackPrice = requireView<TextView>(2131363021)
-        val tvTakeBackPriceCaption = requireView<TextView>(2131363022)
-        requireView<LinearLayout>(2131363083)
-        requireView<LinearLayout>(2131363100)
-        val viewPublishPrice = requireView<ConstraintLayout>(2131363120)
-        requireView<LinearLayout>(2131363125)
-        requireView<LinearLayout>(2131363127)
+        val secondLabel = requireView<TextView>(R.id.detail_certificate)
+        requireView<TextView>(R.id.detail_certificate_label)
+        val thirdLabel = requireView<TextView>(R.id.detail_condition)
+        val fourthLabel = requireView<TextView>(R.id.detail_description)
+        requireView<TextView>(R.id.detail_description_label)
+        val fifthLabel = requireView<TextView>(R.id.detail_material)
+        requireView<TextView>(R.id.detail_material_label)
+        val sixthLabel = requireView<TextView>(R.id.detail_min_offer)
+        val seventhLabel = requireView<TextView>(R.id.detail_min_offer_caption)
+        val eighthLabel = requireView<TextView>(R.id.detail_receipt)
+        requireView<TextView>(R.id.detail_receipt_label)
+        val ninthLabel = requireView<TextView>(R.id.detail_size)
+        val tenthLabel = requireView<TextView>(R.id.detail_location)
+        val tvTakeBackPrice = requireView<TextView>(R.id.detail_take_back)
+        val tvTakeBackPriceCaption = requireView<TextView>(R.id.detail_take_back_caption)
+        requireView<LinearLayout>(R.id.detail_rows)
+        requireView<LinearLayout>(R.id.detail_prices)
+        val viewPublishPrice = requireView<ConstraintLayout>(R.id.detail_publish_price)
+        requireView<LinearLayout>(R.id.detail_column_start)
+        requireView<LinearLayout>(R.id.detail_column_end)
 
        val repairBinding =  DetailsBinding(
             this,

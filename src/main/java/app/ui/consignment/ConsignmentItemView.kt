@@ -20,6 +20,7 @@ import extensions.show
 import com.tortalin.firstluxury.domain.model.ConsignmentItemModel
 import com.tortalin.firstluxury.domain.model.ConsignmentType
 import com.tortalin.firstluxury.domain.model.PublishItemModel
+import com.tortalin.firstluxury.R
 
 /**
  * The kind value picks the layout: 1 inflates the year layout and any other value inflates the
@@ -34,35 +35,35 @@ class ConsignmentItemView(context: Context, val kind: Int) :
         1 -> {
             // Inflating with this as the root attaches the children to this view, which is what
             // lets requireChild find them below.
-            LayoutInflater.from(context).inflate(2131558715, this)
+            LayoutInflater.from(context).inflate(R.layout.consignment_item_view_year, this)
             // Every ID is checked, including views that are never kept, so a layout missing any of
             // them fails at construction rather than later when binding.
-            requireChild<Barrier>(2131361895)
-            requireChild<TextView>(2131362319)
-            requireChild<Guideline>(2131362380)
-            requireChild<Guideline>(2131362382)
-            val tvProductBox = requireChild<TextView>(2131362786)
-            requireChild<TextView>(2131362787)
-            val tvProductCertificate = requireChild<TextView>(2131362795)
-            requireChild<TextView>(2131362796)
-            val tvProductCondition = requireChild<TextView>(2131362811)
-            val tvProductName = requireChild<TextView>(2131362880)
-            requireChild<TextView>(2131362881)
-            val tvMinOfferPrice = requireChild<TextView>(2131362901)
-            val tvMinOfferPriceCaption = requireChild<TextView>(2131362902)
-            val tvReceiptType = requireChild<TextView>(2131362977)
-            requireChild<TextView>(2131362978)
-            val tvCategory = requireChild<TextView>(2131362997)
-            val tvBrand = requireChild<TextView>(2131363005)
-            val tvTakeBackPrice = requireChild<TextView>(2131363021)
-            val tvTakeBackPriceCaption = requireChild<TextView>(2131363022)
-            val tvYearOfPurchase = requireChild<TextView>(2131363058)
-            requireChild<TextView>(2131363059)
-            requireChild<LinearLayout>(2131363083)
-            requireChild<LinearLayout>(2131363100)
-            val viewPublishPrice = requireChild<ConstraintLayout>(2131363120)
-            requireChild<LinearLayout>(2131363125)
-            requireChild<LinearLayout>(2131363127)
+            requireChild<Barrier>(R.id.detail_barrier_year)
+            requireChild<TextView>(R.id.detail_condition_label)
+            requireChild<Guideline>(R.id.detail_guide_start)
+            requireChild<Guideline>(R.id.detail_guide_end)
+            val tvProductBox = requireChild<TextView>(R.id.detail_box)
+            requireChild<TextView>(R.id.detail_box_label)
+            val tvProductCertificate = requireChild<TextView>(R.id.detail_certificate)
+            requireChild<TextView>(R.id.detail_certificate_label)
+            val tvProductCondition = requireChild<TextView>(R.id.detail_condition)
+            val tvProductName = requireChild<TextView>(R.id.detail_description)
+            requireChild<TextView>(R.id.detail_description_label)
+            val tvMinOfferPrice = requireChild<TextView>(R.id.detail_min_offer)
+            val tvMinOfferPriceCaption = requireChild<TextView>(R.id.detail_min_offer_caption)
+            val tvReceiptType = requireChild<TextView>(R.id.detail_receipt)
+            requireChild<TextView>(R.id.detail_receipt_label)
+            val tvCategory = requireChild<TextView>(R.id.detail_size)
+            val tvBrand = requireChild<TextView>(R.id.detail_location)
+            val tvTakeBackPrice = requireChild<TextView>(R.id.detail_take_back)
+            val tvTakeBackPriceCaption = requireChild<TextView>(R.id.detail_take_back_caption)
+            val tvYearOfPurchase = requireChild<TextView>(R.id.detail_year)
+            requireChild<TextView>(R.id.detail_year_label)
+            requireChild<LinearLayout>(R.id.detail_rows)
+            requireChild<LinearLayout>(R.id.detail_prices)
+            val viewPublishPrice = requireChild<ConstraintLayout>(R.id.detail_publish_price)
+            requireChild<LinearLayout>(R.id.detail_column_start)
+            requireChild<LinearLayout>(R.id.detail_column_end)
             ConsignmentItemYearBinding(
                 this,
                 tvProductBox,
@@ -82,31 +83,31 @@ class ConsignmentItemView(context: Context, val kind: Int) :
         }
 
         else -> {
-            LayoutInflater.from(context).inflate(2131558710, this)
-            requireChild<Barrier>(2131361890)
-            requireChild<TextView>(2131362319)
-            requireChild<Guideline>(2131362380)
-            requireChild<Guideline>(2131362382)
-            val tvProductBox = requireChild<TextView>(2131362786)
-            requireChild<TextView>(2131362787)
-            val tvProductCondition = requireChild<TextView>(2131362811)
-            val tvProductName = requireChild<TextView>(2131362880)
-            requireChild<TextView>(2131362881)
-            val tvMinOfferPrice = requireChild<TextView>(2131362901)
-            val tvMinOfferPriceCaption = requireChild<TextView>(2131362902)
-            val tvReceiptType = requireChild<TextView>(2131362977)
-            requireChild<TextView>(2131362978)
-            val tvCategory = requireChild<TextView>(2131362997)
-            val tvBrand = requireChild<TextView>(2131363005)
-            val tvSubType = requireChild<TextView>(2131363009)
-            requireChild<TextView>(2131363010)
-            val tvTakeBackPrice = requireChild<TextView>(2131363021)
-            val tvTakeBackPriceCaption = requireChild<TextView>(2131363022)
-            requireChild<LinearLayout>(2131363083)
-            requireChild<LinearLayout>(2131363100)
-            val viewPublishPrice = requireChild<ConstraintLayout>(2131363120)
-            requireChild<LinearLayout>(2131363125)
-            requireChild<LinearLayout>(2131363127)
+            LayoutInflater.from(context).inflate(R.layout.consignment_item_view, this)
+            requireChild<Barrier>(R.id.detail_barrier_item)
+            requireChild<TextView>(R.id.detail_condition_label)
+            requireChild<Guideline>(R.id.detail_guide_start)
+            requireChild<Guideline>(R.id.detail_guide_end)
+            val tvProductBox = requireChild<TextView>(R.id.detail_box)
+            requireChild<TextView>(R.id.detail_box_label)
+            val tvProductCondition = requireChild<TextView>(R.id.detail_condition)
+            val tvProductName = requireChild<TextView>(R.id.detail_description)
+            requireChild<TextView>(R.id.detail_description_label)
+            val tvMinOfferPrice = requireChild<TextView>(R.id.detail_min_offer)
+            val tvMinOfferPriceCaption = requireChild<TextView>(R.id.detail_min_offer_caption)
+            val tvReceiptType = requireChild<TextView>(R.id.detail_receipt)
+            requireChild<TextView>(R.id.detail_receipt_label)
+            val tvCategory = requireChild<TextView>(R.id.detail_size)
+            val tvBrand = requireChild<TextView>(R.id.detail_location)
+            val tvSubType = requireChild<TextView>(R.id.detail_sub_type)
+            requireChild<TextView>(R.id.detail_sub_type_label)
+            val tvTakeBackPrice = requireChild<TextView>(R.id.detail_take_back)
+            val tvTakeBackPriceCaption = requireChild<TextView>(R.id.detail_take_back_caption)
+            requireChild<LinearLayout>(R.id.detail_rows)
+            requireChild<LinearLayout>(R.id.detail_prices)
+            val viewPublishPrice = requireChild<ConstraintLayout>(R.id.detail_publish_price)
+            requireChild<LinearLayout>(R.id.detail_column_start)
+            requireChild<LinearLayout>(R.id.detail_column_end)
             ConsignmentItemBinding2(
                 this,
                 tvProductBox,
@@ -147,8 +148,8 @@ class ConsignmentItemView(context: Context, val kind: Int) :
                 p.tvCategory.text = safeText(item.size)
                 // A null isNew is treated the same as false.
                 val status = if (item.isNew == true)
-                    p.root.context.getString(2132017593)
-                else p.root.context.getString(2132017756)
+                    p.root.context.getString(R.string.label_new_item_label_upper)
+                else p.root.context.getString(R.string.label_previously_owned)
 
                 val cond = item.conditionDetails
                 // Null or empty details give just the status; otherwise the two parts are joined
@@ -160,9 +161,9 @@ class ConsignmentItemView(context: Context, val kind: Int) :
                 p.tvProductCondition.text = conditionText
                 // A null hasBox gets its own string, so an unknown answer is not shown as "no".
                 val hasProof = when (item.hasBox) {
-                    null -> p.root.context.getString(2132017588)
-                    true -> p.root.context.getString(2132017799)
-                    false -> p.root.context.getString(2132017596)
+                    null -> p.root.context.getString(R.string.label_tag_unknown)
+                    true -> p.root.context.getString(R.string.label_tag_yes)
+                    false -> p.root.context.getString(R.string.label_tag_no)
                 }
 
                 p.tvProductBox.text = hasProof
@@ -183,8 +184,8 @@ class ConsignmentItemView(context: Context, val kind: Int) :
                 }
                 b.tvCategory.text = safeText(item.size)
                 val status = if (item.isNew == true)
-                    b.root.context.getString(2132017593)
-                else b.root.context.getString(2132017756)
+                    b.root.context.getString(R.string.label_new_item_label_upper)
+                else b.root.context.getString(R.string.label_previously_owned)
 
                 val cond = item.conditionDetails
                 val conditionText = if (cond.isNullOrEmpty())
@@ -193,9 +194,9 @@ class ConsignmentItemView(context: Context, val kind: Int) :
 
                 b.tvProductCondition.text = conditionText
                 val hasProof = when (item.hasBox) {
-                    null -> b.root.context.getString(2132017588)
-                    true -> b.root.context.getString(2132017799)
-                    false -> b.root.context.getString(2132017596)
+                    null -> b.root.context.getString(R.string.label_tag_unknown)
+                    true -> b.root.context.getString(R.string.label_tag_yes)
+                    false -> b.root.context.getString(R.string.label_tag_no)
                 }
 
                 b.tvProductBox.text = hasProof
@@ -206,8 +207,8 @@ class ConsignmentItemView(context: Context, val kind: Int) :
                 // Unlike hasBox, a null hasCertificate falls into the false case. It reuses the
                 // strings from the true and false box cases.
                 val hasCertificate = if (item.hasCertificate == true)
-                    b.root.context.getString(2132017799)
-                else b.root.context.getString(2132017596)
+                    b.root.context.getString(R.string.label_tag_yes)
+                else b.root.context.getString(R.string.label_tag_no)
                 b.tvProductCertificate.text = hasCertificate
             }
         }

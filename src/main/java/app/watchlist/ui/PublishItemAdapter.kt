@@ -57,28 +57,28 @@ class PublishItemAdapter : BaseListAdapter<PublishItemModel, RecyclerView.ViewHo
 
         init {
             // Looks up the card's child views; the id being looked up when one is missing is reported
-            var missingId = 2131362053
+            var missingId = R.id.product_card_container
             var found: ProductCardBinding? = null
             // The container and both guidelines must exist but are not kept in the binding.
-            val container: ConstraintLayout? = ViewBindings.findChildViewById(view, 2131362053)
+            val container: ConstraintLayout? = ViewBindings.findChildViewById(view, R.id.product_card_container)
             if (container != null) {
-                missingId = 2131362151
-                val startGuide: Guideline? = ViewBindings.findChildViewById(view, 2131362151)
+                missingId = R.id.guidelineLeft
+                val startGuide: Guideline? = ViewBindings.findChildViewById(view, R.id.guidelineLeft)
                 if (startGuide != null) {
-                    missingId = 2131362233
-                    val image: ImageView? = ViewBindings.findChildViewById(view, 2131362233)
+                    missingId = R.id.product_card_image
+                    val image: ImageView? = ViewBindings.findChildViewById(view, R.id.product_card_image)
                     if (image != null) {
-                        missingId = 2131362626
-                        val endGuide: Guideline? = ViewBindings.findChildViewById(view, 2131362626)
+                        missingId = R.id.guidelineRight
+                        val endGuide: Guideline? = ViewBindings.findChildViewById(view, R.id.guidelineRight)
                         if (endGuide != null) {
-                            missingId = 2131362788
-                            val titleText: TextView? = ViewBindings.findChildViewById(view, 2131362788)
+                            missingId = R.id.product_card_title
+                            val titleText: TextView? = ViewBindings.findChildViewById(view, R.id.product_card_title)
                             if (titleText != null) {
-                                missingId = 2131362908
-                                val subtitleText: TextView? = ViewBindings.findChildViewById(view, 2131362908)
+                                missingId = R.id.product_card_subtitle
+                                val subtitleText: TextView? = ViewBindings.findChildViewById(view, R.id.product_card_subtitle)
                                 if (subtitleText != null) {
-                                    missingId = 2131362957
-                                    val priceText: TextView? = ViewBindings.findChildViewById(view, 2131362957)
+                                    missingId = R.id.product_card_price
+                                    val priceText: TextView? = ViewBindings.findChildViewById(view, R.id.product_card_price)
                                     if (priceText != null) {
                                         found = ProductCardBinding(
                                             view as MaterialCardView, image, titleText, subtitleText, priceText, 1

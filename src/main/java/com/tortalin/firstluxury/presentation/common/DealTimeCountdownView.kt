@@ -32,8 +32,8 @@ class DealTimeCountdownView(
     var onDealEnd: (() -> Unit)? = null
     init {
         LayoutInflater.from(context).inflate(R.layout.item_deal_time_countdown, this, true)
-        val textView = findChildViewById(this, 2131362754) as TextView?
-            ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131362754))
+        val textView = findChildViewById(this, R.id.deal_countdown_text) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.deal_countdown_text))
         binding = FrameContainerBinding(this, textView, 3)
 
         val array = context.obtainStyledAttributes(

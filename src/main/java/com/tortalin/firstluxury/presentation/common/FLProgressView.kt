@@ -34,8 +34,8 @@ class FLProgressView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
 
     init {
         LayoutInflater.from(context).inflate(R.layout.item_progress_view, this, true)
-        val imageView = findChildViewById(this, 2131362638) as ImageView?
-            ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131362638))
+        val imageView = findChildViewById(this, R.id.progress_image) as ImageView?
+            ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.progress_image))
         binding = FrameContainerBinding(this, imageView, 4)
     }
 

@@ -11,6 +11,7 @@ import android.webkit.WebViewClient
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import views.ViewLookup
+import com.tortalin.firstluxury.R
 
 /**
  * Hosts a web page with a placeholder icon over it; the icon fades out when the page finishes
@@ -26,11 +27,11 @@ class Image360View(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
   init {
     // Inflates straight into this layout. Each lookup below throws if its view is absent, so the
     // layout and these lookups must change together.
-    LayoutInflater.from(context).inflate(2131558695, this)
-    val iconView = ViewLookup.findChildViewById(this, 2131362686) as ImageView?
-      ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131362686))
-    val webview = ViewLookup.findChildViewById(this, 2131363149) as WebView?
-      ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363149))
+    LayoutInflater.from(context).inflate(R.layout.view_image_360, this)
+    val iconView = ViewLookup.findChildViewById(this, R.id.image_360_icon) as ImageView?
+      ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.image_360_icon))
+    val webview = ViewLookup.findChildViewById(this, R.id.image_360_webview) as WebView?
+      ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.image_360_webview))
     binding = ListItemBinding(this, iconView, webview, 5)
 
     webView.apply {

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.core.view.isVisible
 import views.ViewLookup
+import com.tortalin.firstluxury.R
 
 class SelectStoreLocationView(context: Context, attrs: AttributeSet?) : CardView(context, attrs, 0) {
 
@@ -27,13 +28,13 @@ class SelectStoreLocationView(context: Context, attrs: AttributeSet?) : CardView
   var onCurrencyClicked: (() -> Unit)? = null
 
   init {
-    LayoutInflater.from(context).inflate(2131558716, this)
-    val divider = ViewLookup.findChildViewById(this, 2131362104)
-      ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131362104))
-    val tvCountry = ViewLookup.findChildViewById(this, 2131362819) as TextView?
-      ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131362819))
-    val currencyView = ViewLookup.findChildViewById(this, 2131362825) as TextView?
-      ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131362825))
+    LayoutInflater.from(context).inflate(R.layout.view_select_store_location, this)
+    val divider = ViewLookup.findChildViewById(this, R.id.select_store_divider)
+      ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.select_store_divider))
+    val tvCountry = ViewLookup.findChildViewById(this, R.id.select_store_country) as TextView?
+      ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.select_store_country))
+    val currencyView = ViewLookup.findChildViewById(this, R.id.select_store_currency) as TextView?
+      ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.select_store_currency))
     binding = ImagePairRowBinding(this, divider, tvCountry, currencyView, 5)
 
     // Converts 100dp to pixels using the system density. For example, a density of 2.0 gives a

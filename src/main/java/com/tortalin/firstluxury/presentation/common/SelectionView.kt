@@ -11,6 +11,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.tortalin.firstluxury.R
 
 class SelectionView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0) {
 
@@ -36,15 +37,15 @@ class SelectionView(context: Context, attrs: AttributeSet?) : FrameLayout(contex
   init {
     // attachToRoot is false and the view is added by hand, so the binding wraps the inflated root.
     // The root must be a ConstraintLayout or the cast below fails.
-    val view: View = LayoutInflater.from(context).inflate(2131558717, this, false)
+    val view: View = LayoutInflater.from(context).inflate(R.layout.view_selection, this, false)
     addView(view)
     // Checked for presence only and not kept in the binding.
-    ViewLookup.findChildViewById(view, 2131362233) as ImageView?
-      ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362233))
-    val titleView = ViewLookup.findChildViewById(view, 2131362887) as TextView?
-      ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362887))
-    val subtitleView = ViewLookup.findChildViewById(view, 2131363046) as TextView?
-      ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363046))
+    ViewLookup.findChildViewById(view, R.id.product_card_image) as ImageView?
+      ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.product_card_image))
+    val titleView = ViewLookup.findChildViewById(view, R.id.selection_value) as TextView?
+      ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.selection_value))
+    val subtitleView = ViewLookup.findChildViewById(view, R.id.selection_label) as TextView?
+      ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.selection_label))
     binding = TitleSubtitleBinding(view as ConstraintLayout, titleView, subtitleView, 4)
 
     // Indexes 0 and 1 set label and value through their setters, since binding is assigned by now.

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.view.isVisible
 import views.ViewLookup
+import com.tortalin.firstluxury.R
 
 class TimeLineView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {
 
@@ -18,24 +19,24 @@ class TimeLineView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
 
   init {
     // Inflates into this layout. A missing child throws NullPointerException naming its resource.
-    LayoutInflater.from(context).inflate(2131558718, this)
-    val firstImage = ViewLookup.findChildViewById(this, 2131361880) as ImageView?
-      ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131361880))
-    val firstDivider = ViewLookup.findChildViewById(this, 2131362105)
-      ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131362105))
-    val secondDivider = ViewLookup.findChildViewById(this, 2131362108)
-      ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131362108))
-    val secondImage = ViewLookup.findChildViewById(this, 2131362261) as ImageView?
-      ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131362261))
+    LayoutInflater.from(context).inflate(R.layout.view_time_line, this)
+    val firstImage = ViewLookup.findChildViewById(this, R.id.timeline_arrow) as ImageView?
+      ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.timeline_arrow))
+    val firstDivider = ViewLookup.findChildViewById(this, R.id.timeline_divider_top)
+      ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.timeline_divider_top))
+    val secondDivider = ViewLookup.findChildViewById(this, R.id.timeline_divider_bottom)
+      ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.timeline_divider_bottom))
+    val secondImage = ViewLookup.findChildViewById(this, R.id.timeline_dot) as ImageView?
+      ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.timeline_dot))
     // Checked for presence only and not kept in the binding.
-    ViewLookup.findChildViewById(this, 2131362626) as Guideline?
-      ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131362626))
-    val firstText = ViewLookup.findChildViewById(this, 2131362832) as TextView?
-      ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131362832))
-    val secondText = ViewLookup.findChildViewById(this, 2131362849) as TextView?
-      ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131362849))
-    val thirdText = ViewLookup.findChildViewById(this, 2131363032) as TextView?
-      ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131363032))
+    ViewLookup.findChildViewById(this, R.id.guidelineRight) as Guideline?
+      ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.guidelineRight))
+    val firstText = ViewLookup.findChildViewById(this, R.id.timeline_header) as TextView?
+      ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.timeline_header))
+    val secondText = ViewLookup.findChildViewById(this, R.id.timeline_description) as TextView?
+      ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.timeline_description))
+    val thirdText = ViewLookup.findChildViewById(this, R.id.timeline_title) as TextView?
+      ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.timeline_title))
     binding = CardListItemBinding(
       this, firstImage, firstDivider, secondDivider, secondImage, firstText, secondText, thirdText, 2
     )

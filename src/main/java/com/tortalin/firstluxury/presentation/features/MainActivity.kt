@@ -73,11 +73,11 @@ class MainActivity : BindingActivity<ActivityMainBinding>(ActivityMainBinding::i
                     if (it is ApiFailure.NetworkError) {
                         Logger.e("Main NetworkFailure.NetworkError")
                         binding.layoutError.viewContainer.visible()
-                        binding.layoutError.tvMessage.text = getString(2132017860)
+                        binding.layoutError.tvMessage.text = getString(R.string.network_error_message)
                     } else if (!viewModel.isGuest && it is ApiFailure.SessionExpired) {
-                        val title = getString(2132017967)
-                        val message = getString(2132017343)
-                        val positiveButton = getString(2132017213)
+                        val title = getString(R.string.main_session_expired_title)
+                        val message = getString(R.string.main_session_expired_message)
+                        val positiveButton = getString(R.string.main_session_expired_button)
                         AlertDialogFragment().apply {
                             arguments = bundleOf("TITLE" to title, "MESSAGE" to message).apply {
                                 putString("POS_BUTTON", positiveButton)
@@ -132,9 +132,9 @@ class MainActivity : BindingActivity<ActivityMainBinding>(ActivityMainBinding::i
             }
         } else if (viewModel.isSyncDue() && !NotificationManagerCompat.from(this).areNotificationsEnabled()) {
             createDialogBuilder().apply {
-                positiveButton = getString(2132017183)
+                positiveButton = getString(R.string.main_reminder_allow)
                 positiveListener = ActionClickListener(this@MainActivity, 0)
-                negativeButton = getString(2132017202)
+                negativeButton = getString(R.string.main_reminder_not_now)
                 negativeListener = null
             }.build().show(supportFragmentManager, "Notification_Reminder")
             viewModel.prefs.markReminderShown(System.currentTimeMillis())
@@ -184,8 +184,8 @@ class MainActivity : BindingActivity<ActivityMainBinding>(ActivityMainBinding::i
 
     fun createDialogBuilder(): AlertDialogFragment.Builder =
         AlertDialogFragment.Builder().apply {
-            title = getString(2132017962)
-            message = getString(2132017857)
+            title = getString(R.string.main_reminder_title)
+            message = getString(R.string.main_reminder_message)
         }
 
     fun selectMeTab() {
@@ -222,7 +222,7 @@ class MainActivity : BindingActivity<ActivityMainBinding>(ActivityMainBinding::i
                     SearchResultActivity::class,
                     params = mapOf(
                         "hq" to "deal=true",
-                        "ht" to getString(2132017474)
+                        "ht" to getString(R.string.main_deals_title)
                     )
                 )
             }
@@ -406,9 +406,9 @@ class MainActivity : BindingActivity<ActivityMainBinding>(ActivityMainBinding::i
             if (it == userId) return true
         }
 
-        val title = getString(2132017331)
-        val message = getString(2132017330)
-        val positiveButton = getString(2132017219)
+        val title = getString(R.string.main_other_account_title)
+        val message = getString(R.string.main_other_account_message)
+        val positiveButton = getString(R.string.main_other_account_button)
         // The dialog has no listeners and cannot be cancelled by touch, so it only closes through
         // its button.
         AlertDialogFragment().apply {

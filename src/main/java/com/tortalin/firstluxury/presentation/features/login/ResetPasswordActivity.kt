@@ -137,7 +137,7 @@ class ResetPasswordActivity :
             valid == false
         ) {
             // The message is looked up but not shown.
-            getString(2132017339)
+            getString(R.string.error_password_invalid)
             // The same colour is given for focused and unfocused states, so the outline stays red
             // either way.
             val redColorStateList =
@@ -159,7 +159,7 @@ class ResetPasswordActivity :
                         intArrayOf(android.R.attr.state_focused),
                         intArrayOf(-android.R.attr.state_focused),
                     ),
-                    intArrayOf(getColor(2131100476), getColor(2131100476)),
+                    intArrayOf(getColor(R.color.input_stroke_neutral), getColor(R.color.input_stroke_neutral)),
                 )
             binding.emailLayout.setBoxStrokeColorStateList(greyColorStateList)
             binding.titleText.setTextColor(getColor(R.color.text_for_light_bg_primary))
@@ -189,7 +189,7 @@ class ResetPasswordActivity :
                         intArrayOf(android.R.attr.state_focused),
                         intArrayOf(-android.R.attr.state_focused),
                     ),
-                    intArrayOf(getColor(2131100476), getColor(2131100476)),
+                    intArrayOf(getColor(R.color.input_stroke_neutral), getColor(R.color.input_stroke_neutral)),
                 )
             binding.passwordLayout.setBoxStrokeColorStateList(greyColorStateList)
             binding.tvReEnterPasswordError.visibility = View.GONE

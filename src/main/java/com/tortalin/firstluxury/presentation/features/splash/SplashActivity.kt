@@ -17,6 +17,7 @@ import extensions.FlowCollectors
 import app.splash.SplashViewModel
 import app.ui.common.BindingActivity
 import app.viewmodel.ViewModelResolver
+import com.tortalin.firstluxury.R
 
 class SplashActivity: BindingActivity<LabelBinding> {
 
@@ -96,11 +97,11 @@ class SplashActivity: BindingActivity<LabelBinding> {
  */
 class ActivityInflater : (LayoutInflater) -> LabelBinding {
     override fun invoke(inflater: LayoutInflater): LabelBinding {
-        val view = inflater.inflate(2131558465, null, false)
-        var missingId = 2131362494
-        if (ViewBindings.findChildViewById<FLProgressView>(view, 2131362494) != null) {
-            missingId = 2131362896
-            val label = ViewBindings.findChildViewById<TextView>(view, 2131362896)
+        val view = inflater.inflate(R.layout.activity_splash, null, false)
+        var missingId = R.id.splash_progress
+        if (ViewBindings.findChildViewById<FLProgressView>(view, R.id.splash_progress) != null) {
+            missingId = R.id.splash_label
+            val label = ViewBindings.findChildViewById<TextView>(view, R.id.splash_label)
             if (label != null) {
                 return LabelBinding(view as ConstraintLayout, label)
             }
@@ -132,7 +133,7 @@ class StartUpResultAction(private val activity: SplashActivity) : (Result<*>?) -
                 activity.getViewModel().startupResultLiveData.value = null
             }
         } else {
-            activity.getBinding().label.text = activity.getString(2132017862)
+            activity.getBinding().label.text = activity.getString(R.string.startup_error_message)
         }
     }
 }

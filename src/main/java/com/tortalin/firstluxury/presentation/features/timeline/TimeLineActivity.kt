@@ -13,6 +13,7 @@ import com.google.android.material.appbar.MaterialToolbar
 import app.databinding.DualPaneBinding
 import app.timeline.TimelineAdapter
 import app.timeline.TimeLineItem as TimelineItem
+import com.tortalin.firstluxury.R
 
 class TimeLineActivity : BaseActivity() {
 
@@ -26,15 +27,15 @@ class TimeLineActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val layoutInflater = LayoutInflater.from(this)
-        val layoutResId = 2131558467
+        val layoutResId = R.layout.activity_timeline
         val view = layoutInflater.inflate(layoutResId, null, false)
         // missingId follows the view being checked, so the exception below names the one not
         // found.
-        var missingId = 2131362559
-        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131362559)
+        var missingId = R.id.timeline_list
+        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.timeline_list)
         if (recyclerView != null) {
-            missingId = 2131362719
-            val toolbar = ViewBindings.findChildViewById<MaterialToolbar>(view, 2131362719)
+            missingId = R.id.timeline_toolbar
+            val toolbar = ViewBindings.findChildViewById<MaterialToolbar>(view, R.id.timeline_toolbar)
             if (toolbar != null) {
                 val root = view as ConstraintLayout
                 // firstPane holds the RecyclerView and secondPane the toolbar, so the casts below

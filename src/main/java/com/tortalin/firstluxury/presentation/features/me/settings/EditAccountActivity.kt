@@ -21,6 +21,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import selector.CountrySelectorFragment
 import settings.EditAccountActivityViewModel
 import utils.orEmptyText
+import com.tortalin.firstluxury.R
 
 class EditAccountActivity : BindingActivity<ActivityEditAccountBinding>(ActivityEditAccountBinding::inflate) {
 
@@ -111,7 +112,7 @@ class EditAccountActivity : BindingActivity<ActivityEditAccountBinding>(Activity
                 // The error shows only when the field has text, has lost focus and validity is
                 // explicitly false. A null validity clears it, so no error appears while the user
                 // is still typing.
-                !edtNewPassword.isEmpty && !edtNewPassword.hasFocus() && isValid == false -> getString(2132017339)
+                !edtNewPassword.isEmpty && !edtNewPassword.hasFocus() && isValid == false -> getString(R.string.error_password_invalid)
                 else -> null
             }
         }
@@ -122,7 +123,7 @@ class EditAccountActivity : BindingActivity<ActivityEditAccountBinding>(Activity
             firstInputLayout.error = when {
                 // Same rule as the new-password error: text present, focus gone and an explicit
                 // false match. Anything else clears it.
-                !edtConfirmNewPassword.isEmpty && !edtConfirmNewPassword.hasFocus() && passwordsMatch == false -> getString(2132017342)
+                !edtConfirmNewPassword.isEmpty && !edtConfirmNewPassword.hasFocus() && passwordsMatch == false -> getString(R.string.error_password_not_match)
                 else -> null
             }
         }
