@@ -104,7 +104,7 @@ object FaqModuleHolder {
         }
         viewModel(definition = filtersViewModelDefinition)
         viewModel { WatchListViewModel(get(), get(), get()) }
-        // Item details, make an offer, viewing appointments, shipping rates (issue 10).
+        // Item details, make an offer, viewing appointments, shipping rates.
         viewModel { params ->
             PublishItemDetailsViewModel(params.get(0), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
         }

@@ -156,7 +156,7 @@ object ShippingModuleHolder {
         factory { GetWatchListUseCase(get()) }
         factory { GetFiltersUseCase(get(), get()) }
         factory { SetFiltersUseCase(get(), get()) }
-        // Item details, make an offer, viewing appointments, shipping rates (issue 10).
+        // Item details, make an offer, viewing appointments, shipping rates.
         factory { ResolveInventoryItem(get(), get()) }
         factory { MakeOfferUseCase(get()) }
         factory { SubmitViewAppointment(get()) }
