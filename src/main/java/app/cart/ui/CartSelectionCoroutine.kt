@@ -28,18 +28,18 @@ class CartSelectionCoroutine(
             return
         }
         // No items prices an empty selection.
-        val selectedItems = cart?.items?.filter {
+        val selectedItems = cart.items.filter {
             viewModel.selectedItemIds.contains(it.id)
-        } ?: emptyList()
+        }
         val response = viewModel.deliveryOptionsUseCase(
             viewModel.viewModelScope,
             CreateOrderUseCase.Params(
                 items = selectedItems,
                 currency = viewModel.currency,
-                countryCode = cart?.countryCode!!,
-                city = cart?.cityName,
-                deliveryMethod = cart?.deliveryMethod!!,
-                paymentMethod = cart?.paymentMethod!!
+                countryCode = cart.countryCode!!,
+                city = cart.cityName,
+                deliveryMethod = cart.deliveryMethod!!,
+                paymentMethod = cart.paymentMethod
             )
         )
         collector.emit(response)
