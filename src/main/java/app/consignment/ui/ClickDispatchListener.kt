@@ -8,7 +8,6 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import com.tortalin.firstluxury.R
 import com.tortalin.firstluxury.domain.model.ConsignmentItemModel
-import com.tortalin.firstluxury.domain.model.CountryModel
 import com.tortalin.firstluxury.presentation.features.consignment.add_item.ItemBrandFragment
 import com.tortalin.firstluxury.presentation.features.consignment.add_item.ItemCategoryFragment
 import com.tortalin.firstluxury.presentation.features.consignment.add_item.ItemPhotoFragment
@@ -76,25 +75,25 @@ class ClickDispatchListener(
                 val firebaseUser = viewModel.accountModel
                 if (firebaseUser != null) {
                     firebaseUser.getIdToken(false).addOnCompleteListener { task ->
-                    val token = if (task.isSuccessful) task.result?.token else null
-                    if (token != null) {
-                        viewModel.validator.invoke(
-                            viewModel.viewModelScope,
-                            RegisterSocialUseCase.Params(
-                                token,
-                                viewModel.provider!!,
-                                viewModel.email,
-                                viewModel.mobile,
-                                (currentCountry as CountryModel?)?.phoneCode ?: "+65",
-                                viewModel.name
-                            )
-                        ) { viewModel.onSocialRegistered(it) }
-                    } else {
-                        // Without a token no registration call is made, and an UnknownError result
-                        // is posted instead.
-                        Log.d("ClickDispatchListener", "Token is null")
-                        viewModel.resultEvents.postValue(ApiFailure.UnknownError)
-                    }
+                        val token = if (task.isSuccessful) task.result?.token else null
+                        if (token != null) {
+                            viewModel.validator.invoke(
+                                viewModel.viewModelScope,
+                                RegisterSocialUseCase.Params(
+                                    token,
+                                    viewModel.provider!!,
+                                    viewModel.email,
+                                    viewModel.mobile,
+                                    currentCountry?.phoneCode ?: "+65",
+                                    viewModel.name
+                                )
+                            ) { viewModel.onSocialRegistered(it) }
+                        } else {
+                            // Without a token no registration call is made, and an UnknownError result
+                            // is posted instead.
+                            Log.d("ClickDispatchListener", "Token is null")
+                            viewModel.resultEvents.postValue(ApiFailure.UnknownError)
+                        }
                     }
                 } else {
                     // Without a Firebase user, registration goes through the email flow using the
@@ -104,7 +103,7 @@ class ClickDispatchListener(
                         AuthRepository.RegisterEmailParams(
                             viewModel.name,
                             viewModel.email,
-                            (currentCountry as CountryModel?)?.phoneCode ?: "+65",
+                            currentCountry?.phoneCode ?: "+65",
                             viewModel.mobile,
                             viewModel.password
                         )
