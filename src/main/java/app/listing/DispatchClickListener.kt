@@ -1,7 +1,6 @@
 package app.listing
 
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import app.databinding.PublishItemBinding4
 import app.offers.list.OfferListAdapter
 import app.presentation.widgets.PublishItemAdapter as ItemGridAdapter
@@ -37,9 +36,7 @@ class DispatchClickListener(val type: Int, val ref: kotlin.Any?, val ref2: kotli
 
                 // The offer is looked up with the index holder.bindingAdapterPosition gives at click time, not at
                 // bind time.
-                val position = holder.bindingAdapterPosition
-                if (position == RecyclerView.NO_POSITION) return
-                val item = adapter.items[position] as OfferModel
+                val item = adapter.items.getOrNull(holder.bindingAdapterPosition) as OfferModel? ?: return
                 adapter.onOfferClicked?.invoke(item)
             }
             2 -> {
