@@ -22,9 +22,9 @@ sealed class ApiFailure(val message: String? = null) : Result.Failure() {
         override fun mapThrowable(e: Throwable): ApiFailure {
             Logger2.error(e)
             return when (e) {
+                is SocketTimeoutException -> SocketTimeout
                 is IOException -> NetworkError
                 is JsonSyntaxException -> UnknownError
-                is SocketTimeoutException -> SocketTimeout
                 else -> UnknownError
             }
         }

@@ -84,5 +84,7 @@ class ApiSessionTest {
 
         server.down = true
         assertEquals(ApiFailure.NetworkError, api.getStartUp())
+        // A timeout is an IOException too, yet keeps its own failure.
+        assertEquals(ApiFailure.SocketTimeout, ApiFailure.ErrorMapper(store).mapThrowable(java.net.SocketTimeoutException()))
     }
 }

@@ -70,7 +70,7 @@ class MainActivity : BindingActivity<ActivityMainBinding>(ActivityMainBinding::i
                 is Result.Success -> setupNavigation(b)
 
                 is Result.Failure -> {
-                    if (it is ApiFailure.NetworkError) {
+                    if (it is ApiFailure.NetworkError || it is ApiFailure.SocketTimeout) {
                         Logger.e("Main NetworkFailure.NetworkError")
                         binding.layoutError.viewContainer.visible()
                         binding.layoutError.tvMessage.text = getString(R.string.network_error_message)
