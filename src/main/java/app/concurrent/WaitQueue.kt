@@ -77,7 +77,7 @@ class WaitQueue<R> : h_2(), Claimer<R>, I0_2 {
         }
     }
 
-    override fun tryResume(value: R, idempotent: Any?): Boolean = tryAddWaiter(value) == 0
+    override fun tryResume(value: R, idempotent: Any?): Boolean = tryAddWaiter(value) == 1
 
     inner class Sentinel {
     }
