@@ -16,8 +16,8 @@ internal object DatabaseProvider : (Scope, ParametersHolder) -> AppDatabase {
     parameterHolder: ParametersHolder
   ): AppDatabase {
     val context: Context = scope.get<Context>()
-    // Renaming the file opens a different, empty database. Room needs a migration path from every
-    // older schema version, or opening fails.
+    // Renaming the file opens a different, empty database. A version with no migration path
+    // (1 to 4: there is no step from 4 to 5) is emptied and made anew rather than failing to open.
     return Room.databaseBuilder(context, AppDatabase::class.java, "AcmeShopDatabase")
       .addMigrations(
         Migrations.migration1To2,
@@ -28,6 +28,7 @@ internal object DatabaseProvider : (Scope, ParametersHolder) -> AppDatabase {
         Migrations.migration7To8,
         Migrations.migration8To9
       )
+      .fallbackToDestructiveMigration()
       .build()
   }
 }

@@ -109,7 +109,7 @@ class AppDatabaseTest {
 
     /**
      * Version 5 is the oldest version the migrations lead on from: the code has no 4 to 5 step, so
-     * Room refuses files at versions 1 to 4.
+     * files at versions 1 to 4 are emptied and made anew.
      */
     @Test
     fun databaseAtTheOldestVersionMigratesToTheCurrentOne() {
@@ -140,5 +140,11 @@ class AppDatabaseTest {
         }
         assertEquals(9, migrated.openHelper.readableDatabase.version)
         migrated.close()
+
+        SQLiteDatabase.openDatabase(context.getDatabasePath("AcmeShopDatabase").path, null, SQLiteDatabase.OPEN_READWRITE).use { it.version = 4 }
+        val rebuilt = DatabaseProvider(scope, parametersOf())
+        runBlocking { assertEquals(null, rebuilt.itemDao().getItem()) }
+        assertEquals(9, rebuilt.openHelper.readableDatabase.version)
+        rebuilt.close()
     }
 }
