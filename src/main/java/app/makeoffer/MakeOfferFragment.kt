@@ -17,17 +17,19 @@ import extensions.observe
 import app.utils.format
 import app.utils.normalizePrice
 import com.tortalin.firstluxury.domain.model.PublishItemModel
+import com.tortalin.firstluxury.presentation.features.item.published.PublishItemDetailsActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-class MakeOfferFragment(host: MakeOfferConfirmListener) :
+class MakeOfferFragment(host: MakeOfferConfirmListener? = null) :
     BindingBottomSheetDialogFragment<BottomSheetMakeOfferBinding>(MakeOfferBindingInflater.inflater) {
 
     /**
      * This compiles only because MakeOfferConfirmListener is a PriceCallback, and the fragment
-     * uses it only through that interface.
+     * uses it only through that interface. A sheet that the fragment manager rebuilds (after a
+     * rotation) has none passed in and makes it for its activity.
      */
-    private val host: PriceCallback = host
+    private val host: PriceCallback by lazy { host ?: MakeOfferConfirmListener(requireActivity() as PublishItemDetailsActivity) }
 
     /**
      * The item is read from the "ITEM" argument and becomes the view model's argItem.

@@ -125,6 +125,9 @@ class ItemJobsTest {
         driver.waitFor(item.c.model)
 
         driver.click(string(R.string.item_make_offer))
+        // The open sheet outlives a rotation and still sends the offer.
+        driver.waitForView(R.id.etOfferPrice)
+        driver.recreate()
         val input = driver.waitForView(R.id.etOfferPrice) as EditText
         input.setText((minimum - 10).toLong().toString())
         driver.settle()
