@@ -8,7 +8,17 @@ import app.click.ClickCallback
 import com.tortalin.firstluxury.databinding.DialogItemDotsMenuBinding
 import com.tortalin.firstluxury.domain.model.CartItemModel
 
-class CartItemDialogFragment(val cartItem: CartItemModel, val onRemove: (CartItemModel) -> Unit) :  DialogFragment() {
+class CartItemDialogFragment(private val item: CartItemModel?, val onRemove: (CartItemModel) -> Unit) :  DialogFragment() {
+    /** The fragment manager rebuilds a shown menu (after a rotation) without its item, so that menu closes. */
+    constructor() : this(null, {})
+
+    val cartItem: CartItemModel get() = item!!
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (item == null) dismiss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // This throws if the fragment is not attached to an activity.
         val activity = activity ?: throw IllegalStateException("Activity cannot be null")

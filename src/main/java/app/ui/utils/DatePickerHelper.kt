@@ -13,6 +13,7 @@ import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClic
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
+import java.util.TimeZone
 
 object DatePickerHelper {
 
@@ -41,9 +42,9 @@ object DatePickerHelper {
     }
 
     fun showDatePicker(activity: FragmentActivity, onDateSelected: (Date) -> Unit) {
-        // Allowed days run from tomorrow to 30 days ahead, both counted from the current time in
-        // the default time zone.
-        val calendar1 = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, 1) }
+        // Allowed days run from tomorrow to 30 days ahead. The picker gives a day as its midnight
+        // in UTC, so the first bound is tomorrow's; the last counts from the current time.
+        val calendar1 = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply { timeInMillis = MaterialDatePicker.todayInUtcMilliseconds(); add(Calendar.DAY_OF_YEAR, 1) }
         val calendar2 = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, 30) }
         val dateRangePicker = DatePickerHelper
             .createDateRangePicker(activity, calendar1.timeInMillis, calendar2.timeInMillis)

@@ -7,7 +7,10 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.datepicker.CalendarConstraints
+import com.google.android.material.datepicker.MaterialDatePicker
 import com.tortalin.firstluxury.R
 import com.tortalin.firstluxury.presentation.features.cart.checkout.CheckoutActivity
 import com.tortalin.firstluxury.presentation.features.cart.checkout.result.BankTransferInstructionActivity
@@ -107,6 +110,13 @@ class CartTest {
         waitFor(seeded.c.model)
 
         click(R.id.delivery_row)
+        // A slot's day: the picker gives each day as its midnight in UTC, and tomorrow is the first it takes.
+        click(R.id.edt_slot_date)
+        val picker = (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<MaterialDatePicker<*>>().single()
+        val validator = picker.requireArguments().getParcelable<CalendarConstraints>("CALENDAR_CONSTRAINTS_KEY")!!.dateValidator
+        val today = MaterialDatePicker.todayInUtcMilliseconds()
+        assertEquals(listOf(false, true), listOf(today, today + 86_400_000).map(validator::isValid))
+        click(com.google.android.material.R.id.cancel_button)
         click(R.id.country)
         click("Indonesia")
         activity.findViewById<EditText>(R.id.edt_oversea_address).setText("Jalan Sudirman 1")
@@ -159,6 +169,9 @@ class CartTest {
         }
         assertEquals("MYR", server.edit { userByEmail("buyer@example.com")!!.currency })
 
+        // A menu open during a rotation closes, and opens again.
+        app.click(app.row(seeded).findViewById<View>(R.id.img_remove)).settle { app.find(R.id.layout_delete) != null }
+        app.recreate().settle { app.find(R.id.layout_delete) == null }
         app.click(app.row(seeded).findViewById<View>(R.id.img_remove))
         app.click(string(R.string.cart_remove_item))
 
