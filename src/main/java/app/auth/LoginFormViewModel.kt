@@ -37,7 +37,7 @@ class LoginFormViewModel(
     }
 
     fun validateConfirmPassword() {
-        mutableConfirmPasswordValid.value = !confirmPassword.isBlank() && confirmPassword.contains(password)
+        mutableConfirmPasswordValid.value = !confirmPassword.isBlank() && confirmPassword == password
         updateSubmitState()
     }
 

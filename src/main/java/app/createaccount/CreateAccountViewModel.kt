@@ -92,7 +92,7 @@ class CreateAccountViewModel(val activeAccount: AccountModel?,
   fun validateConfirmPassword() {
     // Always valid when an account is supplied; the result is stored in confirmPasswordValidData.
     val valid = activeAccount != null
-        || confirmPassword.isNotBlank() && confirmPassword.contains(password, false)
+        || confirmPassword.isNotBlank() && confirmPassword == password
     confirmPasswordValidData.value = valid
     updateButton()
   }

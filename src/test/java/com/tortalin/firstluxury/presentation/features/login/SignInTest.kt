@@ -152,6 +152,9 @@ class SignInTest {
         driver = AppDriver().launch(Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.packageName))
         driver.settle { driver.activity is ResetPasswordActivity }
         type(R.id.edtPassword, "NewPassw0rd")
+        // The confirmation must equal the password, not merely hold it.
+        type(R.id.edtReEnterPassword, "NewPassw0rd!")
+        assertFalse(driver.activity.findViewById<TextView>(R.id.submitButton).isEnabled)
         type(R.id.edtReEnterPassword, "NewPassw0rd")
         driver.click(R.id.submitButton)
         driver.settle { driver.activity is SetPasswordSuccessActivity }
@@ -206,6 +209,8 @@ class SignInTest {
         type(R.id.edtEmail, "dan@example.com")
         assertFalse(driver.activity.findViewById<TextView>(R.id.button).isEnabled)
         type(R.id.edtPassword, "longenough")
+        type(R.id.edtReEnterPassword, "longenough!")
+        assertFalse(driver.activity.findViewById<TextView>(R.id.button).isEnabled)
         type(R.id.edtReEnterPassword, "longenough")
         assertTrue(driver.activity.findViewById<TextView>(R.id.button).isEnabled)
     }
