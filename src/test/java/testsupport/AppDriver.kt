@@ -97,7 +97,10 @@ class AppDriver {
 
     /** Rebuilds the top activity from its saved state, as a rotation does, and settles. */
     fun recreate(): AppDriver {
+        val before = activity
         stack[stack.lastIndex] = stack.last().recreate()
+        // The activity that asked for a result now waits on the rebuilt one.
+        resultTo.remove(before)?.let { resultTo[activity] = it }
         return settle()
     }
 

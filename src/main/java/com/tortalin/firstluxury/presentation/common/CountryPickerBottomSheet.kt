@@ -12,11 +12,15 @@ import app.domain.interactor.UseCase
 import app.usecase.GetCountryListUseCase
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.tortalin.firstluxury.domain.model.CountryModel
+import com.tortalin.firstluxury.presentation.features.withdraw.WithDrawActivity
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 
-/** The countries the store ships to (from the start-up data); the one tapped goes to onPicked. */
-class CountryPickerBottomSheet(private val onPicked: (CountryModel) -> Unit) : BottomSheetDialogFragment() {
+/**
+ * The countries the store ships to (from the start-up data); the one tapped goes to onPicked, or,
+ * on a sheet that the fragment manager rebuilds (after a rotation), to the withdraw screen.
+ */
+class CountryPickerBottomSheet(private val onPicked: ((CountryModel) -> Unit)? = null) : BottomSheetDialogFragment() {
 
     private val countries: GetCountryListUseCase by inject()
 
@@ -29,7 +33,7 @@ class CountryPickerBottomSheet(private val onPicked: (CountryModel) -> Unit) : B
                     text = country.name
                     setPadding(48, 32, 48, 32)
                     setOnClickListener {
-                        onPicked(country)
+                        (onPicked ?: (requireActivity() as WithDrawActivity)::applyCountry)(country)
                         dismiss()
                     }
                 })

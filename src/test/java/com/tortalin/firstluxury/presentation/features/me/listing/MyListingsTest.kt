@@ -180,7 +180,9 @@ class MyListingsTest {
         driver.click("Diver 40")
         driver.click(string(R.string.listing_withdraw))
         assertTrue(driver.activity is WithDrawActivity)
-        driver.waitFor("Singapore")
+        // The country sheet outlives a rotation, and the country picked on it is taken.
+        driver.click("Singapore").recreate().click("Malaysia")
+        driver.click("Malaysia").click("Singapore")
         driver.click(string(R.string.withdraw_option_self_pickup))
         assertEquals(false, driver.find(string(R.string.withdraw_submit))!!.isEnabled)
         driver.click(R.id.optionButton)
