@@ -117,14 +117,14 @@ public final class ActivityWithdrawItemBinding implements ViewBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  // The names the withdraw screen's click listeners read the pick-up form (with its time slot) under.
+  // The names the withdraw screen's click listeners read the pick-up form (with its time slot) and the delivery form under.
   @NonNull
   public WithdrawPickupFormBinding getTimeSlotContainer() {
     return pickupForm;
   }
 
   @NonNull
-  public WithdrawPickupFormBinding getDeliveryLayout() {
-    return pickupForm;
+  public WithdrawDeliveryFormBinding getDeliveryLayout() {
+    return deliveryForm;
   }
 }
