@@ -64,7 +64,8 @@ class ConsignItemsTest {
         assertTrue(app.activity is CollectionMethodActivity)
         app.click("Drop off at our store")
         app.click(R.id.dateInput).click(com.google.android.material.R.id.confirm_button)
-        app.click(R.id.timeInput)
+        // A rotation with the slot list open rebuilds it, and its pick still reaches the screen.
+        app.click(R.id.timeInput).recreate()
         chooseInList("13:00 - 16:00")
         app.settle()
         returnResult(app, submit) { app.click("Save") }

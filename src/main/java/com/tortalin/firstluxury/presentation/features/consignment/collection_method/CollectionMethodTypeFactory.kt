@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
+import collectionmethod.CitySelectionListener
 import com.tortalin.firstluxury.R
 import com.tortalin.firstluxury.domain.model.CountryModel
 import com.tortalin.firstluxury.domain.model.StoreModel
@@ -28,20 +29,28 @@ object CollectionMethodTypeFactory {
         }
     }
 
-    /** The collection time slots, the one at selectedIndex (-1: none) ticked. */
+    /**
+     * The collection time slots, the one at selectedIndex (-1: none) ticked. A panel that the
+     * fragment manager rebuilds (after a rotation) sets the pick on the collection method screen.
+     */
     fun createTimePanel(selectedIndex: Int, onChoiceSelection: (Int, String) -> Unit): DialogFragment =
         TimePanel(selectedIndex, onChoiceSelection)
 
     class TimePanel(
-        private val selectedIndex: Int,
-        private val onChoiceSelection: (Int, String) -> Unit,
+        private val selectedIndex: Int = -1,
+        private val onChoiceSelection: ((Int, String) -> Unit)? = null,
     ) : DialogFragment() {
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+            // The array named cities holds the time slots; the screen's other slot list reads it too.
             val slots = resources.getStringArray(R.array.cities)
             return AlertDialog.Builder(requireContext())
                 .setTitle(R.string.consign_time_slot)
                 .setSingleChoiceItems(slots, selectedIndex) { dialog, which ->
-                    onChoiceSelection(which, slots[which])
+                    if (onChoiceSelection != null) onChoiceSelection(which, slots[which])
+                    else (requireActivity() as CollectionMethodActivity).let {
+                        it.selectedIndex = which
+                        CitySelectionListener(it, slots).onClick(dialog, which)
+                    }
                     dialog.dismiss()
                 }
                 .create()

@@ -126,9 +126,10 @@ class MyListingsTest {
         // The newest offer is listed last, below the item.
         driver.activity.findViewById<RecyclerView>(R.id.recyclerView).scrollToPosition(2)
 
-        driver.click(driver.inRowOf(sgd(10200.0), string(R.string.listing_reject)))
+        // A rotation with either dialog open rebuilds it with its offer, and its answer still goes.
+        driver.click(driver.inRowOf(sgd(10200.0), string(R.string.listing_reject))).recreate()
         driver.click(string(R.string.listing_reject))
-        driver.click(driver.inRowOf(sgd(10000.0), string(R.string.listing_accept)))
+        driver.click(driver.inRowOf(sgd(10000.0), string(R.string.listing_accept))).recreate()
         driver.click(string(R.string.listing_accept))
 
         standIn.server.edit {
